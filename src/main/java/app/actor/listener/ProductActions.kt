@@ -1,0 +1,14 @@
+package app.actor.listener
+
+import co.selmeno.models.product.Product
+
+/**
+ * Product and query arguments are nullable, so implementations must handle null.
+ */
+interface ProductActions {
+    fun onPlay(product: Product?)
+    fun onRefresh()
+    fun onDetails(product: Product?)
+    fun onSearch(query: String?)
+    fun onReset()
+}

@@ -1,0 +1,269 @@
+package app.auth.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import co.selmeno.authentication.data.remote.AuthApi;
+import app.auth.data.AuthDataFactory;
+import app.auth.data.AuthenticationRepositoryImp;
+import app.main.auth.di.module.AuthenticationClientModule_AndroidClientFactory;
+import app.main.auth.di.module.AuthenticationServiceModule_AndroidDataFactory;
+import app.main.auth.di.module.AuthenticationServiceModule_AuthApiFactory;
+import app.main.auth.di.module.AuthenticationUseCaseModule_CheckProviderFactory;
+import app.main.auth.di.module.AuthenticationUseCaseModule_DeviceProviderFactory;
+import app.main.auth.di.module.AuthenticationUseCaseModule_LoginProviderFactory;
+import app.main.auth.di.module.AuthenticationUseCaseModule_RequestProviderFactory;
+import app.main.auth.di.module.AuthenticationUseCaseModule_TokenProviderFactory;
+import app.main.auth.di.module.AuthenticationViewModelModule_FactoryFactory;
+import app.main.auth.di.module.AuthenticationViewModelModule_ProvideFragmentFactoryFactory;
+import co.selmeno.authentication.data.repository.AuthenticationRepository;
+import app.main.auth.domain.usecase.AuthenticationUseCaseModule_VerificationProviderFactory;
+import app.domain.usecase.ForgetPasswordUseCase;
+import app.domain.usecase.LoginPasswordUseCase;
+import app.domain.usecase.SessionManagementUseCase;
+import app.domain.usecase.SetPasswordUseCase;
+import app.domain.usecase.SignInUseCase;
+import app.domain.usecase.VerificationUseCase;
+import app.main.auth.presentation.loginpassword.AuthenticationUseCaseModule_ResetViewModelFactory;
+import app.di.settings.LoginPasswordViewModel;
+import app.main.auth.presentation.session.AuthenticationUseCaseModule_SignInViewModelFactory;
+import app.di.storage.SessionManagementViewModel;
+import app.main.auth.presentation.setpassword.AuthenticationUseCaseModule_ResetProviderFactory;
+import app.authentication.setpassword.listeners.SetPasswordViewModel;
+import app.main.auth.presentation.signin.AuthenticationUseCaseModule_PresenterProviderFactory;
+import app.authentication.signin.SignInViewModel;
+import app.main.auth.presentation.verification.AuthenticationUseCaseModule_VerifyViewModelFactory;
+import app.authentication.verification.VerificationViewModel;
+import app.state.contract.AppComponent;
+import app.state.contract.Contract;
+import app.dispatch.CoroutineDispatchers;
+import app.main.dispatch.di.DispatcherComponent;
+import app.dispatch.tag.DispatcherTag;
+import app.network.component.NetworkComponent;
+import app.network.component.NetworkMarker;
+import app.main.preferences.di.Marker;
+import app.marker.PreferencesComponent;
+import app.core.injection.ViewModelFactory;
+
+import co.selmeno.authentication.presentation.AuthenticationActivity;
+import co.selmeno.tools.model.Client;
+
+import h1.b0;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import y0.l.b.x;
+import y0.o.k0;
+
+/**
+ * Wires the authentication graph by hand. The constructor only creates providers and stores them
+ * in fields and never calls get(). Any lookup or construction happens later, when inject() asks
+ * for the fragment factory.
+ */
+public final class AuthComponent implements AuthenticationCallback {
+    public final Marker appDependencies;
+    public c1.a.a<CoroutineDispatchers> localeProvider;
+    public c1.a.a<b0.b> viewModelFactoryProvider;
+    public c1.a.a<AuthApi> authDataProvider;
+    public c1.a.a<Context> contextProvider;
+    public c1.a.a<Client> clientProvider;
+    public c1.a.a<AuthenticationRepositoryImp> authRepositoryProvider;
+    public c1.a.a<AuthenticationRepository> authServiceProvider;
+    public c1.a.a<SignInUseCase> authUseCaseProvider;
+    public c1.a.a<SignInViewModel> loginViewModelProvider;
+    public c1.a.a<SharedPreferences> preferencesProvider;
+    public c1.a.a<LoginPasswordUseCase> storageProvider;
+    public c1.a.a<LoginPasswordViewModel> sessionProvider;
+    public c1.a.a<VerificationUseCase> cacheProvider;
+    public c1.a.a<ForgetPasswordUseCase> tokenProvider;
+    public c1.a.a<VerificationViewModel> verifyProvider;
+    public c1.a.a<SetPasswordUseCase> requestProvider;
+    public c1.a.a<SetPasswordViewModel> resetProvider;
+    public c1.a.a<SessionManagementUseCase> deviceProvider;
+    public c1.a.a<SessionManagementViewModel> signInProvider;
+    public c1.a.a<Map<Class<? extends k0>, c1.a.a<k0>>> viewModelMapProvider;
+    public c1.a.a<ViewModelFactory> factoryProvider;
+    public c1.a.a<x> fragmentFactoryProvider;
+
+    /**
+     * Order matters here. Each provider is built from providers created on earlier lines, so
+     * moving an assignment below a line that uses it passes a null field along. The four marker
+     * arguments are cast to their component interfaces only inside a provider's get(), so a wrong
+     * type fails then, not here.
+     */
+    public AuthComponent(Contract contract, NetworkMarker networkMarker, DispatcherTag dispatcherTag, Marker appDependencies, app.main.core.di.Marker coreMarker) {
+        this.appDependencies = appDependencies;
+        this.localeProvider = new LanguageProvider(dispatcherTag);
+        ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(networkMarker);
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        // The api factory takes viewModelFactoryProvider, whose value comes from the network
+        // component.
+        c1.a.a authDataProvider = new AuthenticationServiceModule_AuthApiFactory(viewModelFactoryProvider);
+        Object uninitialized = z0.b.b.c;
+        // Wrap in a caching provider unless it is one already
+        if (!(authDataProvider instanceof z0.b.b)) {
+            authDataProvider = new z0.b.b<>(authDataProvider);
+        }
+        this.authDataProvider = authDataProvider;
+        ContextProvider contextProvider = new ContextProvider(contract);
+        this.contextProvider = contextProvider;
+        AuthenticationClientModule_AndroidClientFactory clientProvider = new AuthenticationClientModule_AndroidClientFactory(contextProvider);
+        this.clientProvider = clientProvider;
+        // The repository factory receives the wrapped api provider, not the raw factory.
+        AuthDataFactory authRepositoryProvider = new AuthDataFactory(authDataProvider, clientProvider);
+        this.authRepositoryProvider = authRepositoryProvider;
+        // Every use case below is built from this single repository provider.
+        AuthenticationServiceModule_AndroidDataFactory authServiceProvider = new AuthenticationServiceModule_AndroidDataFactory(authRepositoryProvider);
+        this.authServiceProvider = authServiceProvider;
+        AuthenticationUseCaseModule_LoginProviderFactory authUseCaseProvider = new AuthenticationUseCaseModule_LoginProviderFactory(authServiceProvider);
+        this.authUseCaseProvider = authUseCaseProvider;
+        // Read back from the field so that every view model factory below receives the same
+        // dispatchers provider.
+        c1.a.a<CoroutineDispatchers> localeProvider = this.localeProvider;
+        this.loginViewModelProvider = new AuthenticationUseCaseModule_PresenterProviderFactory(localeProvider, authUseCaseProvider);
+        PreferencesProvider preferencesProvider = new PreferencesProvider(appDependencies);
+        this.preferencesProvider = preferencesProvider;
+        AuthenticationUseCaseModule_VerificationProviderFactory storageProvider = new AuthenticationUseCaseModule_VerificationProviderFactory(authServiceProvider);
+        this.storageProvider = storageProvider;
+        this.sessionProvider = new AuthenticationUseCaseModule_ResetViewModelFactory(preferencesProvider, localeProvider, storageProvider);
+        AuthenticationUseCaseModule_CheckProviderFactory cacheProvider = new AuthenticationUseCaseModule_CheckProviderFactory(authServiceProvider);
+        this.cacheProvider = cacheProvider;
+        AuthenticationUseCaseModule_TokenProviderFactory tokenProvider = new AuthenticationUseCaseModule_TokenProviderFactory(authServiceProvider);
+        this.tokenProvider = tokenProvider;
+        // Verification is the only view model that takes three use cases: the check, the login and
+        // the token ones.
+        this.verifyProvider = new AuthenticationUseCaseModule_VerifyViewModelFactory(preferencesProvider, localeProvider, cacheProvider, authUseCaseProvider, tokenProvider);
+        AuthenticationUseCaseModule_RequestProviderFactory requestProvider = new AuthenticationUseCaseModule_RequestProviderFactory(authServiceProvider);
+        this.requestProvider = requestProvider;
+        this.resetProvider = new AuthenticationUseCaseModule_ResetProviderFactory(localeProvider, requestProvider);
+        AuthenticationUseCaseModule_DeviceProviderFactory deviceProvider = new AuthenticationUseCaseModule_DeviceProviderFactory(authServiceProvider);
+        this.deviceProvider = deviceProvider;
+        this.signInProvider = new AuthenticationUseCaseModule_SignInViewModelFactory(preferencesProvider, localeProvider, deviceProvider);
+        // Filled with exactly five entries below, one for each view model class, in insertion
+        // order.
+        LinkedHashMap map = i.h.a.a.R(5);
+        c1.a.a<SignInViewModel> loginViewModelProvider = this.loginViewModelProvider;
+        // Throws NullPointerException with the message "provider" if the field is still null. This
+        // catches a provider that gets assigned after this point.
+        Objects.requireNonNull(loginViewModelProvider, "provider");
+        // The key is the view model class. Putting the same class twice keeps only the later
+        // provider.
+        map.put(SignInViewModel.class, loginViewModelProvider);
+        c1.a.a<LoginPasswordViewModel> sessionProvider = this.sessionProvider;
+        Objects.requireNonNull(sessionProvider, "provider");
+        map.put(LoginPasswordViewModel.class, sessionProvider);
+        c1.a.a<VerificationViewModel> verifyProvider = this.verifyProvider;
+        Objects.requireNonNull(verifyProvider, "provider");
+        map.put(VerificationViewModel.class, verifyProvider);
+        c1.a.a<SetPasswordViewModel> resetProvider = this.resetProvider;
+        Objects.requireNonNull(resetProvider, "provider");
+        map.put(SetPasswordViewModel.class, resetProvider);
+        c1.a.a<SessionManagementViewModel> signInProvider = this.signInProvider;
+        Objects.requireNonNull(signInProvider, "provider");
+        map.put(SessionManagementViewModel.class, signInProvider);
+        // To add a view model, create its provider field, build its factory above, and put it into
+        // the map before this line.
+        z0.b.d viewModelMapProvider = new z0.b.d<>(map, null);
+        this.viewModelMapProvider = viewModelMapProvider;
+        c1.a.a factoryProvider = new AuthenticationViewModelModule_FactoryFactory(viewModelMapProvider);
+        // Wrapped the same way as the api provider, so the fragment factory below receives the
+        // wrapped view model factory.
+        if (!(factoryProvider instanceof z0.b.b)) {
+            factoryProvider = new z0.b.b<>(factoryProvider);
+        }
+        this.factoryProvider = factoryProvider;
+        c1.a.a fragmentFactoryProvider = new AuthenticationViewModelModule_ProvideFragmentFactoryFactory(factoryProvider);
+        // Same wrapping again. inject() reads only this field.
+        this.fragmentFactoryProvider = !(fragmentFactoryProvider instanceof z0.b.b) ? new z0.b.b<>(fragmentFactoryProvider) : fragmentFactoryProvider;
+    }
+
+    @Override
+    public void inject(AuthenticationActivity activity) {
+        // The fragment factory is the only value stored into the activity.
+        activity.fragmentFactory = fragmentFactoryProvider.get();
+        // The casts throw ClassCastException if appDependencies does not implement
+        // PreferencesComponent. A null result throws NullPointerException with this message. The
+        // preferences returned here are not stored.
+        Objects.requireNonNull(((PreferencesComponent) appDependencies).sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Supplies the CoroutineDispatchers passed to the view model factories. It asks the dispatcher
+     * component again on every get().
+     */
+    public static class LanguageProvider implements c1.a.a<CoroutineDispatchers> {
+        public final DispatcherTag dispatcherTag;
+
+        public LanguageProvider(DispatcherTag dispatcherTag) {
+            this.dispatcherTag = dispatcherTag;
+        }
+
+        @Override
+        public CoroutineDispatchers get() {
+            // dispatcherTag must implement DispatcherComponent, or this cast throws
+            // ClassCastException.
+            CoroutineDispatchers dispatchers = ((DispatcherComponent) dispatcherTag).getDownloadRepository();
+            Objects.requireNonNull(dispatchers, "Cannot return null from a non-@Nullable component method");
+            return dispatchers;
+        }
+    }
+
+    /**
+     * Supplies the b0.b value from the network component. Its only consumer is the AuthApi
+     * factory.
+     */
+    public static class ViewModelFactoryProvider implements c1.a.a<b0.b> {
+        public final NetworkMarker networkMarker;
+
+        public ViewModelFactoryProvider(NetworkMarker networkMarker) {
+            this.networkMarker = networkMarker;
+        }
+
+        @Override
+        public b0.b get() {
+            b0.b builder = ((NetworkComponent) networkMarker).retrofitBuilder();
+            Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable component method");
+            return builder;
+        }
+    }
+
+    /**
+     * Supplies the Context from the app component, which the client factory takes.
+     */
+    public static class ContextProvider implements c1.a.a<Context> {
+        public final Contract contract;
+
+        public ContextProvider(Contract contract) {
+            this.contract = contract;
+        }
+
+        @Override
+        public Context get() {
+            Context context = ((AppComponent) contract).getContext();
+            Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+            return context;
+        }
+    }
+
+    /**
+     * Supplies SharedPreferences to the three view model factories that take it: login password,
+     * verification and session management.
+     */
+    public static class PreferencesProvider implements c1.a.a<SharedPreferences> {
+        public final Marker marker;
+
+        public PreferencesProvider(Marker marker) {
+            this.marker = marker;
+        }
+
+        @Override
+        public SharedPreferences get() {
+            // This is the same component call that inject() makes for its null check.
+            SharedPreferences preferences = ((PreferencesComponent) marker).sharedPreferences();
+            Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
+            return preferences;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.category.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class CategoryListBinding implements ViewBinding {
+  public final SwipeRefreshLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public final ProgressBar progressBar;
+
+  /**
+   * swipeRefreshLayout is not stored. rootView is itself typed as a SwipeRefreshLayout.
+   */
+  public CategoryListBinding(
+      SwipeRefreshLayout rootView,
+      RecyclerView recyclerView,
+      ProgressBar progressBar,
+      SwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

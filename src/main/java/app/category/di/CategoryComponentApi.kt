@@ -1,0 +1,10 @@
+package app.category.di
+
+import co.selmeno.category.presentation.CategoryFragment
+
+interface CategoryComponentApi {
+    /**
+     * Must run before the fragment reads any of its injected members.
+     */
+    fun inject(categoryFragment: CategoryFragment)
+}

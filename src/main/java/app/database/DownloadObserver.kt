@@ -1,0 +1,6 @@
+package app.database
+
+/**
+ * Marker interface with no members; implementing it adds no obligations.
+ */
+interface DownloadObserver

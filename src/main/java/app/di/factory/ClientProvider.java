@@ -1,0 +1,41 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import app.state.holder.AppContext;
+
+import co.selmeno.tools.model.Client;
+
+public final class ClientProvider implements c1.a.a {
+   public final c1.a.a<Context> contextProvider;
+
+   public ClientProvider(c1.a.a<Context> contextProvider) {
+      this.contextProvider = contextProvider;
+   }
+
+   @Override
+   public Object get() {
+      Context context = this.contextProvider.get();
+      return createClient(context);
+   }
+
+   /**
+    * Reads this package's installed version name. getPackageInfo declares a checked exception, so
+    * any failure is rethrown unchecked and get() needs no throws clause. The market comes from
+    * static app state.
+    */
+   public static Client createClient(Context context) {
+      try {
+         String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+         String market = AppContext.market;
+         return new Client(null, null, market, versionName, 3, null);
+      } catch (Throwable throwable) {
+         throw rethrowUnchecked(throwable);
+      }
+   }
+
+   // Rethrows any throwable, including checked exceptions, without declaring it
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

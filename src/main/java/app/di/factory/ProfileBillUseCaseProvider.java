@@ -1,0 +1,24 @@
+package app.di.factory;
+
+import app.profile.repository.ProfileRepository;
+import app.profile.usecase.ProfileUseCase;
+
+/**
+ * Supplies a fresh ProfileUseCase over the injected profile repository on every get() call;
+ * nothing is cached.
+ */
+public final class ProfileBillUseCaseProvider implements c1.a.a {
+   public final c1.a.a<ProfileRepository> profileRepositoryProvider;
+
+   public ProfileBillUseCaseProvider(
+      c1.a.a<ProfileRepository> profileRepositoryProvider
+   ) {
+      this.profileRepositoryProvider = profileRepositoryProvider;
+   }
+
+   @Override
+   public Object get() {
+      ProfileRepository profileRepository = this.profileRepositoryProvider.get();
+      return new ProfileUseCase(profileRepository);
+   }
+}

@@ -1,0 +1,289 @@
+package app.di.factory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.net.Uri;
+import android.text.Spanned;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.coroutines.AppExtensionsKt;
+import app.navigation.plan.PlanType;
+import app.navigation.result.ResultStatus;
+import app.ui.binding.ControlPanelBinding;
+import app.ui.binding.GridRefreshBinding;
+import app.ui.binding.ListScreenBinding;
+import app.ui.binding.RefreshListBinding;
+import app.ui.binding.SearchFormBinding;
+import app.auth.factory.ContinueWatchListCollector;
+import app.auth.factory.ContinueWatchViewModel;
+import app.favourite.ui.FavouriteListCollector;
+import app.favourite.ui.FavouriteViewModel;
+import app.profile.listeners.UserNameEditorListener;
+import app.profile.listeners.UserSaveClickListener;
+import app.state.global.GlobalStateManager;
+import app.modules.ui.ViewUtils;
+
+import co.selmeno.filmgardi.R;
+import co.selmeno.navigation.model.webview.WebViewNavigationModel;
+import co.selmeno.profile.presentation.ProfileFragment;
+import co.selmeno.profile.presentation.fragments.bill.BillFragment;
+import co.selmeno.profile.presentation.fragments.continuewatch.ContinueWatchFragment;
+import co.selmeno.profile.presentation.fragments.favourite.FavouriteFragment;
+import co.selmeno.profile.presentation.fragments.user.UserFragment;
+import co.selmeno.state.globalstate.model.State;
+
+import i.d.a.n.w.c.z;
+
+import io.adtrace.sdk.AdTrace;
+import io.adtrace.sdk.AdTraceEvent;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+import unnamed.BillClickListener;
+import unnamed.UserImageClickListener;
+
+import y0.h.b.f;
+import y0.s.c.c0;
+
+public final class ProfileViewHelpers {
+   /**
+    * Sets a flag on the list's item animator. Does nothing when there is no animator or it is not
+    * a c0.
+    */
+   public static final void enableItemAnimator(RecyclerView $this$enableItemAnimator) {
+      RecyclerView.j itemAnimator = $this$enableItemAnimator.getItemAnimator();
+      c0 simpleItemAnimator = (c0) (!(itemAnimator instanceof c0) ? null : itemAnimator);
+      if (simpleItemAnimator != null) {
+         simpleItemAnimator.g = true;
+      }
+
+   }
+
+   /**
+    * Vertical gradient from startColor at the top to endColor at the bottom, with corners rounded
+    * by the _wpp0_8 dimension converted to pixels.
+    */
+   public static final GradientDrawable createRoundedBackground(Context context, int startColor, int endColor) {
+      GradientDrawable drawable = ViewUtils.createGradient(startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
+      Resources resources = context.getResources();
+      drawable.setCornerRadius(ViewUtils.toPixels((Number)ViewUtils.getDimension(R.dimen._wpp0_8, resources)).floatValue());
+      return drawable;
+   }
+
+   /**
+    * Starts the continue-watch load on the IO dispatcher under the "ACTION_CONTINUE_WATCH" key. It
+    * then clears the pull-to-refresh spinner at once, without waiting for the load to finish.
+    */
+   public static final void refreshContinueWatchList(ContinueWatchFragment $this$getContinueWatchList) {
+      ContinueWatchViewModel viewModel = (ContinueWatchViewModel)$this$getContinueWatchList.viewModel$delegate.getValue();
+      AppExtensionsKt.launchActionJob(viewModel, "ACTION_CONTINUE_WATCH", viewModel.dispatcher.io, new ContinueWatchListCollector(viewModel, null));
+      SwipeRefreshLayout refreshLayout = $this$getContinueWatchList.getBinding().refreshLayout;
+      refreshLayout.setRefreshing(false);
+   }
+
+   /**
+    * Same as the continue-watch refresh, but under the "ACTION_FAVOURITE" key; the spinner is
+    * cleared right after the load starts.
+    */
+   public static final void refreshFavouriteList(FavouriteFragment $this$getFavouriteList) {
+      FavouriteViewModel viewModel = (FavouriteViewModel)$this$getFavouriteList.viewModel$delegate.getValue();
+      AppExtensionsKt.launchActionJob(viewModel, "ACTION_FAVOURITE", viewModel.dispatcher.io, new FavouriteListCollector(viewModel, null));
+      SwipeRefreshLayout refreshLayout = $this$getFavouriteList.getBinding().refreshLayout;
+      refreshLayout.setRefreshing(false);
+   }
+
+   public static final void goToWebView(ProfileFragment $this$goToWebView, String link, PlanType webViewType) {
+      // Ordinals 0, 1 and 2 all open the same web view destination with the link and type. Any
+      // other ordinal navigates nowhere.
+      switch(webViewType.ordinal()) {
+      case 0:
+         AppExtensionsKt.navigate(
+            $this$goToWebView,
+            R.id.ProfileFragment,
+            R.id.action_profileFragment_to_webViewFragment,
+            f.d(new Pair[]{new Pair<>("navigationModel", new WebViewNavigationModel(link, webViewType))})
+         );
+         break;
+      case 1:
+      case 2:
+         AppExtensionsKt.navigate(
+            $this$goToWebView,
+            R.id.ProfileFragment,
+            R.id.action_profileFragment_to_webViewFragment,
+            f.d(new Pair[]{new Pair<>("navigationModel", new WebViewNavigationModel(link, webViewType))})
+         );
+      }
+
+   }
+
+   /**
+    * Replaces the global state with an empty profile: blank strings, zero days, false and empty
+    * lists.
+    */
+   public static final void resetProfileState() {
+      // 3688 marks the constructor parameters that take their default values
+      State state = new State("", false, 0, null, "", null, null, "", "", null, null, null, new ArrayList(), new ArrayList(), 3688, null);
+      GlobalStateManager.updateState(state);
+   }
+
+   /**
+    * Fills the bill result screen. Ordinal 0 shows the green check and success text, ordinal 1 the
+    * red cross and failure text. Any other status throws NoWhenBranchMatchedException.
+    */
+   public static final void renderBill(BillFragment $this$render, String token, ResultStatus status) {
+      ControlPanelBinding binding = $this$render.getBinding();
+      ImageView billIcon = binding.billIcon;
+      LayerDrawable drawable;
+      switch(status.ordinal()) {
+      case 0:
+         Drawable[] successLayers = new Drawable[]{ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.shape_green_radius), ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.ic_check_white_24dp)};
+         drawable = new LayerDrawable(successLayers);
+         break;
+      case 1:
+         Drawable[] failedLayers = new Drawable[]{ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.shape_red_radius), ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.ic_close_white_24dp)};
+         drawable = new LayerDrawable(failedLayers);
+         break;
+      default:
+         throw new NoWhenBranchMatchedException();
+      }
+
+      // Insets the icon layer (index 1) by 16 pixels on every side, so the coloured shape shows
+      // around the glyph.
+      drawable.setLayerInset(1, 16, 16, 16, 16);
+      billIcon.setBackground(drawable);
+      TextView billTitle = binding.billTitle;
+      String title;
+      switch(status.ordinal()) {
+      case 0:
+         title = $this$render.getString(R.string.bill_success_message);
+         break;
+      case 1:
+         title = $this$render.getString(R.string.bill_failed_message);
+         break;
+      default:
+         throw new NoWhenBranchMatchedException();
+      }
+
+      billTitle.setText(title);
+      TextView billCodeText = binding.billCodeText;
+      billCodeText.setText(token);
+      // Listener code 0 serves the back button and code 1 the action button. Both carry the same
+      // status and token.
+      $this$render.getBinding().backButton.setOnClickListener(new BillClickListener(0, $this$render, status, token));
+      binding.actionButton.setOnClickListener(new BillClickListener(1, $this$render, status, token));
+      // The tracking event fires only for SUCCESS, once per render call.
+      if (status == ResultStatus.SUCCESS) {
+         AdTrace.trackEvent(new AdTraceEvent("YOUR_ADTRACE_EVENT_TOKEN"));
+      }
+
+   }
+
+   /**
+    * Shows the user's name and a subscription line, both read from global state.
+    */
+   public static final void renderDetails(ProfileFragment $this$renderDetails) {
+      ListScreenBinding binding = $this$renderDetails.getBinding();
+      TextView profileName = binding.profileName;
+      profileName.setText(GlobalStateManager.getState().getName());
+      TextView profileSubscriptionDetails = binding.profileSubscriptionDetails;
+      int remainingDays = GlobalStateManager.getState().getSubscriptionDays();
+      String planType = GlobalStateManager.getState().getSubscriptionPlan();
+      Spanned subscription;
+      // The subscription text needs at least one remaining day and a non-null plan. Zero or
+      // negative days, or a null plan, show the not-subscribed text.
+      if (remainingDays > 0) {
+         if (planType == null || (subscription = f.u($this$renderDetails.getString(R.string.profile_subscription, String.valueOf(remainingDays), planType), 0)) == null) {
+            subscription = f.u($this$renderDetails.getString(R.string.profile_not_subscription), 0);
+         }
+      } else {
+         subscription = f.u($this$renderDetails.getString(R.string.profile_not_subscription), 0);
+      }
+
+      profileSubscriptionDetails.setText(subscription);
+   }
+
+   /**
+    * Reveals the empty-list icon, caption and description. Nothing in this method hides them
+    * again.
+    */
+   public static final void renderContinueWatchEmpty(ContinueWatchFragment $this$renderEmpty) {
+      RefreshListBinding binding = $this$renderEmpty.getBinding();
+      ImageView iconImage = binding.iconImage;
+      iconImage.setBackground(ViewUtils.getDrawableCompat($this$renderEmpty.X0(), R.drawable.layer_item_nested_continue_watch));
+      ViewUtils.show(iconImage);
+      TextView text = binding.continueWatchCaption;
+      ViewUtils.show(text);
+      text = binding.continueWatchDescription;
+      ViewUtils.show(text);
+   }
+
+   /**
+    * Reveals the empty-favourites icon, caption and description. Nothing in this method hides them
+    * again.
+    */
+   public static final void renderFavouriteEmpty(FavouriteFragment $this$renderEmpty) {
+      GridRefreshBinding binding = $this$renderEmpty.getBinding();
+      ImageView iconImage = binding.iconImage;
+      iconImage.setBackground(ViewUtils.getDrawableCompat($this$renderEmpty.X0(), R.drawable.layer_item_nested_favourite));
+      ViewUtils.show(iconImage);
+      TextView text = binding.favouriteCaption;
+      ViewUtils.show(text);
+      text = binding.favouriteDescription;
+      ViewUtils.show(text);
+   }
+
+   /**
+    * Loads the saved user image, then fills and wires the name form.
+    */
+   public static final void renderUser(UserFragment $this$renderUser) {
+      SharedPreferences sharedPreferences = $this$renderUser.sharedPreferences;
+      String imageUri = sharedPreferences.getString("fgUserImage", null);
+      // No image request is made when no URI is stored under "fgUserImage".
+      if (imageUri != null) {
+         Uri image = Uri.parse(imageUri);
+         // An IllegalStateException here is only logged, so the form setup below still runs.
+         try {
+            ImageView userImage = $this$renderUser.getBinding().userImage;
+            i.d.a.j requestManager = $this$renderUser.requestManager;
+            i.d.a.i_2 requestBuilder = requestManager.d().F(image);
+            Context context = userImage.getContext();
+            Resources resources = context.getResources();
+            // Radius from radius_medium, truncated to whole pixels by intValue.
+            int cornerRadius = ((Number)ViewUtils.getDimension(R.dimen.radius_medium, resources)).intValue();
+            requestBuilder.c(i.d.a.r.f.x(new z(cornerRadius))).E(userImage);
+         } catch (IllegalStateException exception) {
+            exception.printStackTrace();
+         }
+      }
+
+      try {
+         SearchFormBinding binding = $this$renderUser.getBinding();
+         EditText inputField = binding.inputField;
+         inputField.setText(GlobalStateManager.getState().getName());
+         // Places the cursor after the last character of the name.
+         inputField.setSelection(GlobalStateManager.getState().getName().length());
+         inputField.setOnEditorActionListener(new UserNameEditorListener(binding, $this$renderUser));
+         binding.backButton.setOnClickListener(new UserImageClickListener(0, $this$renderUser));
+         binding.userImage.setOnClickListener(new UserImageClickListener(1, $this$renderUser));
+         binding.submitButton.setOnClickListener(new UserSaveClickListener(binding, $this$renderUser));
+         ViewGroup rootLayout = binding.rootLayout;
+         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener($this$renderUser.globalLayoutListener);
+      } catch (IllegalStateException exception) {
+         exception.printStackTrace();
+      }
+
+   }
+}

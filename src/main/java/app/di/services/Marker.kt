@@ -1,0 +1,6 @@
+package app.di.services
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface Marker

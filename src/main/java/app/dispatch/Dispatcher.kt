@@ -1,0 +1,8 @@
+package app.dispatch
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds the dispatchers used for IO work and for main-thread work.
+ */
+data class Dispatcher(val io: CoroutineDispatcher, val main: CoroutineDispatcher)

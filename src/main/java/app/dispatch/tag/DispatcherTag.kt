@@ -1,0 +1,6 @@
+package app.dispatch.tag
+
+/**
+ * Marker interface with no members, so implementing it requires no code.
+ */
+interface ToDisk

@@ -1,0 +1,3 @@
+package app.download.exception
+
+class DownloadException(override val message: String) : RuntimeException(message)

@@ -1,0 +1,45 @@
+package app.download.model
+
+class Download(
+    val downloadId: Int,
+    val nid: String,
+    val requestId: Int,
+    val quality: String,
+    val link: String,
+    val contentToken: String,
+    val key: ByteArray,
+    val iv: ByteArray,
+    val path: String,
+    val age: String
+) {
+    /**
+     * Equality uses only key and iv, compared by content; downloads differing only in id, nid,
+     * path or other fields compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as Download
+
+        if (!key.contentEquals(other.key)) return false
+        if (!iv.contentEquals(other.iv)) return false
+
+        return true
+    }
+
+    /**
+     * Hashes the same two arrays by content, so equal downloads hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = key.contentHashCode()
+        result = 31 * result + iv.contentHashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Download(id=$downloadId, nid=$nid, requestId=$requestId, quality=$quality, link=$link, contentToken=$contentToken, key=${key.contentToString()}, iv=${iv.contentToString()}, path=$path, age=$age)"
+    }
+
+
+}

@@ -1,0 +1,119 @@
+package app.download.service
+
+import app.download.model2.DownloadAction
+import app.download.ui.createRequest
+import app.download.ui.getStorageRootDir
+import app.download.ui.parseDownloadData
+import app.download.ui.toRequestParams
+import co.selmeno.models.download.DownloadInformation
+import co.selmeno.models.download.Keys
+import i.a.a.b
+import i.a.a.o
+import i.a.b.n
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Unit)) {
+    // Without the key file nothing can be re-registered, so stale entries are cleaned up and
+    // onDone reports false.
+    val file = File("${getStorageRootDir()}/ASET/papco.aset")
+    if (!file.exists()) {
+        service.fetch.k(RemoveStaleListener<Any?>(service))
+        onDone(false)
+        return
+    }
+
+    val key: MutableList<Keys.Key>? = service.run {
+        return@run try {
+            val fis = FileInputStream(file)
+            // The buffer is sized from the file length, which must fit in an Int.
+            val buffer = ByteArray(file.length().toInt())
+            fis.read(buffer)
+            fis.close()
+
+            val json = String(buffer)
+            service.gson.fromJson(json, Keys.KeyList::class.java).keyList
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return@run null
+        }
+    }
+
+    // A null list, from a read error or JSON without keyList, runs the stale cleanup and yields an
+    // empty list, which ends the sync with false.
+    val keyList: MutableList<Keys.Key> = (key ?: run {
+        service.fetch.k(RemoveStaleListener<Any?>(service))
+        return@run arrayListOf<Keys.Key>()
+    })
+
+    if (keyList.isEmpty()) {
+        onDone(false)
+        return
+    }
+    // This is the same list, so keys removed below also shrink keyList.
+    val pendingKeys = keyList
+    // Existing .mp4 files missing from the database are registered again with their keys
+    service.fetch.k(object : n {
+        override fun a(data: Any?) {
+            for (download in (data as List<b>)) {
+                // Entries whose c() parses to null are left untouched.
+                val dataObj: DownloadInformation.Data? =
+                    service.gson.fromJson<DownloadInformation.Data>(download.c(), DownloadInformation.Data::class.java)
+                if (dataObj != null) {
+                    // Only existing .mp4 files are re-registered. Any other entry with parseable
+                    // data is removed.
+                    if (File(download.a0()).exists() && download.a0().endsWith(".mp4")) {
+                        val nid = dataObj.nid.toString()
+                        val quality = dataObj.quality
+                        CoroutineScope(service.dispatcher.io).launch {
+                            MovieExistsCoroutine(service, nid, quality, { exists ->
+                                if (!exists) {
+                                    // A matched key is consumed, so each key re-registers at most
+                                    // one file.
+                                    val iterator = pendingKeys.iterator()
+                                    while (iterator.hasNext()) {
+                                        val key = iterator.next()
+                                        if (key.fnid == dataObj.nid.toString() && key.fquality == dataObj.quality) {
+                                            val request = createRequest(url = dataObj.link, path = download.a0(), o.NORMAL, null)
+                                            request.a(toRequestParams(service.gson,
+                                                dataObj.cloneDownloadInformationWithProperties(request.r, key.fiv, key.fkey, request.t)))
+                                            request.m = null
+
+                                            val id = download.id
+
+                                            val data = request.q.b("data", "")
+                                            val downloadData = parseDownloadData(service.gson, data)
+                                            if (downloadData != null) {
+                                                service.downloadUseCase(action = DownloadAction.ADD, downloadData)
+                                                i.h.a.a.W(service.fetch, id, request, false, null, null, 28, null)
+                                            }
+
+                                            iterator.remove()
+                                        }
+                                    }
+
+                                    // The key file is deleted only once every key is used. A
+                                    // SecurityException leaves it in place.
+                                    if (pendingKeys.isEmpty()) {
+                                        try {
+                                            o0.y.d.a(file)
+                                        } catch (e: SecurityException) {
+                                            e.printStackTrace()
+                                        }
+                                    }
+
+                                    // onDone(true) can fire once per missing file, and never fires
+                                    // if every file is already stored.
+                                    onDone(true)
+                                }
+                            })
+                        }
+                    } else service.fetch.remove(download.id)
+                }
+            }
+        }
+    })
+}

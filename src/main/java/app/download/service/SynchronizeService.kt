@@ -1,0 +1,18 @@
+package app.download.service
+
+import android.content.Context
+import app.dispatch.CoroutineDispatchers
+import co.selmeno.downloadmanager.domain.usecase.DownloadUseCase
+import com.google.gson.Gson
+import i.a.a.e
+
+/**
+ * Holds the dependencies shared by the sync coroutines and the stale listener.
+ */
+class SynchronizeService(
+    val context: Context,
+    val gson: Gson,
+    val dispatcher: CoroutineDispatchers,
+    val fetch: e,
+    val downloadUseCase: DownloadUseCase,
+)

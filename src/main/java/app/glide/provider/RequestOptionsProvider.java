@@ -1,0 +1,18 @@
+package app.glide.provider;
+
+import i.d.a.r.f;
+
+/**
+ * Each get returns a new f. The one shared provider instance lives in RequestOptionsHolder.
+ */
+public final class RequestOptionsProvider implements c1.a.a {
+
+    public static final class RequestOptionsHolder {
+        public static final RequestOptionsProvider instance = new RequestOptionsProvider();
+    }
+
+    @Override // c1.a.a
+    public Object get() {
+        return new f();
+    }
+}

@@ -1,0 +1,80 @@
+package app.home.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import co.selmeno.homepage.presentation.homePage.TopPanelView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+public final class HomeListBinding implements ViewBinding {
+    @NonNull
+    public final CoordinatorLayout rootLayout;
+
+    @NonNull
+    public final ImageView backdropImage;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final CollapsingToolbarLayout collapsingToolbar;
+
+    @NonNull
+    public final TopPanelView topPanel;
+
+    /**
+     * The backdropImage field takes the dotsImage argument, while the parameter named
+     * backdropImage fills logoImage. topPanel takes topPanelView. viewDots, bottomLayout and
+     * headerLayout are accepted but reachable only through the root, so argument positions matter
+     * more than names.
+     */
+    public HomeListBinding(@NonNull CoordinatorLayout rootLayout, @NonNull AppBarLayout viewDots,
+            @NonNull ImageView dotsImage, @NonNull CoordinatorLayout bottomLayout, @NonNull
+            ImageView backdropImage, @NonNull ConstraintLayout contentLayout,
+            @NonNull ImageView iconImage, @NonNull RecyclerView itemList,
+            @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView titleText, @NonNull
+            ConstraintLayout headerLayout, @NonNull
+            CollapsingToolbarLayout collapsingToolbar, @NonNull TopPanelView topPanelView) {
+        this.rootLayout = rootLayout;
+        this.backdropImage = dotsImage;
+        this.logoImage = backdropImage;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
+        this.itemList = itemList;
+        this.refreshLayout = refreshLayout;
+        this.titleText = titleText;
+        this.collapsingToolbar = collapsingToolbar;
+        this.topPanel = topPanelView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

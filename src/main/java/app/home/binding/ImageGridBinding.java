@@ -1,0 +1,45 @@
+package app.home.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ImageGridBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageView topImage;
+
+    @NonNull
+    public final ImageView middleImage;
+
+    @NonNull
+    public final ImageView bottomImage;
+
+    @NonNull
+    public final ConstraintLayout overlayLayout;
+
+    /**
+     * The three images are stored in top, middle, bottom order as passed. overlayLayout is filled
+     * from the onlyImageLayout argument.
+     */
+    public ImageGridBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView topImage,
+            @NonNull ImageView middleImage, @NonNull ImageView bottomImage,
+            @NonNull ConstraintLayout onlyImageLayout) {
+        this.rootLayout = rootLayout;
+        this.topImage = topImage;
+        this.middleImage = middleImage;
+        this.bottomImage = bottomImage;
+        this.overlayLayout = onlyImageLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

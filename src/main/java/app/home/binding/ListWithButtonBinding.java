@@ -1,0 +1,62 @@
+package app.home.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ListWithButtonBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final ConstraintLayout emptyLayout;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Parameters line up one to one with fields, so callers pass views positionally. The only
+     * renamed one is titleText, which receives the emptyMessageText argument.
+     */
+    public ListWithButtonBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout
+            headerLayout, @NonNull
+            ConstraintLayout footerLayout, @NonNull ImageView iconImage,
+            @NonNull RecyclerView itemList, @NonNull ConstraintLayout emptyLayout, @NonNull Button
+            actionButton, @NonNull TextView emptyMessageText) {
+        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.iconImage = iconImage;
+        this.itemList = itemList;
+        this.emptyLayout = emptyLayout;
+        this.actionButton = actionButton;
+        this.titleText = emptyMessageText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

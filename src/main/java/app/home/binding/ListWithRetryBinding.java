@@ -1,0 +1,63 @@
+package app.home.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ListWithRetryBinding  implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final ConstraintLayout emptyLayout;
+
+    @NonNull
+    public final Button retryButton;
+
+    @NonNull
+    public final TextView messageText;
+
+    /**
+     * The Button argument becomes retryButton. The last argument, a TextView named actionButton,
+     * is stored as messageText, so callers must pass the message view there.
+     */
+    public ListWithRetryBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout
+            headerLayout, @NonNull
+            ConstraintLayout footerLayout, @NonNull ImageView iconImage, @NonNull RecyclerView
+            itemList, @NonNull
+            ConstraintLayout emptyLayout, @NonNull Button retryButton, @NonNull TextView
+            actionButton) {
+        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.iconImage = iconImage;
+        this.itemList = itemList;
+        this.emptyLayout = emptyLayout;
+        this.retryButton = retryButton;
+        this.messageText = actionButton;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,41 @@
+package app.home.kidsrow
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.home.binding.HomeBinding2
+import app.home.items.row.AutoHomePageRowHolder
+import app.homepage.repository.HomePageRepository
+import app.homepage.presentation.home.rows.RowEventListener
+import app.kids.adapter2.KidsProductAdapter
+import i.d.a.j
+import ui.homepage.adapter.BaseProductAdapter
+
+open class KidsRowRepoHolder(
+    val itemKidsRowBinding: HomeBinding2,
+    context: Context,
+    requestManager: j,
+    recyclerListener: RowEventListener,
+    val repository: HomePageRepository,
+    recyclerPool: RecyclerView.RecycledViewPool?)
+: AutoHomePageRowHolder(itemKidsRowBinding, context, requestManager, recyclerListener, repository, recyclerPool){
+
+    /**
+     * Items in this row are rendered through KidsProductAdapter.
+     */
+    override fun createAdapter(requestManager: j): BaseProductAdapter =KidsProductAdapter(requestManager)
+
+
+   /**
+    * This runs after the AutoHomePageRowHolder constructor, so these views are still unset while
+    * the base class initialises. repository goes to the base and is also kept as a property.
+    */
+   init {
+       titleLayout = itemKidsRowBinding.layTitle
+       titleView = itemKidsRowBinding.txtTitle
+       moreButton = itemKidsRowBinding.txtMore
+       recyclerView = itemKidsRowBinding.recyclerViewRow
+       rootLayout = itemKidsRowBinding.rootLayout
+       loadingImage = itemKidsRowBinding.loadingImage
+       listLayout = itemKidsRowBinding.listLayout
+   }
+}

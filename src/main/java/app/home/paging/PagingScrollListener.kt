@@ -1,0 +1,59 @@
+package app.home.paging
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.homepage.contentlist.LoadMoreInvoker
+import app.homepage.contentlist.ProgressDialogSetter
+import app.homepage.contentlist.RowPagingListener
+import app.homepage.showRetryDialog
+import co.selmeno.homepage.presentation.homePage.state.BaseViewState
+
+/**
+ * Abstract, but onScrolled casts itself to RowPagingListener, so every subclass must also
+ * implement RowPagingListener or the first scroll throws ClassCastException.
+ */
+abstract class PagingScrollListener(val layoutManager: LinearLayoutManager, val visibleThreshold: Int) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+
+        val visibleItemCount: Int = layoutManager.A()
+        val totalItemCount: Int = layoutManager.L()
+        val firstVisibleItemPosition: Int = layoutManager.p1()
+
+        val f = (this as RowPagingListener).fragment
+        // While a load is in progress, continue only if no more can be loaded; otherwise continue
+        // only when not already paging.
+        if(if(f.loadingInProgress) !f.canLoadMore else !f.isPaging())
+            {
+                // If any step of the view-state lookup is null, the page is treated as not the
+                // last one.
+                val isLastPage =
+                    if(f.loadingInProgress) ((f.viewStateFlowProvider?.invoke() as d1.a.c2.j<*>?)?.value as BaseViewState<*>?)?.isLastPage ?: false
+                    else f.isLastPage()
+
+                // load the next page once the end of the list is reached
+                if (!isLastPage && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount - 1 && firstVisibleItemPosition >= 0 && totalItemCount >= visibleThreshold) {
+
+                    System.out.println("testPaging loading more")
+
+                    // When a load is still marked in progress, a retry dialog is shown instead of
+                    // calling loadMore directly.
+                    if (f.loadingInProgress) {
+
+                        showRetryDialog(
+                            f.requireContext(),
+                            f.viewLifecycleOwner,
+                            f.progressDialog, ProgressDialogSetter(f), LoadMoreInvoker(
+                                f
+                            )
+                        )
+
+                    } else
+
+                    f.loadMore()
+
+                }
+            }
+    }
+
+}

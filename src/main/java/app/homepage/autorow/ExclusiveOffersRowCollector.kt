@@ -1,0 +1,38 @@
+package app.homepage.autorow
+
+import co.selmeno.homepage.data.model.response.model.HomePageRow
+import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reuses the continue-watching state and helper, but applies them to rows whose type is
+ * "exclusive_offers".
+ */
+class ExclusiveOffersRowCollector(
+    private val rows: List<HomePageRow>
+) : FlowCollector<HomeContinueWatchingViewState> {
+
+    override suspend fun emit(state: HomeContinueWatchingViewState) {
+        when (state.viewStatus.ordinal) {
+            // request failed
+            2 -> {
+                // On failure only the calling flag is reset, and the row keeps its current list.
+                rows.filter { it.type == "exclusive_offers" }
+                    .forEach {
+                        it.autoFilterListCallingValue = false
+                    }
+            }
+
+            // result received
+            3 -> {
+                rows.filter { it.type == "exclusive_offers" }
+                    .forEach {
+                        AutoFilterUtils.applyContinueWatchingList(state, it)
+                        it.autoFilterListCallingValue = false
+                    }
+            }
+
+            else -> {}
+        }
+    }
+}

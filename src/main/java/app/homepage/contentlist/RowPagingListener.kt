@@ -1,0 +1,15 @@
+package app.homepage.contentlist
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.home.paging.PagingScrollListener
+import co.selmeno.homepage.presentation.homePage.StructurePageFragment
+
+/**
+ * Pages rows while scrolling; manager and visibleThreshold go straight to PagingScrollListener.
+ */
+private class RowPagingListener(
+    private val fragment: StructurePageFragment,
+    manager: LinearLayoutManager,
+    visibleThreshold: Int,
+) : PagingScrollListener(manager, visibleThreshold)

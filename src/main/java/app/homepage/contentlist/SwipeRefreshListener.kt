@@ -1,0 +1,19 @@
+package app.homepage.contentlist
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import co.selmeno.homepage.presentation.homePage.StructurePageFragment
+
+private class SwipeRefreshListener(
+    private val fragment: StructurePageFragment,
+) : SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Marks the fragment as refreshing, then reloads the current page and refreshes the shown
+     * content.
+     */
+    override fun onRefresh() {
+        fragment.refreshing.set(true)
+        fragment.loadPage(fragment.currentPage)
+        fragment.refreshContent()
+    }
+}

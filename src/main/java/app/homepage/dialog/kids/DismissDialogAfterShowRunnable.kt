@@ -1,0 +1,14 @@
+package app.homepage.dialog.kids
+
+import app.home.util.dismissSafely
+
+internal class DismissDialogAfterShowRunnable(
+        private val action: KidsDialogShowAction
+    ) : Runnable {
+        /**
+         * Closes the action's dialog once the 200 ms post fires.
+         */
+        override fun run() {
+            action.dialog.dismissSafely()
+        }
+}

@@ -1,0 +1,21 @@
+package app.homepage.usecase;
+
+import app.homepage.repository.HomePageRepository;
+
+/**
+ * Each get yields a new ProductUseCase built on the repository its provider returns.
+ */
+public final class MovieUseCaseProvider implements c1.a.a {
+
+    public final c1.a.a<HomePageRepository> repositoryProvider;
+
+    public MovieUseCaseProvider(c1.a.a<HomePageRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override // c1.a.a
+    public Object get() {
+        HomePageRepository repository = repositoryProvider.get();
+        return new ProductUseCase(repository);
+    }
+}

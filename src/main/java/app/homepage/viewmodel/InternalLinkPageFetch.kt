@@ -1,0 +1,23 @@
+package app.homepage.viewmodel
+
+import app.core.coroutines.dispatchResponse
+import kotlinx.coroutines.flow.collect
+
+fun HomePageViewModel.getInternalLinkPage(
+    tag: String,
+    op: String,
+    limitPerPage: Int
+) = create {
+
+    // The page number is read from internalLinkState when this block runs. limitPerPage is sent as
+    // condition.
+    autoRowUseCase.internalLink(
+        tagList = tag,
+        op = op,
+        page = internalLinkState.value.page,
+        condition = limitPerPage
+    )
+        .collect {
+            dispatchResponse("internalLinkAction", it)
+        }
+}

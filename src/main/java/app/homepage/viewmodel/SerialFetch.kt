@@ -1,0 +1,32 @@
+package app.homepage.viewmodel
+
+import app.core.coroutines.dispatchResponse
+import app.core.result2.ApiResult
+import kotlinx.coroutines.flow.collect
+
+fun HomePageViewModel.getSerial(
+    subCategory: String,
+    season: Int,
+    page: Int,
+    condition: Int,
+) = create { action ->
+
+    serialUseCase
+        .invoke(
+            alias = subCategory, season = season, page = page, condition = condition
+        )
+        .collect {
+            // Only a Success with a non-null body gets its season set. Every other result is
+            // dispatched unchanged under the same action.
+            if (it is ApiResult.Success) {
+                // tag the loaded serial with the season it was requested for
+                it.body?.also {
+                    it.season = season
+                }
+                dispatchResponse(action, it)
+            } else {
+                dispatchResponse(action, it)
+            }
+
+        }
+}

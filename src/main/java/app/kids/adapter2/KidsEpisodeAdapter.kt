@@ -1,0 +1,20 @@
+package app.kids.adapter2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.home.binding.ItemKidsEpisodeBinding
+import app.home.items.filter.FilterViewHolder
+import app.home.poster.item.SeriesHolder
+import i.d.a.j
+import ui.homepage.adapter.BaseProductAdapter
+
+open class KidsEpisodeAdapter(requestManager: j) : BaseProductAdapter(requestManager) {
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
+        // Passing parent with attachToParent false gives correct layout params while leaving
+        // attachment to the RecyclerView.
+        val itemBinding = ItemKidsEpisodeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return SeriesHolder(itemBinding, parent.context, requireRecyclerListener(), requestManager)
+    }
+
+}

@@ -1,0 +1,129 @@
+package app.kids.series.view
+
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ui.homepage.adapter.ImageRequestListener
+import ui.homepage.adapter.OverlayVisibilityAction
+import app.kids.adapter.KidsEpisodeAdapter
+import app.kids.adapter.KidsSeasonAdapter
+import app.core.ui.ViewUtils
+import co.selmeno.homepage.presentation.homePage.state.ProductViewState
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment
+
+class ProductStateHandler(private val seriesFragment: KidsSeriesFragment) :
+  Function1<ProductViewState, Unit> {
+  override fun invoke(state: ProductViewState) {
+    when (state.viewStatus) {
+      ViewStatus.LOADING -> {
+        seriesFragment.showLoading(state.isLoading)
+      }
+      ViewStatus.MESSAGE -> {
+        state.message?.run {
+          ViewUtils.showMessage(seriesFragment, this)
+        }
+      }
+      ViewStatus.FEED -> {
+        val product = state.product
+        product?.run {
+          seriesFragment.apply {
+            // Imagery comes from the view model's stored product, not state.product. Nothing is
+            // drawn unless it has a gallery with a first URL.
+            val item = viewModel.productState.product
+            if (item != null) {
+              item.gallery?.let {
+                it.firstOrNull()?.url?.let { url ->
+                  val productImage = ViewUtils.toFullUrl(url)
+                  requestManager
+                    .asDrawable()
+                    .load(productImage)
+                    .listener(
+                      ImageRequestListener(
+                        PosterColorProvider(
+                          item, seriesFragment
+                        )
+                      )
+                    )
+                    .into(binding.topImage)
+
+                  binding.title.text = item.title
+                  val logo = item.logoType?.firstOrNull()?.generateUrlImage()
+                  // With a logo, the text title starts invisible, and the overlay action receives
+                  // both the logo view and the text title.
+                  if (logo != null) {
+                    ViewUtils.invisible(binding.titleImage)
+                    val titleImageAction = OverlayVisibilityAction(
+                      binding.titleImage,
+                      logo,
+                      requestManager,
+                      binding.titleImage,
+                      binding.title
+                    )
+
+                    requestManager.asDrawable().load(logo)
+                      .listener(ImageRequestListener(titleImageAction))
+                      .into(binding.titleImage)
+                  }
+                }
+              }
+            }
+
+
+            // ==== Season =====
+            val seasons = product.serialData?.seasonExist
+            // Everything below runs only when the product lists seasons.
+            seasons?.run {
+
+              if (adapter == null) {
+                adapter = KidsSeasonAdapter()
+              }
+
+              // Reverse layout: the horizontal strip lays items out from the end edge.
+              val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
+              binding.seriesSeasonList.run {
+                this.layoutManager = layoutManager
+                this.adapter = seriesFragment.adapter
+                this.setHasFixedSize(true)
+              }
+
+              adapter?.submitFilterList(seasons)
+              // Each feed resets the selection to season 1 before the observer is attached.
+              adapter?.selectedSeason?.value = 1
+              adapter?.selectedSeason?.observe(seriesFragment.viewLifecycleOwner, SeasonObserver(seriesFragment))
+
+
+              // ===== Episodes ===
+              showLoading(false)
+              val episodesAdapter = KidsEpisodeAdapter(requestManager)
+              episodesAdapter.itemListener = seriesFragment
+              // Per-season episode lists come from productsLiveData, which SerialStateHandler
+              // fills.
+              episodesAdapter.episodesBySeason = productsLiveData
+              episodesAdapter.episodeIds = seasons
+              // Forced left-to-right so page order follows season order in any app layout
+              // direction.
+              binding.viewPagerMain.layoutDirection = LinearLayout.LAYOUT_DIRECTION_LTR
+              binding.viewPagerMain.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+              (binding.viewPagerMain.getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+              binding.viewPagerMain.adapter = episodesAdapter
+
+              with(binding.viewPagerMain) {
+                registerOnPageChangeCallback(SeasonPageChangeCallback(seriesFragment))
+              }
+
+              // One serial request per season; each result arrives through SerialStateHandler
+              // keyed by season.
+              seasons.forEach { season ->
+                viewModel.serialAction(product.alias, season)
+              }
+            }
+          }
+          Unit
+        }
+      }
+      else -> {
+      }
+    }
+  }
+}

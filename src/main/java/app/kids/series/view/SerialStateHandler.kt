@@ -1,0 +1,41 @@
+package app.kids.series.view
+
+import co.selmeno.homepage.presentation.homePage.state.SerialViewState
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment
+import app.core.ui.ViewUtils
+
+class SerialStateHandler(private val seriesFragment: KidsSeriesFragment) :
+  Function1<SerialViewState, Unit> {
+  override fun invoke(state: SerialViewState) {
+    when (state.viewStatus) {
+      // No spinner here; ProductStateHandler hides loading once the product arrives.
+      ViewStatus.LOADING -> {
+      }
+      ViewStatus.MESSAGE -> {
+        state.message?.run {
+          ViewUtils.showMessage(seriesFragment, this)
+        }
+      }
+      ViewStatus.FEED -> {
+        val serialData = state.episodes
+        serialData?.run {
+          seriesFragment.run {
+            val season = state.season?.toInt()
+            if (season != null) {
+              // The map is reassigned so productsLiveData observers are notified. A later result
+              // for the same season replaces the earlier one.
+              val map = productsLiveData.value ?: mutableMapOf()
+              map.put(season, serialData)
+              productsLiveData.value = map
+            }
+
+          }
+
+        }
+      }
+      else -> {
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Marker interface with no members; LocationScheduler implements it.
+ */
+public interface LocationController {
+}

@@ -1,0 +1,14 @@
+package app.player.controls
+
+import co.selmeno.player.PlayerView
+
+class CancelTimersAction(val view: PlayerView) : () -> Unit {
+    override fun invoke() {
+        // Cancel before nulling; dropping the ticker reference alone would keep it ticking.
+        view.hideSignal?.cancel()
+        view.hideSignal = null
+
+        view.videoPlayerBinding = null
+        view.videoPlayerControllerBinding = null
+    }
+}

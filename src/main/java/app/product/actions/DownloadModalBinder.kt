@@ -1,0 +1,45 @@
+package app.product.actions
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.product.adapter.ProductDownloadRecyclerView
+import app.product.binding.ProductDownloadModalBinding
+import app.sheet.scroll.ViewBinder
+import co.selmeno.models.product.Product
+import co.selmeno.product.presentation.ProductFragment
+import java.util.ArrayList
+
+/**
+ * Fills the download sheet with one row per pair in downloads, handed to the differ as given.
+ */
+class DownloadModalBinder(
+    private val fragment: ProductFragment,
+    private val product: Product,
+    private val downloads: ArrayList<Pair<String, String>>
+) : ViewBinder {
+
+    /**
+     * viewBinding must be a ProductDownloadModalBinding. Picking a row calls dismiss, which closes
+     * the sheet.
+     */
+    override fun bindView(viewBinding: ViewBinding?, dismiss: () -> Unit) =
+        viewBinding.run {
+            this as ProductDownloadModalBinding
+            downloadTitle.text = product.title
+            downloadList.run {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                // Here this is the RecyclerView, whose adapter DownloadAddressListener reads back.
+                adapter = ProductDownloadRecyclerView(
+                    DownloadAddressListener(
+                        fragment,
+                        this,
+                        dismiss,
+                        product
+                    )
+                ).apply { downloadDiffer.submitList(downloads) }
+            }
+            closeButtonLayout.setOnClickListener {
+                dismiss()
+            }
+        }
+}

@@ -1,0 +1,19 @@
+package app.product.actions
+
+import android.view.View
+import app.product.action.ProductAction
+import app.product.controller.handleClickController
+import co.selmeno.product.presentation.ProductFragment
+
+/**
+ * Every click runs the FAVOURITE action through handleClickController.
+ */
+class FavouriteClickListener(
+    private val fragment: ProductFragment,
+    isShouldShare: Boolean
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) =
+        fragment.handleClickController(ProductAction.FAVOURITE)
+
+}

@@ -1,0 +1,121 @@
+package app.product.actions
+
+import androidx.viewbinding.ViewBinding
+import app.base.ui.showToast
+import app.feedback.ReactionChoice
+import app.product.binding.ProductSatisfactionModalBinding
+import app.product.controller.renderSatisfaction
+import app.sheet.scroll.ViewBinder
+import co.selmeno.filmgardi.R
+import co.selmeno.product.presentation.ProductFragment
+
+/**
+ * Binds the satisfaction sheet. The like and dislike buttons each toggle the product's reaction,
+ * based on the status read at click time.
+ */
+class SatisfactionModalBinder(
+    private val fragment: ProductFragment
+) : ViewBinder {
+
+    /**
+     * viewBinding must be a ProductSatisfactionModalBinding, or the cast throws. Every click ends
+     * by re-rendering both buttons and then dismissing.
+     */
+    override fun bindView(viewBinding: ViewBinding?, dismiss: () -> Unit) =
+        viewBinding.run {
+            this as ProductSatisfactionModalBinding
+            val status =
+                fragment.viewModel.dortetoState.value.status
+            fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+            satisfactionLikeBtn.root.setOnClickListener {
+                // The status is read again on each click, so the toggle uses the current value
+                // rather than the one seen at bind time.
+                val status =
+                    fragment
+                        .viewModel
+                        .dortetoState
+                        .value
+                        .status
+                // With no product loaded nothing is sent, but the buttons still re-render and the
+                // sheet still closes.
+                fragment.viewModel
+                    .productState
+                    .value
+                    .product
+                    ?.run {
+                        // branch on the ordinal of the current reaction status
+                        when (status.ordinal) {
+                            // Ordinals 0 and 2 send LIKE. Ordinal 1 sends CANCEL and also sets the
+                            // stored status. Any other ordinal sends nothing.
+                            0 -> {
+                                fragment.viewModel.like(nid, ReactionChoice.LIKE)
+                                fragment.getString(R.string.product_like).run {
+                                    showToast(fragment, this)
+                                }
+                            }
+                            1 -> {
+                                fragment.viewModel.like(nid, ReactionChoice.CANCEL)
+                                fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
+                                fragment.getString(R.string.product_neutral).run {
+                                    showToast(fragment, this)
+                                }
+                            }
+                            2 -> {
+                                fragment.viewModel.like(nid, ReactionChoice.LIKE)
+                                fragment.getString(R.string.product_like).run {
+                                    showToast(fragment, this)
+                                }
+                            }
+                        }
+                    }
+
+                // Re-rendered before dismiss so the buttons show the state after the view model
+                // call.
+                fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+                dismiss()
+            }
+            satisfactionDislikeBtn.root.setOnClickListener {
+                val status =
+                    fragment.viewModel
+                        .dortetoState
+                        .value
+                        .status
+                fragment.viewModel
+                    .productState
+                    .value
+                    .product
+                    ?.run {
+                        // branch on the ordinal of the current reaction status
+                        when (status.ordinal) {
+                            // Mirrors the like button: ordinals 0 and 1 send DISLIKE, and ordinal
+                            // 2 cancels and updates the stored status.
+                            0 -> {
+                                fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
+                                fragment.getString(R.string.product_dislike).run {
+                                    showToast(fragment, this)
+                                }
+                            }
+                            1 -> {
+                                fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
+                                fragment.getString(R.string.product_dislike).run {
+                                    showToast(fragment, this)
+                                }
+                            }
+                            2 -> {
+                                fragment.viewModel.dislike(nid, ReactionChoice.CANCEL)
+                                fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
+                                fragment.getString(R.string.product_neutral).run {
+                                    showToast(fragment, this)
+                                }
+                            }
+                        }
+
+                    }
+                fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+                dismiss()
+            }
+            closeButtonLayout.setOnClickListener {
+                dismiss()
+            }
+        }
+}

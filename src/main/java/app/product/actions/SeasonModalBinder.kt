@@ -1,0 +1,52 @@
+package app.product.actions
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.product.adapter.SeasonAdapter
+import app.product.binding.ProductSeasonModalBinding
+import app.sheet.scroll.ViewBinder
+import co.selmeno.product.presentation.ProductFragment
+import co.selmeno.product.presentation.state.EpisodesViewState
+import co.selmeno.product.presentation.state.ProductViewState
+
+/**
+ * Binds the season picker sheet of a product page.
+ *
+ * @property fragment [ProductFragment] whose view model holds the product and season states
+ */
+class SeasonModalBinder(
+    private val fragment: ProductFragment
+) : ViewBinder {
+
+    /**
+     * A binding of any other type throws ClassCastException here. If the product or its season
+     * list is null, the method returns and the sheet stays unfilled.
+     */
+    override fun bindView(binding: ViewBinding, dismiss: () -> Unit) {
+        binding as ProductSeasonModalBinding
+        with(fragment.viewModel) {
+            val product = (this.productState.value as ProductViewState).product ?: return
+            val episodesState = this.episodesState.value as EpisodesViewState
+            val seasonList = episodesState.seasonExist ?: return
+
+            binding.seasonTitle.text = product.title
+            binding.seasonList.run {
+                layoutManager = LinearLayoutManager(
+                    context,
+                    LinearLayoutManager.VERTICAL,
+                    false
+                )
+                // The adapter gets the same dismiss callback as the close button. Both values are
+                // set before the list is submitted, so they are in place when rows are bound.
+                adapter = SeasonAdapter(fragment).apply {
+                    this.dismissAction = dismiss
+                    this.selectedSeason = episodesState.currentSeason
+                    seasonDiffer.submitList(seasonList)
+                }
+            }
+            binding.closeButtonLayout.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.product.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A label and an icon under a ConstraintLayout root. The satisfaction modal builds one from its
+ * dislike button layout.
+ */
+public final class IconLabelBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final TextView labelView;
+
+  public final ImageView iconView;
+
+  public IconLabelBinding(ConstraintLayout rootView, TextView labelView,
+      ImageView iconView) {
+    this.rootView = rootView;
+    this.labelView = labelView;
+    this.iconView = iconView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+}

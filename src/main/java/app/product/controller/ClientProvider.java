@@ -1,0 +1,46 @@
+package app.product.controller;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.state.holder.AppContext;
+
+import co.selmeno.tools.model.Client;
+
+import c1.a.a;
+
+/**
+ * Each get() reads the context again and builds a new Client.
+ */
+public final class ClientProvider implements a<Client> {
+
+  public final a<Context> contextProvider;
+  public ClientProvider(a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+  @Override
+  public Client get() {
+    return buildClient(contextProvider.get());
+  }
+
+  /**
+   * A missing package rethrows NameNotFoundException unwrapped; it is checked, so catch
+   * (RuntimeException) will not catch it.
+   */
+  public static Client buildClient(Context context){
+    try {
+      String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName;
+      // Mask 3 leaves the first two constructor arguments at their defaults.
+      return new Client(null, null, AppContext.market, versionName, 3, null);
+    } catch (PackageManager.NameNotFoundException e) {
+      throw ClientProvider.<RuntimeException>rethrow(e);
+    }
+  }
+
+  // Lets a checked exception propagate without wrapping it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

@@ -1,0 +1,100 @@
+package app.product.render
+
+import app.di.factory.ProfileViewHelpers
+import app.core.product.databinding.FragmentProductBinding
+import app.product.adapter.ProductContentAdapter
+import app.core.product.ui.controller.buildSerialRows
+import app.core.product.ui.controller.generateProductContentList
+import app.core.product.ui.controller.renderTabProduct
+import app.core.product.ui.controller.setLoading
+import app.core.product.ui.controller.setProductContentList
+import co.selmeno.models.product.Product
+import co.selmeno.product.data.model.list.ProductContent
+import co.selmeno.product.presentation.ProductFragment
+import co.selmeno.product.presentation.state.EpisodesViewState
+import co.selmeno.product.presentation.state.ProductViewState
+
+/**
+ * Rebuilds the content list when an episode page arrives. Loading shows the serial action spinner,
+ * and the other non-success statuses do nothing.
+ */
+class EpisodesRenderer(private val fragment: ProductFragment) {
+
+    fun renderEpisodes(state: EpisodesViewState) {
+        when (state.viewStatus) {
+
+            ViewStatus.LOADING -> {
+                // Fixed action key for the episode loading spinner, separate from the product
+                // actions.
+                fragment.setLoading("ACTION_SERIAL", state.isLoading)
+            }
+
+            ViewStatus.PARSE -> {
+
+            }
+
+            ViewStatus.MESSAGE -> {
+
+            }
+
+            ViewStatus.SUCCESS -> {
+                // Treated as a single item when seasonExist is null, empty, or holds one entry.
+                val currentSeason = ProductContent.Season(
+                    season = state.currentSeason, isSingleItem = when {
+                        state.seasonExist.isNullOrEmpty() -> {
+                            true
+                        }
+
+                        else -> {
+                            state.seasonExist.size <= 1
+                        }
+                    }
+                )
+                val episodes: ArrayList<Product>? = state.episodes
+                val isLastPage: Boolean = state.isLastPage
+                // The product state must already hold a value, because this non-null cast throws
+                // on null.
+                val stateProduct: ProductViewState =
+                    fragment.viewModel.productState.value as ProductViewState
+
+                stateProduct.product?.let { product ->
+
+                    val binding: FragmentProductBinding = fragment.binding
+
+                    //tab
+                    fragment.renderTabProduct(product)
+
+                    //recycler
+                    binding.recyclerView.let { view ->
+                        (view.adapter as ProductContentAdapter?)?.setProductContentList(
+                            fragment.generateProductContentList(
+                                product = product, season =
+                                    when {
+                                        // Without episodes the season section is omitted, and only
+                                        // product content is listed.
+                                        !episodes.isNullOrEmpty() -> {
+                                            fragment.buildSerialRows(
+                                                season = currentSeason,
+                                                serialRows = episodes,
+                                                isLastPage = isLastPage,
+                                                productColor = product.mainAndProductPosterColor
+                                            )
+                                        }
+
+                                        else -> {
+                                            null
+                                        }
+                                    }
+                            )
+                        )
+
+                        ProfileViewHelpers.enableItemAnimator(view)
+                    }
+
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.product.render
+
+import app.core.coroutines.createFlowChannel
+import app.core.coroutines.dispatchResponse
+import app.product.domain.ProductUseCaseBlock
+import co.selmeno.product.presentation.ProductViewModel
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Get integrated data.
+ */
+suspend fun getIntegratedAction(viewModel: ProductViewModel, alias: String, actionType: String) {
+    // Looks the product up by alias, not by numeric id, and dispatches responses under actionType.
+    createFlowChannel(
+        ::ProductUseCaseBlock,
+        viewModel.productUseCase,
+        alias
+    ).collect { response -> dispatchResponse(viewModel, actionType, response) }
+}

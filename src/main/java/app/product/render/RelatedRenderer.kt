@@ -1,0 +1,91 @@
+package app.product.render
+
+import app.di.factory.ProfileViewHelpers
+import app.core.product.databinding.FragmentProductBinding
+import app.product.adapter.ProductContentAdapter
+import app.core.product.ui.controller.buildSerialRows
+import app.core.product.ui.controller.generateProductContentList
+import app.core.product.ui.controller.renderTabProduct
+import app.core.product.ui.controller.setProductContentList
+import co.selmeno.product.data.model.list.ProductContent
+import co.selmeno.product.presentation.ProductFragment
+import co.selmeno.product.presentation.state.EpisodesViewState
+import co.selmeno.product.presentation.state.ProductViewState
+import co.selmeno.product.presentation.state.RelatedViewState
+
+/**
+ * Refreshes the content list when related items arrive. Only SUCCESS acts; the other statuses are
+ * ignored.
+ */
+class RelatedRenderer(private val fragment: ProductFragment) {
+
+    fun renderRelated(state: RelatedViewState) {
+        when (state.viewStatus) {
+
+            ViewStatus.LOADING -> {
+
+            }
+
+            ViewStatus.PARSE -> {
+
+            }
+
+            ViewStatus.MESSAGE -> {
+
+            }
+
+            ViewStatus.SUCCESS -> {
+                // Product and episode states must already hold values, because these non-null
+                // casts throw on null.
+                val stateProduct: ProductViewState =
+                    fragment.viewModel.productState.value as ProductViewState
+                stateProduct.product?.let { product ->
+                    val episodeState: EpisodesViewState =
+                        fragment.viewModel.episodesState.value as EpisodesViewState
+                    val binding: FragmentProductBinding = fragment.binding
+
+                    //tab
+                    fragment.renderTabProduct(product)
+
+                    //recycler
+                    binding.recyclerView.let { view ->
+                        (view.adapter as ProductContentAdapter?)?.setProductContentList(
+                            fragment.generateProductContentList(
+                                product = product, season =
+                                    when {
+                                        // Season rows are added only when episodes exist. A
+                                        // single-season layout is used when at most one season is
+                                        // known.
+                                        !episodeState.episodes.isNullOrEmpty() -> {
+                                            fragment.buildSerialRows(
+                                                season = ProductContent.Season(
+                                                    season = episodeState.currentSeason,
+                                                    isSingleItem = when {
+                                                        episodeState.seasonExist.isNullOrEmpty() -> {
+                                                            true
+                                                        }
+
+                                                        else -> {
+                                                            episodeState.seasonExist.size <= 1
+                                                        }
+                                                    }
+                                                ), serialRows = episodeState.episodes,
+                                                isLastPage = episodeState.isLastPage,
+                                                productColor = product.mainAndProductPosterColor
+                                            )
+                                        }
+
+                                        else -> {
+                                            null
+                                        }
+                                    }
+                            )
+                        )
+
+                        ProfileViewHelpers.enableItemAnimator(view)
+                    }
+                }
+            }
+        }
+    }
+}

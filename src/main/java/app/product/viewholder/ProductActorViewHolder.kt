@@ -1,0 +1,48 @@
+package app.product.viewholder
+
+import app.actor.listener.ActorCallback
+import app.product.binding.ThumbnailTitleBinding
+import app.ui.adapter.BindingViewHolder
+import app.util.dimenToPx
+import app.util.roundPx
+import app.util.toImageUrl
+import co.selmeno.filmgardi.R
+import co.selmeno.models.product.Product
+import i.d.a.j
+import i.d.a.n.w.c.z
+import i.d.a.r.f
+
+class ProductActorViewHolder(
+    val binding: ThumbnailTitleBinding,
+    val requestManager: j,
+    val listener: ActorCallback
+) : BindingViewHolder<Product>(binding.root) {
+
+    override fun bind(
+        value: Product,
+        position: Int,
+        partial: Boolean
+    ) {
+
+        binding.bind(value)
+    }
+
+    fun ThumbnailTitleBinding.bind(item: Product) {
+        // Without a poster list, no image is requested and the view keeps whatever it showed. A
+        // present but empty list makes first() throw.
+        item.horizontalSmallPoster?.let {
+            val url = it.first()
+                .url
+                .toImageUrl()
+            requestManager
+                .n(url)
+                .c(f.x(z(roundPx(dimenToPx(R.dimen._wpp0_5, actorMoviePoster.resources)).toInt())))
+                .E(actorMoviePoster)
+        }
+
+        actorMovieTitle.text = item.title
+
+        // A new listener on each bind ties the click to this item's alias.
+        actorMoviePoster.setOnClickListener(ProductClickListener(this@ProductActorViewHolder, item))
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile.listeners
+
+import android.view.View
+import app.core.coroutines.navigateUp
+import co.selmeno.profile.presentation.fragments.transaction.TransactionFragment
+
+class TransactionClickListener(private val fragment: TransactionFragment) : View.OnClickListener {
+
+    /**
+     * Any click on the attached view calls the fragment's navigateUp.
+     */
+    override fun onClick(view: View) {
+        fragment.navigateUp()
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile.repository
+
+import app.core.result2.ApiResult
+import co.selmeno.models.changeToken.response.ChangeTokenResponse
+import co.selmeno.networking.response.RefreshToken
+import co.selmeno.profile.data.model.bill.response.BillResponse
+import co.selmeno.profile.data.model.continuewatch.ContinueWatchResponse
+import co.selmeno.profile.data.model.favourite.FavouriteResponse
+import co.selmeno.profile.data.model.logout.LogOutResponse
+import co.selmeno.profile.data.model.profile.response.ProfileEditResponse
+import co.selmeno.profile.data.model.transaction.response.TransactionResponse
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Every call returns a Flow of ApiResult, so callers collect it and must check each ApiResult for
+ * failure.
+ */
+interface ProfileRepository {
+    /**
+     * Callers pass nothing here; any request data comes from the implementation.
+     */
+    fun changeToken(): Flow<ApiResult<ChangeTokenResponse>>
+    fun refreshToken(token: String): Flow<ApiResult<RefreshToken>>
+    fun getTransactions(page: Int, limit: Int): Flow<ApiResult<TransactionResponse>>
+    fun getContinueWatch(): Flow<ApiResult<ContinueWatchResponse>>
+    fun logout(): Flow<ApiResult<LogOutResponse>>
+    fun getFavourites(): Flow<ApiResult<FavouriteResponse>>
+    /**
+     * Both arguments are strings, so swapping billId and billType still compiles.
+     */
+    fun getBill(billId: String, billType: String): Flow<ApiResult<BillResponse>>
+    fun editProfile(name: String): Flow<ApiResult<ProfileEditResponse>>
+    fun changePassword(currentPassword: String): Flow<ApiResult<ProfileEditResponse>>
+}

@@ -1,0 +1,17 @@
+package app.repository.dorteto
+
+import app.core.result2.ApiResult
+import co.selmeno.player.model.dorteto.vote.VoteResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class DortetoVoteCoroutine(
+    private val deps: DortetoRepositoryDeps,
+    private val nid: String,
+) {
+    /**
+     * nid reaches the server as query key "n", not "nid"; one emission.
+     */
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<VoteResponse>>) {
+        collector.emit(deps.playerService.getVote(nid))
+    }
+}

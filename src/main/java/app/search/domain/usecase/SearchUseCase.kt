@@ -1,0 +1,36 @@
+package app.search.domain.usecase
+
+import app.core.coroutines.createFlowChannel
+import app.search.domain.repository.SearchRepository
+
+class SearchUseCase(val repository: SearchRepository) {
+    fun execute(
+        query: String,
+        genres: ArrayList<String>,
+        countries: ArrayList<String>,
+        fromYear: Int?,
+        toYear: Int?,
+        fromDuration: Int?,
+        toDuration: Int?,
+        dubbed: Boolean?,
+        sortType: Int?,
+        page: Int,
+        pageSize: Int
+    ) = createFlowChannel {
+        // Arguments pass through unchanged and in the same order, so this call must stay aligned
+        // with the repository signature.
+        repository.search(
+            query,
+            genres,
+            countries,
+            fromYear,
+            toYear,
+            fromDuration,
+            toDuration,
+            dubbed,
+            sortType,
+            page,
+            pageSize
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.search.filter.holder
+
+import app.ui.binding2.SearchFilterRowBinding
+import app.core.search.filter.click.holder.FilterClickListener
+import app.core.search.updateFilterButtonStyle
+import app.core.search.updateFilterIconAndPadding
+import app.core.search.updateGridMargins
+import app.ui.adapter.BindingViewHolder
+import co.selmeno.filmgardi.R
+import co.selmeno.search.data.model.SearchFilter
+
+class FilterViewHolder<T>(
+    val binding: SearchFilterRowBinding,
+    val listener: T,
+    val isFilter: Boolean = false,
+) : BindingViewHolder(binding.root) {
+
+    override fun bind(data: Any?, position: Int, showOldPrice: Boolean) {
+        // This cast sits outside the try, so a non-filter item throws here.
+        val filter = data as SearchFilter.Filter
+        try {
+            binding.searchFilterBtnText.apply {
+                text = filter.title
+                updateFilterIconAndPadding(filter)
+                updateFilterButtonStyle(filter)
+            }
+            // The inner catch lets updateGridMargins still run if the container setup fails.
+            try {
+                binding.container.apply {
+                    // This uses the item's own isFilter, not the holder's. Filter entries keep
+                    // their layout background. Other entries get blue when active and grey
+                    // otherwise.
+                    if (!filter.isFilter)
+                        setBackgroundResource(
+                            if (filter.isActive)
+                                R.drawable.shape_blue_border_blue_12_2pp
+                            else
+                                R.drawable.shape_gray_border_gray_12_2pp
+                        )
+                    setOnClickListener(FilterClickListener(this@FilterViewHolder, filter))
+                }
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
+            updateGridMargins(filter)
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.search.filter.holder
+
+import app.ui.binding2.ImageTextBinding
+import search.filter.callback.SearchContentListener
+import app.core.search.filter.click.holder.SearchClickListener
+import app.ui.adapter.BindingViewHolder
+import app.core.util.dimenValue
+import app.core.util.rounded
+import app.core.util.toHttps
+import co.selmeno.filmgardi.R
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+
+class SearchViewHolder(
+    val binding: ImageTextBinding,
+    val requestManager: RequestManager,
+    val listener: SearchContentListener,
+) : BindingViewHolder(binding.root) {
+
+    override fun bind(data: Any?, position: Int, showOldPrice: Boolean) {
+        val item = data as co.selmeno.search.data.model.response.search.Search
+        try {
+            binding.icon.apply {
+                // The same drawable is used for placeholder and error, so a failed load looks like
+                // one still loading.
+                requestManager.load(item.poster.toHttps())
+                    .placeholder(R.drawable.shape_gray_light_radius_1_7)
+                    .error(R.drawable.shape_gray_light_radius_1_7)
+                    .apply(
+                        RequestOptions.bitmapTransform(
+                            RoundedCorners(rounded(dimenValue<Number>(R.dimen._wpp0_8, resources)).toInt())
+                        )
+                    )
+                    .into(this)
+            }
+            binding.searchTitle.apply {
+                text = item.title
+            }
+            binding.root.apply {
+                setOnClickListener(
+                    SearchClickListener(
+                        holder = this@SearchViewHolder,
+                        data = item,
+                    )
+                )
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.state.contract
+
+/**
+ * Declares no members; AppContext uses it as Resource's type argument.
+ */
+interface Contract

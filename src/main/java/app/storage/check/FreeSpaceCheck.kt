@@ -1,0 +1,20 @@
+package app.storage.check
+
+import i.a.b.n
+import java.io.File
+
+class FreeSpaceCheck<R>(
+    val directory: File,
+    val onResult: (isSuccess: Boolean, freeSpace: Long, requiredSpace: Long, callback: Function2<*, *, *>) -> Unit,
+    val onError: Function2<*, *, *>
+) : n<Long> {
+
+    override fun a(response: Long) {
+        val responseLong = response
+        val freeSpace = directory.freeSpace
+        // A negative required size fails, as does one above the free space; equal sizes pass.
+        if (0 > responseLong || freeSpace < responseLong)
+            onResult.invoke(false, directory.freeSpace, responseLong, onError)
+        else onResult.invoke(true, directory.freeSpace, responseLong, onError)
+    }
+}

@@ -1,0 +1,160 @@
+package app.webview.binding2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import co.selmeno.tools.model.Client;
+import co.selmeno.webview.presentation.WebViewFragment;
+
+import app.core.base.config.AppConfig;
+import app.state.contract.AppComponent;
+import app.state.contract.Contract;
+import app.dispatch.CoroutineDispatchers;
+import app.dispatch.tag.DispatcherTag;
+import app.dispatch.tag.DownloadRepositoryProvider;
+import app.network.component.NetworkComponent;
+import app.network.component.NetworkMarker;
+import app.network.token.TokenService;
+import app.marker.Marker;
+import app.marker.PreferencesComponent;
+import app.webview.data.WebViewRepositoryImp;
+import app.webview.data.WebViewRepositoryImpProvider;
+import app.webview.di.factory.TokenServiceFactory;
+import app.webview.di.factory.WebViewRepositoryCacheFactory;
+import app.webview.di.factory.WebViewRepositoryImpFactory;
+import app.webview.domain.repository.WebViewRepository;
+import app.webview.domain.usecase.WebViewUseCase;
+import app.storage.StoreFactory;
+import app.storage.WebViewViewModel;
+
+import h1.b0;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+
+import o0.z.c.j;
+
+/**
+ * Wires the web view screen. None of the providers shown cache their results, so each get() builds
+ * the whole chain again.
+ */
+public final class WebViewComponentImpl implements WebViewComponent {
+    public final Contract appComponent;
+    public c1.a.a<CoroutineDispatchers> dispatchersProvider;
+    public c1.a.a<SharedPreferences> preferencesProvider;
+    public c1.a.a<b0.b> retrofitBuilderProvider;
+    public c1.a.a<TokenService> tokenServiceProvider;
+    public c1.a.a<WebViewRepositoryImp> webViewRepositoryImpProvider;
+    public c1.a.a<WebViewRepository> webViewRepositoryProvider;
+    public c1.a.a<WebViewUseCase> webViewUseCaseProvider;
+    public c1.a.a<WebViewViewModel> webViewViewModelProvider;
+
+    public WebViewComponentImpl(Contract appComponent, NetworkMarker networkDependencies, Marker preferencesDependencies,
+            DispatcherTag configDependencies, WebViewComponentBuilder builder) {
+        this.appComponent = appComponent;
+        // The order of these assignments matters. Each provider takes the one assigned before it,
+        // so moving a line up would pass null. For example, TokenServiceFactory needs
+        // retrofitBuilderProvider to be set first.
+        dispatchersProvider = new ConfigProvider(configDependencies);
+        preferencesProvider = new PreferencesProvider(preferencesDependencies);
+        retrofitBuilderProvider = new RetrofitBuilderProvider(networkDependencies);
+        tokenServiceProvider = new TokenServiceFactory(retrofitBuilderProvider);
+        webViewRepositoryImpProvider = new WebViewRepositoryImpProvider(tokenServiceProvider);
+        webViewRepositoryProvider = new WebViewRepositoryImpFactory(webViewRepositoryImpProvider);
+        webViewUseCaseProvider = new WebViewRepositoryCacheFactory(webViewRepositoryProvider);
+        webViewViewModelProvider = new StoreFactory(dispatchersProvider, preferencesProvider, webViewUseCaseProvider);
+    }
+
+    @Override
+    public void inject(WebViewFragment fragment) {
+        try {
+            Context context = ((AppComponent) appComponent).getContext();
+            Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+            j.e(context, "context");
+            // getPackageInfo declares a checked NameNotFoundException. The catch below passes it
+            // on unchanged through rethrow.
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            j.d(versionName, "context.packageManager.g\u2026            ).versionName");
+            String market = AppConfig.market;
+            if (market == null) {
+                j.l("market");
+                throw null;
+            }
+            fragment.client = new Client(null, null, market, versionName, 3, null);
+            // The map has exactly one entry, mapping WebViewViewModel to its provider.
+            Map map = Collections.singletonMap(WebViewViewModel.class, webViewViewModelProvider);
+            fragment.viewModelFactory = i.b.a.a.a.T(map, "viewModelProviders", map);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions such as a missing package without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the throwable is thrown unchanged, whether checked
+        // or not. The return type only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+
+    public static class RetrofitBuilderProvider implements c1.a.a {
+        public final NetworkMarker networkDependencies;
+
+        public RetrofitBuilderProvider(NetworkMarker networkDependencies) {
+            super();
+            this.networkDependencies = networkDependencies;
+        }
+
+        /**
+         * Returns the builder from the network component. If that builder is null, this fails with
+         * a NullPointerException instead of passing null to TokenServiceFactory.
+         */
+        @Override
+        public Object get() {
+            b0.b result = ((NetworkComponent) networkDependencies).retrofitBuilder();
+            if (result == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            } else {
+                return result;
+            }
+        }
+    }
+
+    public static class PreferencesProvider implements c1.a.a {
+        public final Marker preferencesDependencies;
+
+        public PreferencesProvider(Marker preferencesDependencies) {
+            super();
+            this.preferencesDependencies = preferencesDependencies;
+        }
+
+        @Override
+        public Object get() {
+            SharedPreferences result = ((PreferencesComponent) preferencesDependencies).getSharedPreferences();
+            if (result == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            } else {
+                return result;
+            }
+        }
+    }
+
+    public static class ConfigProvider implements c1.a.a {
+        public final DispatcherTag configDependencies;
+
+        public ConfigProvider(DispatcherTag configDependencies) {
+            super();
+            this.configDependencies = configDependencies;
+        }
+
+        @Override
+        public Object get() {
+            CoroutineDispatchers result = ((DownloadRepositoryProvider) configDependencies).getDownloadRepository();
+            if (result == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            } else {
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.welcome.repository
+
+import co.selmeno.welcome.data.model.SplashResponse
+import app.core.result2.ApiResult
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Provides the version check for the client's market as a Flow of ApiResult.
+ */
+interface SplashRepository {
+
+    fun versionControl(): Flow<ApiResult<SplashResponse>>
+}

@@ -1,0 +1,11 @@
+package app.welcome.usecase
+
+import app.core.coroutines.createFlowChannel
+import app.welcome.repository.SplashRepository
+
+class SplashUseCase(val welcomeRepository: SplashRepository) {
+    /**
+     * Each call builds a new flow from fetchSplash through createFlowChannel.
+     */
+    fun execute() = createFlowChannel { welcomeRepository.fetchSplash() }
+}

@@ -1,0 +1,8 @@
+package app.zendaren.controller
+
+/**
+ * Receives each product after it loads successfully.
+ */
+interface ProductObserver<T> {
+    fun onProduct(product: T)
+}

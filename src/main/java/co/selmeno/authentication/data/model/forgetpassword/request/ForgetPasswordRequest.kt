@@ -1,0 +1,9 @@
+package co.selmeno.authentication.data.model.forgetpassword.request
+
+import androidx.annotation.Keep
+
+@Keep
+data class ForgetPasswordRequest(
+    val code: String,
+    val phone: String
+)

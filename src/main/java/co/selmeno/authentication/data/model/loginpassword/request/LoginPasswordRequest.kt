@@ -1,0 +1,9 @@
+package co.selmeno.authentication.data.model.loginpassword.request
+
+import androidx.annotation.Keep
+
+@Keep
+data class LoginPasswordRequest(
+    private val phone: String,
+    private val password: String
+)

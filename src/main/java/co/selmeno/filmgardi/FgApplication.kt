@@ -1,0 +1,77 @@
+package co.selmeno.filmgardi
+
+import a1.a.a.b
+import android.app.Application
+import android.content.Context
+import androidx.core.content.res.ResourcesCompat
+import androidx.multidex.MultiDex
+import app.sentry.SentryConfigurator
+import app.startup.ApplicationHolder
+import app.state.holder.AppContext
+import app.tracking.ActivityLifecycleTracker
+import com.najva.sdk.NajvaClient
+import com.najva.sdk.NajvaConfiguration
+import io.adtrace.sdk.AdTrace
+import io.adtrace.sdk.AdTraceConfig
+import io.adtrace.sdk.LogLevel
+import io.sentry.android.core.SentryAndroid
+
+class FgApplication : Application() {
+
+    public override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        // Installed in attachBaseContext so secondary dex classes load before onCreate uses them.
+        MultiDex.install(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.application = this
+        AppContext.appName = "moviehub".toUpperCase()
+
+        with(ApplicationHolder(this)) {
+            val configuration = NajvaConfiguration()
+            configuration.setNotificationSmallIcon(R.drawable.ic_filmgardi_logo_24dp)
+            // Registered early so the Najva client sees every activity created afterwards.
+            application.registerActivityLifecycleCallbacks(
+                NajvaClient.getInstance(
+                    application,
+                    configuration
+                )
+            )
+            // Inside with, this is the ApplicationHolder; storing it lets onTerminate reach it,
+            // which would throw if unset.
+            notification = this
+        }
+
+        // Adtrace
+        val config = AdTraceConfig(this, "YOUR_ADTRACE_APP_TOKEN", "production")
+        config.setLogLevel(LogLevel.VERBOSE)
+        config.enableSendInstalledApps(true)
+        AdTrace.onCreate(config)
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+
+        // Sentry
+        SentryAndroid.init(this, SentryConfigurator)
+
+        // Medium font as default typeface, the other settings stay as they are
+        val textSize = b.c
+        // Current values are read first and written back so only the typeface changes.
+        val tintIcon = b.d
+        val typeface = ResourcesCompat.getFont(this, R.font.medium)
+        // getFont returns null if the font cannot load, and the !! then fails startup.
+        b.b = typeface!!
+        b.c = textSize
+        b.d = tintIcon
+        b.e = true
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        notification.let {
+            NajvaClient.getInstance().onAppTerminated()
+        }
+    }
+
+    lateinit var notification: ApplicationHolder
+}

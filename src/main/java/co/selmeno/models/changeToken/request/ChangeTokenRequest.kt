@@ -1,0 +1,8 @@
+package co.selmeno.models.changeToken.request
+
+import androidx.annotation.Keep
+
+@Keep
+data class ChangeTokenRequest(
+    val suid: String?
+)

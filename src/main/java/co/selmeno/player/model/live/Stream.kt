@@ -1,0 +1,6 @@
+package co.selmeno.player.model.live
+
+import androidx.annotation.Keep
+
+@Keep
+data class Stream(val url: String)

@@ -1,0 +1,10 @@
+package co.selmeno.player.model.product
+
+import androidx.annotation.Keep
+
+@Keep
+data class Genre(
+    val avatar: Any?,
+    val name: String,
+    val tid: Int
+)

@@ -1,0 +1,13 @@
+package co.selmeno.player.model.product
+
+import androidx.annotation.Keep
+
+/**
+ * Equality and hashCode cover avatar, name and tid; avatar accepts any type.
+ */
+@Keep
+data class Language(
+    val avatar: Any?,
+    val name: String,
+    val tid: Int
+)

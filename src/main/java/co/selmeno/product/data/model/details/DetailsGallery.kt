@@ -1,0 +1,16 @@
+package co.selmeno.product.data.model.details
+
+import androidx.annotation.Keep
+import app.product.display.DisplayType
+
+class DetailsGallery {
+	/**
+	 * Only Gallery is kept. teaserUrl defaults to null, so image-only entries can omit it.
+	 */
+	@Keep
+	data class Gallery(
+		val imageUrl: String,
+		val teaserUrl: String? = null,
+		val type: DisplayType,
+	)
+}

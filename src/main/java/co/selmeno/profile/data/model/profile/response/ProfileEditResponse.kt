@@ -1,0 +1,9 @@
+package co.selmeno.profile.data.model.profile.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class ProfileEditResponse(
+    val body: Any?,
+    val message: String
+)

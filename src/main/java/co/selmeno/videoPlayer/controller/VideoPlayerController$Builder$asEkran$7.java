@@ -1,0 +1,49 @@
+package co.selmeno.videoPlayer.controller;
+
+import Ha.UIR_2;
+
+import Sa.CVA_2;
+import Sa.ODB_2;
+import Sa.RGI_2;
+
+import Xa.YCE_2;
+
+import co.selmeno.videoPlayer.model.product.Product;
+
+/**
+ * Binds notifyZendaren to one controller, so every call reaches the controller given to the
+ * constructor.
+ */
+public final class VideoPlayerController$Builder$asEkran$7 extends RGI_2 implements Ra.HXH_2 {
+    @Override
+    public final String getName() {
+        return "notifyZendaren";
+    }
+
+    @Override
+    public final YCE_2 getOwner() {
+        return ODB_2.getOrCreateKotlinClass(VideoPlayerController.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        // Must match notifyZendaren: one Product parameter and a void return.
+        return "notifyZendaren(Lco/selmeno/videoPlayer/model/product/Product;)V";
+    }
+
+    public VideoPlayerController$Builder$asEkran$7(VideoPlayerController controller) {
+        super(1, controller);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // A non-Product argument fails with ClassCastException before any null check.
+        invoke((Product) p1);
+        return UIR_2.INSTANCE;
+    }
+
+    public final void invoke(Product p1) {
+        CVA_2.checkParameterIsNotNull(p1, "p1");
+        ((VideoPlayerController) this.receiver).notifyZendaren(p1);
+    }
+}

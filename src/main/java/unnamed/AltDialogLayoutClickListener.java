@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.home.binding.SearchBinding;
+import app.kids.purchase.dialog.KidsDialogFunctionalityKt;
+
+/**
+ * Both modes hide the dialog with animation, using the main layout of the SearchBinding. target
+ * must be a SearchBinding and dialog a Dialog, or the cast throws.
+ */
+public final class AltDialogLayoutClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target, dialog;
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.mode) {
+            case 0:
+                ConstraintLayout constraintLayout = ((SearchBinding) this.target).mainLayout;
+                KidsDialogFunctionalityKt.hideDialogWithAnimation(constraintLayout, (Dialog) this.dialog);
+                return;
+            case 1:
+                ConstraintLayout constraintLayout2 = ((SearchBinding) this.target).mainLayout;
+                KidsDialogFunctionalityKt.hideDialogWithAnimation(constraintLayout2, (Dialog) this.dialog);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public AltDialogLayoutClickListener(int i, Object obj, Object obj2) {
+        this.mode = i;
+        this.target = obj;
+        this.dialog = obj2;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import app.download.deletedialog.DownloadDeleteDialog;
+
+public final class FragmentCloseClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.mode) {
+            // The delete callback runs before k1(false, false). Mode 1 makes only the k1 call and
+            // never deletes.
+            case 0:
+                ((DownloadDeleteDialog) this.target).deleteCallback.invoke();
+                ((DownloadDeleteDialog) this.target).k1(false, false);
+                return;
+            case 1:
+                ((DownloadDeleteDialog) this.target).k1(false, false);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public FragmentCloseClickListener(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+}

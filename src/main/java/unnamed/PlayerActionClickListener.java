@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.controls.ControlsShowAction;
+import app.player.controls.TitleBinder;
+import co.selmeno.player.PlayerView;
+
+/**
+ * Title bar buttons of the player: go back, end the video, or show the controls through runSafely.
+ */
+public final class PlayerActionClickListener implements View.OnClickListener {
+    /** Selects which player action this listener runs. */
+    public final int kind;
+    public final Object owner;
+
+    public PlayerActionClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PlayerView.goBack(((TitleBinder) this.owner).playerView);
+                return;
+            case 1:
+                PlayerView.onVideoEnded(((TitleBinder) this.owner).playerView);
+                return;
+            case 2:
+                PlayerView playerView = ((TitleBinder) this.owner).playerView;
+                playerView.runSafely(new ControlsShowAction(playerView));
+                return;
+            default:
+                // Any other kind throws NullPointerException.
+                throw null;
+        }
+    }
+}
