@@ -1,0 +1,26 @@
+package stubs.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** An answer: a status and a body that Gson writes as JSON. */
+public record Reply(int status, Object body) {
+
+    public static Reply ok(Object body) {
+        return new Reply(200, body);
+    }
+
+    /** The error shape the app reads (FgErrorResponse): {"message": "..."} */
+    public static Reply error(int status, String message) {
+        return new Reply(status, fields("message", message));
+    }
+
+    /** A JSON object from name, value pairs, in order; values may be null. */
+    public static Map<String, Object> fields(Object... namesAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            map.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return map;
+    }
+}
