@@ -1,16 +1,14 @@
 package app.sentry
 
 import io.sentry.Sentry
-import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
 
-internal object SentryConfigurator: Sentry.OptionsConfiguration<SentryOptions> {
-    override fun configure(options: SentryOptions) {
-        // The cast holds only with the Android SDK; turns on debug logging and ANR reports in
-        // debug builds.
-        with(options as SentryAndroidOptions){
+internal object SentryConfigurator: Sentry.OptionsConfiguration<SentryAndroidOptions> {
+    override fun configure(options: SentryAndroidOptions) {
+        // Turns on debug logging and ANR reports in debug builds.
+        with(options){
             this.isAnrReportInDebug = true
-            this.isDebug = true
+            this.setDebug(true)
         }
     }
 }

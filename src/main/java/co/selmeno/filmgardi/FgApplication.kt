@@ -1,6 +1,5 @@
 package co.selmeno.filmgardi
 
-import a1.a.a.b
 import android.app.Application
 import android.content.Context
 import androidx.core.content.res.ResourcesCompat
@@ -11,6 +10,7 @@ import app.state.holder.AppContext
 import app.tracking.ActivityLifecycleTracker
 import com.najva.sdk.NajvaClient
 import com.najva.sdk.NajvaConfiguration
+import es.dmoral.toasty.Toasty
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceConfig
 import io.adtrace.sdk.LogLevel
@@ -55,15 +55,10 @@ class FgApplication : Application() {
         SentryAndroid.init(this, SentryConfigurator)
 
         // Medium font as default typeface, the other settings stay as they are
-        val textSize = b.c
-        // Current values are read first and written back so only the typeface changes.
-        val tintIcon = b.d
+        // (Config starts from the current values, so only the typeface changes).
         val typeface = ResourcesCompat.getFont(this, R.font.medium)
         // getFont returns null if the font cannot load, and the !! then fails startup.
-        b.b = typeface!!
-        b.c = textSize
-        b.d = tintIcon
-        b.e = true
+        Toasty.Config.getInstance().setToastTypeface(typeface!!).apply()
     }
 
     override fun onTerminate() {
