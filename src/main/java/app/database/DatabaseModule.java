@@ -10,7 +10,7 @@ import app.download.dao.DownloadDao;
 
 import java.util.Objects;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import y0.t.n;
 
@@ -28,14 +28,14 @@ public final class DatabaseModule implements DownloadObserver {
     public DownloadDao provideDao() {
         Context context = ((AppComponent) appComponent).getContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Builds the Room database on every call and hands out its download DAO
         n database = y0.s.a.e(context, FgDataBase.class, "FgDB").b();
-        j.d(database, "Room.databaseBuilder(con\u2026ass.java, \"FgDB\").build()");
+        Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026ass.java, \"FgDB\").build()");
         // This cast holds because the builder was given FgDataBase.class. It is needed to reach
         // downloadDao().
         FgDataBase downloadDataBase = (FgDataBase) database;
-        j.e(downloadDataBase, "downloadDataBase");
+        Intrinsics.checkNotNullParameter(downloadDataBase, "downloadDataBase");
         DownloadDao dao = downloadDataBase.downloadDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 

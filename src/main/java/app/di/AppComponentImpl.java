@@ -57,28 +57,28 @@ import y0.o.k0;
  * HomeRowAdapter and pagerProvider supplies KidsRowAdapter.
  */
 public final class AppComponentImpl implements AppComponent {
-  public c1.a.a<b0.b> viewModelFactory;
-  public c1.a.a<HomePageApi> homeRepositoryProvider;
-  public c1.a.a<HomePageRepositoryImp> localDataSourceProvider;
-  public c1.a.a<HomePageRepository> remoteDataSourceProvider;
-  public c1.a.a<HomePageStructureUseCase> seriesProvider;
-  public c1.a.a<HomePageRowUseCase> characterProvider;
-  public c1.a.a<ContinueWatchingListUseCase> homeProvider;
-  public c1.a.a<ExclusiveOfferListUseCase> seasonProvider;
-  public c1.a.a<StructureRowUseCase> episodeProvider;
-  public c1.a.a<ProductUseCase> kidsPlayerProvider;
-  public c1.a.a<SerialUseCase> videoProvider;
-  public c1.a.a<HomePageViewModel> playerViewModelProvider;
-  public c1.a.a<Map<Class<? extends k0>, c1.a.a<k0>>> viewModelMapProvider;
-  public c1.a.a<ViewModelFactory> analyticsProvider;
-  public c1.a.a<j> userProvider;
-  public c1.a.a<HomeRowAdapter> ratingProvider;
-  public c1.a.a<KidsRowAdapter> pagerProvider;
+  public javax.inject.Provider<b0.b> viewModelFactory;
+  public javax.inject.Provider<HomePageApi> homeRepositoryProvider;
+  public javax.inject.Provider<HomePageRepositoryImp> localDataSourceProvider;
+  public javax.inject.Provider<HomePageRepository> remoteDataSourceProvider;
+  public javax.inject.Provider<HomePageStructureUseCase> seriesProvider;
+  public javax.inject.Provider<HomePageRowUseCase> characterProvider;
+  public javax.inject.Provider<ContinueWatchingListUseCase> homeProvider;
+  public javax.inject.Provider<ExclusiveOfferListUseCase> seasonProvider;
+  public javax.inject.Provider<StructureRowUseCase> episodeProvider;
+  public javax.inject.Provider<ProductUseCase> kidsPlayerProvider;
+  public javax.inject.Provider<SerialUseCase> videoProvider;
+  public javax.inject.Provider<HomePageViewModel> playerViewModelProvider;
+  public javax.inject.Provider<Map<Class<? extends k0>, javax.inject.Provider<k0>>> viewModelMapProvider;
+  public javax.inject.Provider<ViewModelFactory> analyticsProvider;
+  public javax.inject.Provider<j> userProvider;
+  public javax.inject.Provider<HomeRowAdapter> ratingProvider;
+  public javax.inject.Provider<KidsRowAdapter> pagerProvider;
   public final GlideMarker configSource;
   public final PreferencesMarker preferencesSource;
 
   /**
-   * The raw c1.a.a locals make the assignments below unchecked.
+   * The raw javax.inject.Provider locals make the assignments below unchecked.
    */
   @SuppressWarnings("unchecked")
   public AppComponentImpl(
@@ -93,12 +93,11 @@ public final class AppComponentImpl implements AppComponent {
     // Not wrapped, so every get() calls retrofitBuilder() again and checks its result for null.
     ViewModelFactoryProvider networkProvider = new ViewModelFactoryProvider(networkSource);
     this.viewModelFactory = networkProvider;
-    c1.a.a homeServiceProvider = new HomeServiceProvider(networkProvider);
+    javax.inject.Provider homeServiceProvider = new HomeServiceProvider(networkProvider);
     // The value is not used.
-    Object uninitialized = z0.b.b.c;
     // Cache the instance unless the provider already does.
-    if (!(homeServiceProvider instanceof z0.b.b)) {
-      homeServiceProvider = new z0.b.b<>(homeServiceProvider);
+    if (!(homeServiceProvider instanceof dagger.internal.DoubleCheck)) {
+      homeServiceProvider = dagger.internal.DoubleCheck.provider(homeServiceProvider);
     }
     this.homeRepositoryProvider = homeServiceProvider;
     // ModelProvider receives the wrapped homeServiceProvider, not networkProvider.
@@ -122,7 +121,7 @@ public final class AppComponentImpl implements AppComponent {
     this.videoProvider = serialFactory;
     // These arguments are positional; keep them in the order the HomeViewModelFactory constructor
     // declares.
-    c1.a.a viewModelProvider =
+    javax.inject.Provider viewModelProvider =
         new HomeViewModelFactory(
             structureFactory,
             rowFactory,
@@ -134,11 +133,11 @@ public final class AppComponentImpl implements AppComponent {
     // Same wrapping as homeServiceProvider. A provider that already is a z0.b.b is kept as is, so
     // it is never wrapped twice.
     this.playerViewModelProvider =
-        !(viewModelProvider instanceof z0.b.b) ? new z0.b.b<>(viewModelProvider) : viewModelProvider;
+        !(viewModelProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(viewModelProvider) : viewModelProvider;
     // The map holds one entry per view model class. A new view model needs its own provider put
     // here before the map is built.
     LinkedHashMap map = i.h.a.a.R(1);
-    c1.a.a<HomePageViewModel> viewModelEntry = playerViewModelProvider;
+    javax.inject.Provider<HomePageViewModel> viewModelEntry = playerViewModelProvider;
     // This throws NullPointerException with message "provider" if the field is still null, so
     // playerViewModelProvider must be assigned above.
     Objects.requireNonNull(viewModelEntry, "provider");
@@ -146,19 +145,19 @@ public final class AppComponentImpl implements AppComponent {
     z0.b.d viewModelMap = new z0.b.d<>(map, null);
     this.viewModelMapProvider = viewModelMap;
     // analyticsProvider is what every inject method hands out as viewModelFactory.
-    c1.a.a factoryProvider = new HomeViewModelFactoryProvider(viewModelMap);
+    javax.inject.Provider factoryProvider = new HomeViewModelFactoryProvider(viewModelMap);
     this.analyticsProvider =
-        !(factoryProvider instanceof z0.b.b) ? new z0.b.b<>(factoryProvider) : factoryProvider;
+        !(factoryProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(factoryProvider) : factoryProvider;
     ConfigProvider requestManagerProvider = new ConfigProvider(configSource);
     this.userProvider = requestManagerProvider;
     // Reads the fields remoteDataSourceProvider and userProvider rather than locals. Both must be
     // assigned before these two adapters are built, or null is passed without a compile error.
-    c1.a.a rowAdapterProvider = new HomeAdapterProvider(requestManagerProvider, remoteDataSourceProvider);
+    javax.inject.Provider rowAdapterProvider = new HomeAdapterProvider(requestManagerProvider, remoteDataSourceProvider);
     this.ratingProvider =
-        !(rowAdapterProvider instanceof z0.b.b) ? new z0.b.b<>(rowAdapterProvider) : rowAdapterProvider;
-    c1.a.a kidsAdapterProvider = new HomeListAdapterProvider(userProvider, remoteDataSourceProvider);
+        !(rowAdapterProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(rowAdapterProvider) : rowAdapterProvider;
+    javax.inject.Provider kidsAdapterProvider = new HomeListAdapterProvider(userProvider, remoteDataSourceProvider);
     this.pagerProvider =
-        !(kidsAdapterProvider instanceof z0.b.b) ? new z0.b.b<>(kidsAdapterProvider) : kidsAdapterProvider;
+        !(kidsAdapterProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(kidsAdapterProvider) : kidsAdapterProvider;
   }
 
   @Override
@@ -207,7 +206,7 @@ public final class AppComponentImpl implements AppComponent {
    * get() returns the network component's retrofitBuilder(), whatever the class name suggests. The
    * cast fails if networkSource is not a NetworkComponent.
    */
-  public static class ViewModelFactoryProvider implements c1.a.a {
+  public static class ViewModelFactoryProvider implements javax.inject.Provider {
     public final NetworkMarker networkSource;
 
     public ViewModelFactoryProvider(NetworkMarker networkSource) {
@@ -224,7 +223,7 @@ public final class AppComponentImpl implements AppComponent {
    * Unwrapped, so requestManager() is called on every get(), and a null result throws
    * NullPointerException.
    */
-  public static class ConfigProvider implements c1.a.a {
+  public static class ConfigProvider implements javax.inject.Provider {
     public final GlideMarker configSource;
 
     public ConfigProvider(GlideMarker configSource) {

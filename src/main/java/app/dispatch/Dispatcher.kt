@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Holds the dispatchers used for IO work and for main-thread work.
  */
-data class Dispatcher(val io: CoroutineDispatcher, val main: CoroutineDispatcher)
+data class CoroutineDispatchers(val io: CoroutineDispatcher, val main: CoroutineDispatcher)

@@ -24,7 +24,7 @@ import app.update.model.UpdateType;
 import app.welcome.dialog.VersionDialog;
 import app.splash.launch.SplashLaunchAction;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import y0.l.b.l;
 import y0.l.b.p;
@@ -35,7 +35,7 @@ public final class FragmentExtensionsKt {
      * session leads to authentication. The welcome activity is finished in every case.
      */
     public static final void goToAuthenticationOrApplication(SplashFragment $this$goToAuthenticationOrApplication) {
-        j.e($this$goToAuthenticationOrApplication, "$this$goToAuthenticationOrApplication");
+        Intrinsics.checkNotNullParameter($this$goToAuthenticationOrApplication, "$this$goToAuthenticationOrApplication");
         String token = StateHelper.readToken($this$goToAuthenticationOrApplication.sharedPreferences);
         if (token != null) {
             GlobalStateManager.applyToken(token);
@@ -61,9 +61,9 @@ public final class FragmentExtensionsKt {
 
     @SuppressLint({"SetJavaScriptEnabled"})
     public static final void render(WebViewFragment $this$render, String link, PlanType type) {
-        j.e($this$render, "$this$render");
-        j.e(link, "link");
-        j.e(type, "type");
+        Intrinsics.checkNotNullParameter($this$render, "$this$render");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(type, "type");
         try {
             WebView webView = $this$render.getBinding2().webView;
             // Passing true also removes cached files on disk, so the link is not served from an
@@ -116,14 +116,14 @@ public final class FragmentExtensionsKt {
      * SplashLaunchAction bound to this fragment.
      */
     public static final void showUpdate(SplashFragment $this$showUpdate, UpdateType versionType) {
-        j.e($this$showUpdate, "$this$showUpdate");
-        j.e(versionType, "versionType");
+        Intrinsics.checkNotNullParameter($this$showUpdate, "$this$showUpdate");
+        Intrinsics.checkNotNullParameter(versionType, "versionType");
 
         l dialog = new VersionDialog(
                 versionType,
                 $this$showUpdate.client, new SplashLaunchAction($this$showUpdate));
         p activity = $this$showUpdate.W0();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         dialog.n1(activity.n(), null);
     }
 }

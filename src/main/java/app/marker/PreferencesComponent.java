@@ -13,14 +13,14 @@ import java.util.Objects;
  * Supplies a SharedPreferences instance built from the context that the given Contract returns.
  */
 public final class PreferencesComponent implements Marker {
-    public c1.a.a<Context> contextProvider;
-    public c1.a.a<SharedPreferences> sharedPreferencesProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
     /**
      * Precondition: componentProvider must be an AppComponent, or get() fails with
      * ClassCastException.
      */
-    public static class ContextProvider implements c1.a.a<Context> {
+    public static class ContextProvider implements javax.inject.Provider<Context> {
         public final Contract componentProvider;
 
         public ContextProvider(Contract componentProvider) {
@@ -38,10 +38,9 @@ public final class PreferencesComponent implements Marker {
     public PreferencesComponent(Contract contract, PreferencesModule module) {
         this.contextProvider = new ContextProvider(contract);
         // The preferences file is opened with whatever context contextProvider returns.
-        c1.a.a<SharedPreferences> sharedPreferencesFactory = new SharedPreferencesFactory(contextProvider);
-        Object uninitialized = z0.b.b.c;
+        javax.inject.Provider<SharedPreferences> sharedPreferencesFactory = new SharedPreferencesFactory(contextProvider);
         // Cache the preferences after the first lookup
-        this.sharedPreferencesProvider = !(sharedPreferencesFactory instanceof z0.b.b) ? new z0.b.b<>(sharedPreferencesFactory) : sharedPreferencesFactory;
+        this.sharedPreferencesProvider = !(sharedPreferencesFactory instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(sharedPreferencesFactory) : sharedPreferencesFactory;
     }
 
     public SharedPreferences getSharedPreferences() {

@@ -3,7 +3,7 @@ package app.storage
 import android.content.SharedPreferences
 import app.base.ui.BaseViewModel
 import app.core.coroutines.saveAccessToken
-import app.dispatch.Dispatcher
+import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
 import app.search.filter.setValue
 import app.webview.domain.usecase.WebViewUseCase
@@ -12,7 +12,7 @@ import co.selmeno.webview.presentation.state.WebViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class WebViewViewModel constructor(
-    val dispatcher: Dispatcher,
+    val dispatcher: CoroutineDispatchers,
     val sharedPreferences: SharedPreferences,
     val webViewUseCase: WebViewUseCase
 ) : BaseViewModel() {

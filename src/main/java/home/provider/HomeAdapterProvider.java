@@ -13,31 +13,31 @@ import app.homepage.repository.HomePageRepository;
  * Each get builds a HomeRowAdapter after setting placeholder options on the request manager it
  * receives.
  */
-public final class HomeAdapterProvider implements c1.a.a {
+public final class HomeAdapterProvider implements javax.inject.Provider {
 
-    public final c1.a.a<j> requestManagerProvider;
+    public final javax.inject.Provider<j> requestManagerProvider;
 
-    public final c1.a.a<HomePageRepository> repositoryProvider;
+    public final javax.inject.Provider<HomePageRepository> repositoryProvider;
 
-    public HomeAdapterProvider(c1.a.a<j> requestManagerProvider, c1.a.a<HomePageRepository> repositoryProvider) {
+    public HomeAdapterProvider(javax.inject.Provider<j> requestManagerProvider, javax.inject.Provider<HomePageRepository> repositoryProvider) {
         this.requestManagerProvider = requestManagerProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         j requestManager = requestManagerProvider.get();
         HomePageRepository repository = repositoryProvider.get();
 
-        o0.z.c.j.e(requestManager, "requestManager");
-        o0.z.c.j.e(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
 
         // The same placeHolder color resource is passed to both n and h. The chain returns
         // i.d.a.r.a, so it is cast to f.
         i.d.a.r.a requestOptions = ((f) new f().n(R.color.placeHolder))
                 .h(R.color.placeHolder);
 
-        o0.z.c.j.d(requestOptions, "RequestOptions().placeho…rror(R.color.placeHolder)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions().placeho…rror(R.color.placeHolder)");
 
         f defaultOptions = (f) requestOptions;
         // q runs under the manager's own monitor, as in RequestManagerProvider, so calls on a

@@ -4,24 +4,24 @@ import app.homepage.repository.HomePageRepository;
 
 import app.homepage.usecase.HomePageAutoRowListUseCase;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get builds a new HomePageAutoRowListUseCase, and the repository provider is queried again
  * every time.
  */
-public final class HomeLoaderProvider implements c1.a.a {
+public final class HomeLoaderProvider implements javax.inject.Provider {
 
-    public final c1.a.a<HomePageRepository> repositoryProvider;
+    public final javax.inject.Provider<HomePageRepository> repositoryProvider;
 
-    public HomeLoaderProvider(c1.a.a<HomePageRepository> repositoryProvider) {
+    public HomeLoaderProvider(javax.inject.Provider<HomePageRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         HomePageRepository repository = repositoryProvider.get();
-        j.e(repository, "homePageRepository");
+        Intrinsics.checkNotNullParameter(repository, "homePageRepository");
         return new HomePageAutoRowListUseCase(repository);
     }
 }

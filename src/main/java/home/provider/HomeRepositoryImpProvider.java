@@ -2,24 +2,24 @@ package home.provider;
 
 import app.home.factory.HomePageRepositoryImp;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the HomePageRepositoryImp from its provider unchanged. No wrapping or new instance is
  * made here.
  */
-public final class HomeRepositoryImpProvider implements c1.a.a {
+public final class HomeRepositoryImpProvider implements javax.inject.Provider {
 
-    public final c1.a.a<HomePageRepositoryImp> repositoryImpProvider;
+    public final javax.inject.Provider<HomePageRepositoryImp> repositoryImpProvider;
 
-    public HomeRepositoryImpProvider(c1.a.a<HomePageRepositoryImp> repositoryImpProvider) {
+    public HomeRepositoryImpProvider(javax.inject.Provider<HomePageRepositoryImp> repositoryImpProvider) {
         this.repositoryImpProvider = repositoryImpProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         HomePageRepositoryImp repositoryImp = repositoryImpProvider.get();
-        j.e(repositoryImp, "homePageRepositoryImp");
+        Intrinsics.checkNotNullParameter(repositoryImp, "homePageRepositoryImp");
         return repositoryImp;
     }
 }

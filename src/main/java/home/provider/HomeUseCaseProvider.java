@@ -4,24 +4,24 @@ import app.homepage.repository.HomePageRepository;
 
 import app.homepage.usecase.ContinueWatchingListUseCase;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get builds a new ContinueWatchingListUseCase from whatever repository the injected provider
  * returns at that moment.
  */
-public final class HomeUseCaseProvider implements c1.a.a {
+public final class HomeUseCaseProvider implements javax.inject.Provider {
 
-    public final c1.a.a<HomePageRepository> repositoryProvider;
+    public final javax.inject.Provider<HomePageRepository> repositoryProvider;
 
-    public HomeUseCaseProvider(c1.a.a<HomePageRepository> repositoryProvider) {
+    public HomeUseCaseProvider(javax.inject.Provider<HomePageRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         HomePageRepository repository = repositoryProvider.get();
-        j.e(repository, "homePageRepository");
+        Intrinsics.checkNotNullParameter(repository, "homePageRepository");
         return new ContinueWatchingListUseCase(repository);
     }
 }

@@ -4,17 +4,17 @@ import java.util.Map;
 
 import y0.o.k0;
 
-public final class ViewModelFactoryProvider implements c1.a.a {
+public final class ViewModelFactoryProvider implements javax.inject.Provider {
 
-    public final c1.a.a<Map<Class<? extends k0>, c1.a.a<k0>>> viewModelMapProvider;
+    public final javax.inject.Provider<Map<Class<? extends k0>, javax.inject.Provider<k0>>> viewModelMapProvider;
 
-    public ViewModelFactoryProvider(c1.a.a<Map<Class<? extends k0>, c1.a.a<k0>>> viewModelMapProvider) {
+    public ViewModelFactoryProvider(javax.inject.Provider<Map<Class<? extends k0>, javax.inject.Provider<k0>>> viewModelMapProvider) {
         this.viewModelMapProvider = viewModelMapProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
-        Map<Class<? extends k0>, c1.a.a<k0>> viewModelProvider = viewModelMapProvider.get();
+        Map<Class<? extends k0>, javax.inject.Provider<k0>> viewModelProvider = viewModelMapProvider.get();
         // The map is passed to T twice, once beside the label "viewModelProvider". T's result is
         // returned as is.
         return i.b.a.a.a.T(viewModelProvider, "viewModelProvider", viewModelProvider);

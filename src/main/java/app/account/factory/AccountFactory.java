@@ -7,10 +7,10 @@ import app.profile.usecase.TransactionUseCase;
  * Each get() call builds a new TransactionViewModel, passing the dispatchers first and the use
  * case second.
  */
-public final class AccountFactory implements c1.a.a {
-    public final c1.a.a<CoroutineDispatchers> dispatcherProvider;
-    public final c1.a.a<TransactionUseCase>accountProvider;
-    public AccountFactory(c1.a.a<CoroutineDispatchers> dispatcherProvider, c1.a.a<TransactionUseCase> accountProvider) {
+public final class AccountFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    public final javax.inject.Provider<TransactionUseCase>accountProvider;
+    public AccountFactory(javax.inject.Provider<CoroutineDispatchers> dispatcherProvider, javax.inject.Provider<TransactionUseCase> accountProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.accountProvider =accountProvider;
     }

@@ -9,7 +9,7 @@ import app.dispatch.CoroutineDispatchers
 import app.core.network.result.Result2
 import app.profile.usecase.TransactionExecuteLambda
 import app.profile.usecase.TransactionUseCase
-import app.core.state.setStateValue
+import app.search.filter.setStateValue
 import co.selmeno.profile.data.model.transaction.response.Data
 import co.selmeno.profile.data.model.transaction.response.DataItem
 import co.selmeno.profile.presentation.state.TransactionViewState

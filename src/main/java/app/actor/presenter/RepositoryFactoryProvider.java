@@ -3,19 +3,19 @@ package app.actor.presenter;
 import app.dispatch.CoroutineDispatchers;
 import app.product.domain.ActorUseCase;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() call creates a new ActorViewModel from a CoroutineDispatchers supplier and an
  * ActorUseCase supplier.
  */
-public final class RepositoryFactoryProvider implements a {
-  public final a<CoroutineDispatchers> appConfigProvider;
+public final class RepositoryFactoryProvider implements Provider {
+  public final Provider<CoroutineDispatchers> appConfigProvider;
 
-  public final a<ActorUseCase> downloadRepositoryProvider;
+  public final Provider<ActorUseCase> downloadRepositoryProvider;
 
-  public RepositoryFactoryProvider(a<CoroutineDispatchers> appConfigProvider,
-      a<ActorUseCase> downloadRepositoryProvider) {
+  public RepositoryFactoryProvider(Provider<CoroutineDispatchers> appConfigProvider,
+      Provider<ActorUseCase> downloadRepositoryProvider) {
     this.appConfigProvider = appConfigProvider;
     this.downloadRepositoryProvider = downloadRepositoryProvider;
   }

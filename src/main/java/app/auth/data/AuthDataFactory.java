@@ -7,12 +7,12 @@ import co.selmeno.tools.model.Client;
  * Builds an AuthenticationRepositoryImp from its two providers. Each get() calls both providers
  * again and returns a new repository.
  */
-public final class AuthDataFactory implements c1.a.a<AuthenticationRepositoryImp> {
-    public final c1.a.a<AuthApi> apiProvider;
+public final class AuthDataFactory implements javax.inject.Provider<AuthenticationRepositoryImp> {
+    public final javax.inject.Provider<AuthApi> apiProvider;
 
-    public final c1.a.a<Client> clientProvider;
+    public final javax.inject.Provider<Client> clientProvider;
 
-    public AuthDataFactory(c1.a.a<AuthApi> apiProvider, c1.a.a<Client> clientProvider) {
+    public AuthDataFactory(javax.inject.Provider<AuthApi> apiProvider, javax.inject.Provider<Client> clientProvider) {
         this.apiProvider = apiProvider;
         this.clientProvider = clientProvider;
     }

@@ -64,28 +64,28 @@ import y0.o.k0;
  */
 public final class AuthComponent implements AuthenticationCallback {
     public final Marker appDependencies;
-    public c1.a.a<CoroutineDispatchers> localeProvider;
-    public c1.a.a<b0.b> viewModelFactoryProvider;
-    public c1.a.a<AuthApi> authDataProvider;
-    public c1.a.a<Context> contextProvider;
-    public c1.a.a<Client> clientProvider;
-    public c1.a.a<AuthenticationRepositoryImp> authRepositoryProvider;
-    public c1.a.a<AuthenticationRepository> authServiceProvider;
-    public c1.a.a<SignInUseCase> authUseCaseProvider;
-    public c1.a.a<SignInViewModel> loginViewModelProvider;
-    public c1.a.a<SharedPreferences> preferencesProvider;
-    public c1.a.a<LoginPasswordUseCase> storageProvider;
-    public c1.a.a<LoginPasswordViewModel> sessionProvider;
-    public c1.a.a<VerificationUseCase> cacheProvider;
-    public c1.a.a<ForgetPasswordUseCase> tokenProvider;
-    public c1.a.a<VerificationViewModel> verifyProvider;
-    public c1.a.a<SetPasswordUseCase> requestProvider;
-    public c1.a.a<SetPasswordViewModel> resetProvider;
-    public c1.a.a<SessionManagementUseCase> deviceProvider;
-    public c1.a.a<SessionManagementViewModel> signInProvider;
-    public c1.a.a<Map<Class<? extends k0>, c1.a.a<k0>>> viewModelMapProvider;
-    public c1.a.a<ViewModelFactory> factoryProvider;
-    public c1.a.a<x> fragmentFactoryProvider;
+    public javax.inject.Provider<CoroutineDispatchers> localeProvider;
+    public javax.inject.Provider<b0.b> viewModelFactoryProvider;
+    public javax.inject.Provider<AuthApi> authDataProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<Client> clientProvider;
+    public javax.inject.Provider<AuthenticationRepositoryImp> authRepositoryProvider;
+    public javax.inject.Provider<AuthenticationRepository> authServiceProvider;
+    public javax.inject.Provider<SignInUseCase> authUseCaseProvider;
+    public javax.inject.Provider<SignInViewModel> loginViewModelProvider;
+    public javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public javax.inject.Provider<LoginPasswordUseCase> storageProvider;
+    public javax.inject.Provider<LoginPasswordViewModel> sessionProvider;
+    public javax.inject.Provider<VerificationUseCase> cacheProvider;
+    public javax.inject.Provider<ForgetPasswordUseCase> tokenProvider;
+    public javax.inject.Provider<VerificationViewModel> verifyProvider;
+    public javax.inject.Provider<SetPasswordUseCase> requestProvider;
+    public javax.inject.Provider<SetPasswordViewModel> resetProvider;
+    public javax.inject.Provider<SessionManagementUseCase> deviceProvider;
+    public javax.inject.Provider<SessionManagementViewModel> signInProvider;
+    public javax.inject.Provider<Map<Class<? extends k0>, javax.inject.Provider<k0>>> viewModelMapProvider;
+    public javax.inject.Provider<ViewModelFactory> factoryProvider;
+    public javax.inject.Provider<x> fragmentFactoryProvider;
 
     /**
      * Order matters here. Each provider is built from providers created on earlier lines, so
@@ -100,11 +100,10 @@ public final class AuthComponent implements AuthenticationCallback {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         // The api factory takes viewModelFactoryProvider, whose value comes from the network
         // component.
-        c1.a.a authDataProvider = new AuthenticationServiceModule_AuthApiFactory(viewModelFactoryProvider);
-        Object uninitialized = z0.b.b.c;
+        javax.inject.Provider authDataProvider = new AuthenticationServiceModule_AuthApiFactory(viewModelFactoryProvider);
         // Wrap in a caching provider unless it is one already
-        if (!(authDataProvider instanceof z0.b.b)) {
-            authDataProvider = new z0.b.b<>(authDataProvider);
+        if (!(authDataProvider instanceof dagger.internal.DoubleCheck)) {
+            authDataProvider = dagger.internal.DoubleCheck.provider(authDataProvider);
         }
         this.authDataProvider = authDataProvider;
         ContextProvider contextProvider = new ContextProvider(contract);
@@ -121,7 +120,7 @@ public final class AuthComponent implements AuthenticationCallback {
         this.authUseCaseProvider = authUseCaseProvider;
         // Read back from the field so that every view model factory below receives the same
         // dispatchers provider.
-        c1.a.a<CoroutineDispatchers> localeProvider = this.localeProvider;
+        javax.inject.Provider<CoroutineDispatchers> localeProvider = this.localeProvider;
         this.loginViewModelProvider = new AuthenticationUseCaseModule_PresenterProviderFactory(localeProvider, authUseCaseProvider);
         PreferencesProvider preferencesProvider = new PreferencesProvider(appDependencies);
         this.preferencesProvider = preferencesProvider;
@@ -144,39 +143,39 @@ public final class AuthComponent implements AuthenticationCallback {
         // Filled with exactly five entries below, one for each view model class, in insertion
         // order.
         LinkedHashMap map = i.h.a.a.R(5);
-        c1.a.a<SignInViewModel> loginViewModelProvider = this.loginViewModelProvider;
+        javax.inject.Provider<SignInViewModel> loginViewModelProvider = this.loginViewModelProvider;
         // Throws NullPointerException with the message "provider" if the field is still null. This
         // catches a provider that gets assigned after this point.
         Objects.requireNonNull(loginViewModelProvider, "provider");
         // The key is the view model class. Putting the same class twice keeps only the later
         // provider.
         map.put(SignInViewModel.class, loginViewModelProvider);
-        c1.a.a<LoginPasswordViewModel> sessionProvider = this.sessionProvider;
+        javax.inject.Provider<LoginPasswordViewModel> sessionProvider = this.sessionProvider;
         Objects.requireNonNull(sessionProvider, "provider");
         map.put(LoginPasswordViewModel.class, sessionProvider);
-        c1.a.a<VerificationViewModel> verifyProvider = this.verifyProvider;
+        javax.inject.Provider<VerificationViewModel> verifyProvider = this.verifyProvider;
         Objects.requireNonNull(verifyProvider, "provider");
         map.put(VerificationViewModel.class, verifyProvider);
-        c1.a.a<SetPasswordViewModel> resetProvider = this.resetProvider;
+        javax.inject.Provider<SetPasswordViewModel> resetProvider = this.resetProvider;
         Objects.requireNonNull(resetProvider, "provider");
         map.put(SetPasswordViewModel.class, resetProvider);
-        c1.a.a<SessionManagementViewModel> signInProvider = this.signInProvider;
+        javax.inject.Provider<SessionManagementViewModel> signInProvider = this.signInProvider;
         Objects.requireNonNull(signInProvider, "provider");
         map.put(SessionManagementViewModel.class, signInProvider);
         // To add a view model, create its provider field, build its factory above, and put it into
         // the map before this line.
         z0.b.d viewModelMapProvider = new z0.b.d<>(map, null);
         this.viewModelMapProvider = viewModelMapProvider;
-        c1.a.a factoryProvider = new AuthenticationViewModelModule_FactoryFactory(viewModelMapProvider);
+        javax.inject.Provider factoryProvider = new AuthenticationViewModelModule_FactoryFactory(viewModelMapProvider);
         // Wrapped the same way as the api provider, so the fragment factory below receives the
         // wrapped view model factory.
-        if (!(factoryProvider instanceof z0.b.b)) {
-            factoryProvider = new z0.b.b<>(factoryProvider);
+        if (!(factoryProvider instanceof dagger.internal.DoubleCheck)) {
+            factoryProvider = dagger.internal.DoubleCheck.provider(factoryProvider);
         }
         this.factoryProvider = factoryProvider;
-        c1.a.a fragmentFactoryProvider = new AuthenticationViewModelModule_ProvideFragmentFactoryFactory(factoryProvider);
+        javax.inject.Provider fragmentFactoryProvider = new AuthenticationViewModelModule_ProvideFragmentFactoryFactory(factoryProvider);
         // Same wrapping again. inject() reads only this field.
-        this.fragmentFactoryProvider = !(fragmentFactoryProvider instanceof z0.b.b) ? new z0.b.b<>(fragmentFactoryProvider) : fragmentFactoryProvider;
+        this.fragmentFactoryProvider = !(fragmentFactoryProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(fragmentFactoryProvider) : fragmentFactoryProvider;
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class AuthComponent implements AuthenticationCallback {
      * Supplies the CoroutineDispatchers passed to the view model factories. It asks the dispatcher
      * component again on every get().
      */
-    public static class LanguageProvider implements c1.a.a<CoroutineDispatchers> {
+    public static class LanguageProvider implements javax.inject.Provider<CoroutineDispatchers> {
         public final DispatcherTag dispatcherTag;
 
         public LanguageProvider(DispatcherTag dispatcherTag) {
@@ -214,7 +213,7 @@ public final class AuthComponent implements AuthenticationCallback {
      * Supplies the b0.b value from the network component. Its only consumer is the AuthApi
      * factory.
      */
-    public static class ViewModelFactoryProvider implements c1.a.a<b0.b> {
+    public static class ViewModelFactoryProvider implements javax.inject.Provider<b0.b> {
         public final NetworkMarker networkMarker;
 
         public ViewModelFactoryProvider(NetworkMarker networkMarker) {
@@ -232,7 +231,7 @@ public final class AuthComponent implements AuthenticationCallback {
     /**
      * Supplies the Context from the app component, which the client factory takes.
      */
-    public static class ContextProvider implements c1.a.a<Context> {
+    public static class ContextProvider implements javax.inject.Provider<Context> {
         public final Contract contract;
 
         public ContextProvider(Contract contract) {
@@ -251,7 +250,7 @@ public final class AuthComponent implements AuthenticationCallback {
      * Supplies SharedPreferences to the three view model factories that take it: login password,
      * verification and session management.
      */
-    public static class PreferencesProvider implements c1.a.a<SharedPreferences> {
+    public static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
         public final Marker marker;
 
         public PreferencesProvider(Marker marker) {

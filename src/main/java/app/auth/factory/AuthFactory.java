@@ -7,10 +7,10 @@ import app.profile.usecase.ContinueWatchUseCase;
  * Each get() call builds a new ContinueWatchViewModel, passing the dispatchers first and the use
  * case second.
  */
-public final class AuthFactory implements c1.a.a {
-    public final c1.a.a<CoroutineDispatchers> dispatcherProvider;
-    public final c1.a.a<ContinueWatchUseCase>credentialsProvider;
-    public AuthFactory(c1.a.a<CoroutineDispatchers> dispatcherProvider, c1.a.a<ContinueWatchUseCase> credentialsProvider) {
+public final class AuthFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    public final javax.inject.Provider<ContinueWatchUseCase>credentialsProvider;
+    public AuthFactory(javax.inject.Provider<CoroutineDispatchers> dispatcherProvider, javax.inject.Provider<ContinueWatchUseCase> credentialsProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.credentialsProvider =credentialsProvider;
     }

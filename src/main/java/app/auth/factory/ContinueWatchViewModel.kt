@@ -3,7 +3,7 @@ package app.auth.factory
 import app.base.ui.BaseViewModel
 import app.loading.state.ViewStatus
 import app.dispatch.CoroutineDispatchers
-import app.core.flow.setStateValue
+import app.search.filter.setStateValue
 import app.profile.usecase.ContinueWatchUseCase
 import co.selmeno.profile.data.model.continuewatch.ContinueWatch
 import co.selmeno.profile.presentation.state.ContinueWatchViewState

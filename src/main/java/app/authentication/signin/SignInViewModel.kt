@@ -3,7 +3,7 @@ package app.authentication.signin
 import co.selmeno.authentication.data.model.signin.response.SignInResponse
 import co.selmeno.authentication.presentation.signin.state.SignInViewState
 import app.base.ui.BaseViewModel
-import app.core.coroutines.setStateValue
+import app.search.filter.setStateValue
 import app.domain.usecase.SignInUseCase
 import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus

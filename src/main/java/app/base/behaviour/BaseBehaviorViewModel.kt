@@ -1,7 +1,7 @@
 package app.base.behaviour
 
 import android.content.SharedPreferences
-import app.preferences.readToken
+import app.search.filter.readToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.flow
 
 // Re-emits every value of the use case's flow as an ApiResult
 fun execute(
-    useCase: suspend () -> Flow<Any?>): Flow<ApiResult> = flow {
+    useCase: suspend () -> Flow<Any?>): Flow<ApiResult<*>> = flow {
     useCase().collect(object: FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             // A null or non-ApiResult value makes this cast throw, ending the flow.
-            this@flow.emit(value as ApiResult)
+            this@flow.emit(value as ApiResult<*>)
         }
 
     })

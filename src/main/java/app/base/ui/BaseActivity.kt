@@ -13,7 +13,7 @@ abstract class BaseActivity<ActivityViewBinding : ViewBinding> : AppCompatActivi
     constructor(): super()
     constructor(layoutRes: Int): super(layoutRes)
 
-    protected var binding: ActivityViewBinding? = null
+    var binding: ActivityViewBinding? = null
     /**
      * Emits only when the keyboard state changes while the activity is resumed.
      */

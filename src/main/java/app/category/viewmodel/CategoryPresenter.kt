@@ -3,10 +3,10 @@ package app.category.viewmodel
 import app.base.ui.BaseViewModel
 import app.loading.state.ViewStatus
 import category.domain.usecase.CategoryUseCase
-import app.modules.coroutines.dispatchResponse
+import app.core.coroutines.dispatchResponse
 import app.modules.coroutines.launchAction
 import app.dispatch.CoroutineDispatchers
-import app.modules.search.setStateValue
+import app.search.filter.setStateValue
 import co.selmeno.category.data.model.Category
 import co.selmeno.category.data.model.Object
 import co.selmeno.category.presentation.state.CategoryViewState

@@ -16,7 +16,7 @@ class ViewModelFactory(
      * The cast holds only if each map key is bound to a provider of that same class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The lookup uses the exact class key, so a subclass of a registered class also throws.
         val creator = viewModelProviders[modelClass] ?: throw IllegalArgumentException("${modelClass.name} isn't registered in your dagger graph!")
         return creator.get() as T

@@ -18,30 +18,29 @@ import app.state.contract.Contract;
  */
 public final class GlideComponent implements Marker {
 
-  public c1.a.a<Context> contextProvider;
+  public javax.inject.Provider<Context> contextProvider;
 
-  public c1.a.a<f> requestOptionsProvider;
+  public javax.inject.Provider<f> requestOptionsProvider;
 
-  public c1.a.a<j> requestManagerProvider;
+  public javax.inject.Provider<j> requestManagerProvider;
 
 
   public GlideComponent(Contract contract, GlideComponentBuilder builder) {
 
     this.contextProvider = new ContextProvider(contract);
 
-    c1.a.a options = RequestOptionsProvider.RequestOptionsHolder.instance;
-    Object sentinel = z0.b.b.c;
+    javax.inject.Provider options = RequestOptionsProvider.RequestOptionsHolder.instance;
     // wrap once so the options are created a single time
-    if (!(options instanceof z0.b.b)) {
-      options = new z0.b.b<>(options);
+    if (!(options instanceof dagger.internal.DoubleCheck)) {
+      options = dagger.internal.DoubleCheck.provider(options);
     }
     this.requestOptionsProvider = options;
 
-    c1.a.a manager = new RequestManagerProvider(contextProvider, requestOptionsProvider);
+    javax.inject.Provider manager = new RequestManagerProvider(contextProvider, requestOptionsProvider);
     // The provider is wrapped in z0.b.b only when it is not one already, so it is never wrapped
     // twice.
     this.requestManagerProvider =
-            !(manager instanceof z0.b.b) ? new z0.b.b<>(manager) : manager;
+            !(manager instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(manager) : manager;
   }
 
   @Override
@@ -49,7 +48,7 @@ public final class GlideComponent implements Marker {
     return requestManagerProvider.get();
   }
 
-  public static class ContextProvider implements c1.a.a {
+  public static class ContextProvider implements javax.inject.Provider {
 
     public final Contract component;
 

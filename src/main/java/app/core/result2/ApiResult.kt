@@ -16,7 +16,7 @@ sealed class ApiResult<out T> {
     /**
      * Unlike Success, body may be null and message is required.
      */
-    data class Failed<T>(
+    data class Failure<T>(
         @SerializedName("body") private val body: T?,
         @SerializedName("message") val message: String,
         @SerializedName("status") private val status: ResultStatus,

@@ -2,7 +2,7 @@ package app.data.remote;
 
 import app.product.api.ContentApi;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 import co.selmeno.tools.model.Client;
 
@@ -12,15 +12,15 @@ import com.google.gson.Gson;
  * Each get() call builds a new ProductRepositoryImp from the ContentApi, Client and Gson
  * suppliers, read in that order.
  */
-public final class ApiServiceProvider implements a {
-  public final a<ContentApi> apiServiceProvider;
+public final class ApiServiceProvider implements Provider {
+  public final Provider<ContentApi> apiServiceProvider;
 
-  public final a<Client> clientProvider;
+  public final Provider<Client> clientProvider;
 
-  public final a<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public ApiServiceProvider(a<ContentApi> apiServiceProvider, a<Client> clientProvider,
-      a<Gson> gsonProvider) {
+  public ApiServiceProvider(Provider<ContentApi> apiServiceProvider, Provider<Client> clientProvider,
+      Provider<Gson> gsonProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;

@@ -6,10 +6,10 @@ import app.state.holder.AppContext;
 
 import co.selmeno.tools.model.Client;
 
-public final class ClientProvider implements c1.a.a {
-   public final c1.a.a<Context> contextProvider;
+public final class ClientProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<Context> contextProvider;
 
-   public ClientProvider(c1.a.a<Context> contextProvider) {
+   public ClientProvider(javax.inject.Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Exposes the package name from the injected Context, read again on every get().
  */
-public final class PackageNameProvider implements c1.a.a {
-   public final c1.a.a<Context> contextProvider;
+public final class PackageNameProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<Context> contextProvider;
 
-   public PackageNameProvider(c1.a.a<Context> contextProvider) {
+   public PackageNameProvider(javax.inject.Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 

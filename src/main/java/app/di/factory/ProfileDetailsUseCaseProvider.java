@@ -7,11 +7,11 @@ import app.profile.usecase.ContinueWatchUseCase;
  * Supplies a fresh ContinueWatchUseCase over the injected profile repository on every get() call;
  * nothing is cached here.
  */
-public final class ProfileDetailsUseCaseProvider implements c1.a.a {
-   public final c1.a.a<ProfileRepository> profileRepositoryProvider;
+public final class ProfileDetailsUseCaseProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
    public ProfileDetailsUseCaseProvider(
-      c1.a.a<ProfileRepository> profileRepositoryProvider
+      javax.inject.Provider<ProfileRepository> profileRepositoryProvider
    ) {
       this.profileRepositoryProvider = profileRepositoryProvider;
    }

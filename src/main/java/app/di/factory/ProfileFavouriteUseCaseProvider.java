@@ -7,11 +7,11 @@ import app.profile.usecase.FavouriteUseCase;
  * Supplies a fresh FavouriteUseCase over the injected profile repository on every get() call;
  * nothing is cached here.
  */
-public final class ProfileFavouriteUseCaseProvider implements c1.a.a {
-   public final c1.a.a<ProfileRepository> profileRepositoryProvider;
+public final class ProfileFavouriteUseCaseProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
    public ProfileFavouriteUseCaseProvider(
-      c1.a.a<ProfileRepository> profileRepositoryProvider
+      javax.inject.Provider<ProfileRepository> profileRepositoryProvider
    ) {
       this.profileRepositoryProvider = profileRepositoryProvider;
    }

@@ -5,11 +5,11 @@ import app.di.auth.ProfileRepositoryImpl;
 /**
  * Hands out the injected ProfileRepositoryImpl as is, with no wrapping and no caching of its own.
  */
-public final class ProfileRepositoryProvider implements c1.a.a {
-   public final c1.a.a<ProfileRepositoryImpl> profileRepositoryImpProvider;
+public final class ProfileRepositoryProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<ProfileRepositoryImpl> profileRepositoryImpProvider;
 
    public ProfileRepositoryProvider(
-      c1.a.a<ProfileRepositoryImpl> profileRepositoryImpProvider
+      javax.inject.Provider<ProfileRepositoryImpl> profileRepositoryImpProvider
    ) {
       this.profileRepositoryImpProvider = profileRepositoryImpProvider;
    }

@@ -4,10 +4,10 @@ import app.modules.profile.data.remote.ProfileService;
 
 import retrofit2.Retrofit;
 
-public final class ProfileServiceProvider implements c1.a.a {
-   public final c1.a.a<Retrofit.Builder> retrofitProvider;
+public final class ProfileServiceProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<Retrofit.Builder> retrofitProvider;
 
-   public ProfileServiceProvider(c1.a.a<Retrofit.Builder> retrofitProvider) {
+   public ProfileServiceProvider(javax.inject.Provider<Retrofit.Builder> retrofitProvider) {
       this.retrofitProvider = retrofitProvider;
    }
 

@@ -7,11 +7,11 @@ import app.profile.usecase.TransactionUseCase;
  * Supplies a fresh TransactionUseCase over the injected profile repository on every get() call;
  * nothing is cached.
  */
-public final class ProfileSubscriptionUseCaseProvider implements c1.a.a {
-   public final c1.a.a<ProfileRepository> profileRepositoryProvider;
+public final class ProfileSubscriptionUseCaseProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
    public ProfileSubscriptionUseCaseProvider(
-      c1.a.a<ProfileRepository> profileRepositoryProvider
+      javax.inject.Provider<ProfileRepository> profileRepositoryProvider
    ) {
       this.profileRepositoryProvider = profileRepositoryProvider;
    }

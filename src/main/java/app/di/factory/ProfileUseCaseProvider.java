@@ -7,11 +7,11 @@ import app.profile.usecase.BillUseCase;
  * Supplies a new BillUseCase over the injected profile repository; each get() call builds a
  * separate instance.
  */
-public final class ProfileUseCaseProvider implements c1.a.a {
-   public final c1.a.a<ProfileRepository> profileRepositoryProvider;
+public final class ProfileUseCaseProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
    public ProfileUseCaseProvider(
-      c1.a.a<ProfileRepository> profileRepositoryProvider
+      javax.inject.Provider<ProfileRepository> profileRepositoryProvider
    ) {
       this.profileRepositoryProvider = profileRepositoryProvider;
    }

@@ -7,11 +7,11 @@ import app.profile.usecase.RefreshTokenUseCase;
  * Supplies a fresh RefreshTokenUseCase over the injected profile repository on every get() call;
  * nothing is cached.
  */
-public final class ProfileUserUseCaseProvider implements c1.a.a {
-   public final c1.a.a<ProfileRepository> profileRepositoryProvider;
+public final class ProfileUserUseCaseProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
    public ProfileUserUseCaseProvider(
-      c1.a.a<ProfileRepository> profileRepositoryProvider
+      javax.inject.Provider<ProfileRepository> profileRepositoryProvider
    ) {
       this.profileRepositoryProvider = profileRepositoryProvider;
    }

@@ -7,11 +7,11 @@ import app.profile.usecase.ProfileEditUseCase;
  * Supplies a fresh ProfileEditUseCase over the injected profile repository on every get() call;
  * nothing is cached.
  */
-public final class ProfileWatchUseCaseProvider implements c1.a.a {
-   public final c1.a.a<ProfileRepository> profileRepositoryProvider;
+public final class ProfileWatchUseCaseProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
    public ProfileWatchUseCaseProvider(
-      c1.a.a<ProfileRepository> profileRepositoryProvider
+      javax.inject.Provider<ProfileRepository> profileRepositoryProvider
    ) {
       this.profileRepositoryProvider = profileRepositoryProvider;
    }

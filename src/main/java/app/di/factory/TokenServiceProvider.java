@@ -4,10 +4,10 @@ import app.network.token.TokenService;
 
 import retrofit2.Retrofit;
 
-public final class TokenServiceProvider implements c1.a.a {
-   public final c1.a.a<Retrofit.Builder> retrofitProvider;
+public final class TokenServiceProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<Retrofit.Builder> retrofitProvider;
 
-   public TokenServiceProvider(c1.a.a<Retrofit.Builder> retrofitProvider) {
+   public TokenServiceProvider(javax.inject.Provider<Retrofit.Builder> retrofitProvider) {
       this.retrofitProvider = retrofitProvider;
    }
 

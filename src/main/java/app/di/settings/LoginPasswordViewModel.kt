@@ -3,7 +3,7 @@ package app.di.settings
 import android.content.SharedPreferences
 import app.base.ui.BaseViewModel
 import app.common.extensions.updateValue
-import app.common.extensions.writeAndReadToken
+import app.search.filter.writeAndReadToken
 import app.core.coroutines.createUserSessionPair
 import app.dispatch.CoroutineDispatchers
 import app.domain.usecase.LoginPasswordUseCase

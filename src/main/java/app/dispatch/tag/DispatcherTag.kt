@@ -3,4 +3,4 @@ package app.dispatch.tag
 /**
  * Marker interface with no members, so implementing it requires no code.
  */
-interface ToDisk
+interface DispatcherTag

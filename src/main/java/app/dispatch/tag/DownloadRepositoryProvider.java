@@ -7,19 +7,17 @@ import app.core.dispatch.module.DownloadRepositoryFactory;
  * Both constructors build the same provider from the shared DownloadRepositoryFactory instance.
  */
 public final class DownloadRepositoryProvider implements DispatcherTag {
-    public c1.a.a<CoroutineDispatchers> downloadProvider;
+    public javax.inject.Provider<CoroutineDispatchers> downloadProvider;
 
     public DownloadRepositoryProvider() {
-        c1.a.a<CoroutineDispatchers> factory = DownloadRepositoryFactory.SingletonHolder.instance;
-        Object uninitialized = z0.b.b.c;
+        javax.inject.Provider<CoroutineDispatchers> factory = DownloadRepositoryFactory.SingletonHolder.instance;
         // Cache the dispatchers after the first lookup
-        this.downloadProvider = !(factory instanceof z0.b.b) ? new z0.b.b<>(factory) : factory;
+        this.downloadProvider = !(factory instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(factory) : factory;
     }
 
     public DownloadRepositoryProvider(DownloadRepositoryModule module) {
-        c1.a.a<CoroutineDispatchers> factory = DownloadRepositoryFactory.SingletonHolder.instance;
-        Object uninitialized = z0.b.b.c;
-        this.downloadProvider = !(factory instanceof z0.b.b) ? new z0.b.b<>(factory) : factory;
+        javax.inject.Provider<CoroutineDispatchers> factory = DownloadRepositoryFactory.SingletonHolder.instance;
+        this.downloadProvider = !(factory instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(factory) : factory;
     }
 
     /**

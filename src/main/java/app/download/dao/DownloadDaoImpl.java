@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 
 import o0.w.d;
 import o0.w.j.a.c;
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import y0.t.g;
 import y0.t.h;
@@ -397,15 +397,15 @@ public final class DownloadDaoImpl implements DownloadDao {
                 o0.w.f context = ((c) continuation).j_2;
                 j.c(context);
                 t transactionElement = context.get(t.h);
-                j.e(database, "$this$queryDispatcher");
+                Intrinsics.checkNotNullParameter(database, "$this$queryDispatcher");
                 Map<String, Object> backingFieldMap = database.l_2;
-                j.d(backingFieldMap, "backingFieldMap");
+                Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
                 // The dispatcher is stored in the database's map under "QueryDispatcher", so it is
                 // built from queryExecutor once and reused by later calls.
                 Object queryDispatcher = backingFieldMap.get("QueryDispatcher");
                 if (queryDispatcher == null) {
                     Executor queryExecutor = database.b_4;
-                    j.d(queryExecutor, "queryExecutor");
+                    Intrinsics.checkNotNullExpressionValue(queryExecutor, "queryExecutor");
                     j0_2 executorDispatcher = (j0_2) (queryExecutor instanceof j0_2 ? queryExecutor : null);
                     queryDispatcher = new v0(queryExecutor);
                     backingFieldMap.put("QueryDispatcher", queryDispatcher);
@@ -418,7 +418,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 cancellable.x(new y0.t.d(job, dispatcher, callable, cancellationSignal));
                 result = cancellable.s();
                 if (result == o0.w.i.a.COROUTINE_SUSPENDED) {
-                    j.e(continuation, "frame");
+                    Intrinsics.checkNotNullParameter(continuation, "frame");
                 }
             }
             return result;

@@ -3,7 +3,7 @@ package app.favourite.ui
 import app.base.ui.BaseViewModel
 import app.loading.state.ViewStatus
 import app.dispatch.CoroutineDispatchers
-import app.core.flow.setStateValue
+import app.search.filter.setStateValue
 import app.profile.usecase.FavouriteUseCase
 import co.selmeno.profile.data.model.favourite.Favourite
 import co.selmeno.profile.data.model.favourite.FavouriteList

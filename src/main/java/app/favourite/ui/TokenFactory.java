@@ -7,10 +7,10 @@ import app.profile.usecase.FavouriteUseCase;
  * Each get() call builds a new FavouriteViewModel, passing the dispatchers first and the use case
  * second.
  */
-public final class TokenFactory implements c1.a.a {
-    public final c1.a.a<CoroutineDispatchers> dispatcherProvider;
-    public final c1.a.a<FavouriteUseCase>tokenProvider;
-    public TokenFactory(c1.a.a<CoroutineDispatchers> dispatcherProvider, c1.a.a<FavouriteUseCase> tokenProvider) {
+public final class TokenFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    public final javax.inject.Provider<FavouriteUseCase>tokenProvider;
+    public TokenFactory(javax.inject.Provider<CoroutineDispatchers> dispatcherProvider, javax.inject.Provider<FavouriteUseCase> tokenProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.tokenProvider =tokenProvider;
     }

@@ -5,13 +5,13 @@ import i.d.a.r.f;
 /**
  * Each get returns a new f. The one shared provider instance lives in RequestOptionsHolder.
  */
-public final class RequestOptionsProvider implements c1.a.a {
+public final class RequestOptionsProvider implements javax.inject.Provider {
 
     public static final class RequestOptionsHolder {
         public static final RequestOptionsProvider instance = new RequestOptionsProvider();
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new f();
     }

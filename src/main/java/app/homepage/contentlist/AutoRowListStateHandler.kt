@@ -3,7 +3,7 @@ package app.homepage.contentlist
 import app.homepage.shouldShowRetry
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
-import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import app.loading.state.ViewStatus
 
 private class AutoRowListStateHandler(
     private val fragment: StructurePageFragment,

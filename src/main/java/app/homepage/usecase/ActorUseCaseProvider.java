@@ -5,15 +5,15 @@ import app.homepage.repository.HomePageRepository;
 /**
  * Each get yields a new SerialUseCase built on the repository its provider returns.
  */
-public final class ActorUseCaseProvider implements c1.a.a {
+public final class ActorUseCaseProvider implements javax.inject.Provider {
 
-    public final c1.a.a<HomePageRepository> repositoryProvider;
+    public final javax.inject.Provider<HomePageRepository> repositoryProvider;
 
-    public ActorUseCaseProvider(c1.a.a<HomePageRepository> repositoryProvider) {
+    public ActorUseCaseProvider(javax.inject.Provider<HomePageRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         HomePageRepository repository = repositoryProvider.get();
         return new SerialUseCase(repository);

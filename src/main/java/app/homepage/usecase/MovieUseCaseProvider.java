@@ -5,15 +5,15 @@ import app.homepage.repository.HomePageRepository;
 /**
  * Each get yields a new ProductUseCase built on the repository its provider returns.
  */
-public final class MovieUseCaseProvider implements c1.a.a {
+public final class MovieUseCaseProvider implements javax.inject.Provider {
 
-    public final c1.a.a<HomePageRepository> repositoryProvider;
+    public final javax.inject.Provider<HomePageRepository> repositoryProvider;
 
-    public MovieUseCaseProvider(c1.a.a<HomePageRepository> repositoryProvider) {
+    public MovieUseCaseProvider(javax.inject.Provider<HomePageRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         HomePageRepository repository = repositoryProvider.get();
         return new ProductUseCase(repository);

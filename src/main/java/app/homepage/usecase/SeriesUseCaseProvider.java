@@ -5,14 +5,14 @@ import app.homepage.repository.HomePageRepository;
 /**
  * Each get yields a new StructureRowUseCase built on the repository its provider returns.
  */
-public final class SeriesUseCaseProvider implements c1.a.a {
-    public final c1.a.a<HomePageRepository> repositoryProvider;
+public final class SeriesUseCaseProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<HomePageRepository> repositoryProvider;
 
-    public SeriesUseCaseProvider(c1.a.a<HomePageRepository> repositoryProvider) {
+    public SeriesUseCaseProvider(javax.inject.Provider<HomePageRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         HomePageRepository repository = repositoryProvider.get();
         return new StructureRowUseCase(repository);

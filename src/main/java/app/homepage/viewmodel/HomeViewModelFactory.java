@@ -12,26 +12,26 @@ import app.homepage.usecase.StructureRowUseCase;
  * Each get builds a new HomePageViewModel, pulling one instance from each of seven use-case
  * providers.
  */
-public final class HomeViewModelFactory implements c1.a.a {
+public final class HomeViewModelFactory implements javax.inject.Provider {
 
-    public final c1.a.a<HomePageStructureUseCase> structureUseCaseProvider;
-    public final c1.a.a<HomePageAutoRowListUseCase> autoRowUseCaseProvider;
-    public final c1.a.a<ContinueWatchingListUseCase> continueWatchingUseCaseProvider;
-    public final c1.a.a<ExclusiveOfferListUseCase> exclusiveOfferUseCaseProvider;
-    public final c1.a.a<StructureRowUseCase> structureRowUseCaseProvider;
-    public final c1.a.a<ProductUseCase> productUseCaseProvider;
-    public final c1.a.a<SerialUseCase> serialUseCaseProvider;
+    public final javax.inject.Provider<HomePageStructureUseCase> structureUseCaseProvider;
+    public final javax.inject.Provider<HomePageAutoRowListUseCase> autoRowUseCaseProvider;
+    public final javax.inject.Provider<ContinueWatchingListUseCase> continueWatchingUseCaseProvider;
+    public final javax.inject.Provider<ExclusiveOfferListUseCase> exclusiveOfferUseCaseProvider;
+    public final javax.inject.Provider<StructureRowUseCase> structureRowUseCaseProvider;
+    public final javax.inject.Provider<ProductUseCase> productUseCaseProvider;
+    public final javax.inject.Provider<SerialUseCase> serialUseCaseProvider;
 
 
     /**
      * Every parameter has a distinct type, so a swapped argument fails to compile. The last one,
      * named actorUseCase, is the SerialUseCase provider and is stored as serialUseCaseProvider.
      */
-    public HomeViewModelFactory(c1.a.a<HomePageStructureUseCase> structureUseCase,
-                                c1.a.a<HomePageAutoRowListUseCase> autoRowUseCase, c1.a.a<ContinueWatchingListUseCase> continueWatchingUseCase,
-                                c1.a.a<ExclusiveOfferListUseCase> exclusiveOfferUseCase,
-                                c1.a.a<StructureRowUseCase> structureRowUseCase,
-                                c1.a.a<ProductUseCase> productUseCase, c1.a.a<SerialUseCase> actorUseCase) {
+    public HomeViewModelFactory(javax.inject.Provider<HomePageStructureUseCase> structureUseCase,
+                                javax.inject.Provider<HomePageAutoRowListUseCase> autoRowUseCase, javax.inject.Provider<ContinueWatchingListUseCase> continueWatchingUseCase,
+                                javax.inject.Provider<ExclusiveOfferListUseCase> exclusiveOfferUseCase,
+                                javax.inject.Provider<StructureRowUseCase> structureRowUseCase,
+                                javax.inject.Provider<ProductUseCase> productUseCase, javax.inject.Provider<SerialUseCase> actorUseCase) {
         this.structureUseCaseProvider = structureUseCase;
         this.autoRowUseCaseProvider = autoRowUseCase;
         this.continueWatchingUseCaseProvider = continueWatchingUseCase;
@@ -41,7 +41,7 @@ public final class HomeViewModelFactory implements c1.a.a {
         this.serialUseCaseProvider = actorUseCase;
     }
 
-    @Override // c1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // All seven use cases are fetched before construction, in the order HomePageViewModel
         // takes them. If any provider throws, no view model is made.

@@ -25,17 +25,17 @@ import app.state.contract.Contract;
 public final class NetworkComponent implements NetworkGraph {
 
 
-    public c1.a.a<Context> contextProvider;
+    public javax.inject.Provider<Context> contextProvider;
 
-    public c1.a.a<Gson> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
-    public c1.a.a<SharedPreferences> sharedPreferencesProvider;
+    public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public c1.a.a<f1.o0.a> interceptorProvider;
+    public javax.inject.Provider<f1.o0.a> interceptorProvider;
 
-    public c1.a.a<c0> okHttpClientProvider;
+    public javax.inject.Provider<c0> okHttpClientProvider;
 
-    public c1.a.a<b0.b> retrofitBuilderProvider;
+    public javax.inject.Provider<b0.b> retrofitBuilderProvider;
 
 
     /**
@@ -44,35 +44,34 @@ public final class NetworkComponent implements NetworkGraph {
      */
     public NetworkComponent(Contract contract, NetworkComponentBuilder builder) {
 
-        c1.a.a gson = GsonModule.GsonHolder.instance;
-        Object sentinel = z0.b.b.c;
-        this.gsonProvider = !(gson instanceof z0.b.b) ? new z0.b.b<>(gson) : gson;
+        javax.inject.Provider gson = GsonModule.GsonHolder.instance;
+        this.gsonProvider = !(gson instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(gson) : gson;
 
         this.contextProvider = new AppContextProvider(contract);
 
-        c1.a.a sharedPreferences = new SharedPreferencesModule(contextProvider);
+        javax.inject.Provider sharedPreferences = new SharedPreferencesModule(contextProvider);
         this.sharedPreferencesProvider =
-                !(sharedPreferences instanceof z0.b.b) ? new z0.b.b<>(sharedPreferences) : sharedPreferences;
+                !(sharedPreferences instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(sharedPreferences) : sharedPreferences;
 
-        c1.a.a interceptor = CacheModule.CacheHolder.instance;
-        if (!(interceptor instanceof z0.b.b)) {
-            interceptor = new z0.b.b<>(interceptor);
+        javax.inject.Provider interceptor = CacheModule.CacheHolder.instance;
+        if (!(interceptor instanceof dagger.internal.DoubleCheck)) {
+            interceptor = dagger.internal.DoubleCheck.provider(interceptor);
         }
         this.interceptorProvider = interceptor;
 
         // Needs sharedPreferencesProvider and interceptorProvider set beforehand. Both are the
         // wrapped fields, not the raw modules.
-        c1.a.a okHttpClient = new OkHttpClientModule(sharedPreferencesProvider, interceptorProvider);
-        if (!(okHttpClient instanceof z0.b.b)) {
-            okHttpClient = new z0.b.b<>(okHttpClient);
+        javax.inject.Provider okHttpClient = new OkHttpClientModule(sharedPreferencesProvider, interceptorProvider);
+        if (!(okHttpClient instanceof dagger.internal.DoubleCheck)) {
+            okHttpClient = dagger.internal.DoubleCheck.provider(okHttpClient);
         }
         this.okHttpClientProvider = okHttpClient;
 
         // Takes the wrapped gson and OkHttp providers, so every layer beneath the builder goes
         // through z0.b.b.
-        c1.a.a retrofitBuilder = new RetrofitBuilderModule(gsonProvider, okHttpClientProvider);
+        javax.inject.Provider retrofitBuilder = new RetrofitBuilderModule(gsonProvider, okHttpClientProvider);
         this.retrofitBuilderProvider =
-                !(retrofitBuilder instanceof z0.b.b) ? new z0.b.b<>(retrofitBuilder) : retrofitBuilder;
+                !(retrofitBuilder instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(retrofitBuilder) : retrofitBuilder;
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class NetworkComponent implements NetworkGraph {
     }
 
 
-    public static class AppContextProvider implements c1.a.a {
+    public static class AppContextProvider implements javax.inject.Provider {
 
         public final Contract component;
 

@@ -7,15 +7,15 @@ import app.state.holder.AppContext;
 
 import co.selmeno.tools.model.Client;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the context again and builds a new Client.
  */
-public final class ClientProvider implements a<Client> {
+public final class ClientProvider implements Provider<Client> {
 
-  public final a<Context> contextProvider;
-  public ClientProvider(a<Context> contextProvider) {
+  public final Provider<Context> contextProvider;
+  public ClientProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
   @Override

@@ -3,12 +3,12 @@ package app.product.controller;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new default Gson; INSTANCE shares only the provider.
  */
-public final class GsonProvider implements a<Gson> {
+public final class GsonProvider implements Provider<Gson> {
 
   @Override
   public Gson get() {

@@ -3,15 +3,15 @@ package app.product.controller;
 import app.product.domain.SerialUseCase;
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SerialUseCase over the repository the upstream get() returns then.
  */
-public final class ProductCartProvider implements a<SerialUseCase> {
+public final class ProductCartProvider implements Provider<SerialUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
-  public ProductCartProvider(a<ProductRepository> productRepositoryProvider) {
+  public final Provider<ProductRepository> productRepositoryProvider;
+  public ProductCartProvider(Provider<ProductRepository> productRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
   }
   @Override

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import co.selmeno.core.navigate
+import app.core.coroutines.navigate
 import co.selmeno.filmgardi.R
 import app.loading.state.ViewStatus
 import co.selmeno.models.product.Product

@@ -3,15 +3,15 @@ package app.product.controller;
 import app.product.domain.ActorUseCase;
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new ActorUseCase over the repository the upstream get() returns then.
  */
-public final class ProductDataSourceProvider implements a<ActorUseCase> {
+public final class ProductDataSourceProvider implements Provider<ActorUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
-  public ProductDataSourceProvider(a<ProductRepository> productRepositoryProvider) {
+  public final Provider<ProductRepository> productRepositoryProvider;
+  public ProductDataSourceProvider(Provider<ProductRepository> productRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
   }
   @Override

@@ -3,15 +3,15 @@ package app.product.controller;
 import app.product.domain.PusheUseCase;
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PusheUseCase over the repository the upstream get() returns then.
  */
-public final class ProductDetailProvider  implements a<PusheUseCase> {
+public final class ProductDetailProvider  implements Provider<PusheUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
-  public ProductDetailProvider(a<ProductRepository> productRepositoryProvider) {
+  public final Provider<ProductRepository> productRepositoryProvider;
+  public ProductDetailProvider(Provider<ProductRepository> productRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
   }
   @Override

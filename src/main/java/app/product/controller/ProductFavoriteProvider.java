@@ -3,15 +3,15 @@ package app.product.controller;
 import app.product.domain.RelatedUseCase;
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RelatedUseCase over the repository the upstream get() returns then.
  */
-public final class ProductFavoriteProvider  implements a<RelatedUseCase> {
+public final class ProductFavoriteProvider  implements Provider<RelatedUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
-  public ProductFavoriteProvider(a<ProductRepository> productRepositoryProvider) {
+  public final Provider<ProductRepository> productRepositoryProvider;
+  public ProductFavoriteProvider(Provider<ProductRepository> productRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
   }
   @Override

@@ -3,15 +3,15 @@ package app.product.controller;
 import app.product.domain.ProductUseCase;
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProductUseCase over the repository the upstream get() returns then.
  */
-public final class ProductListProvider implements a<ProductUseCase> {
+public final class ProductListProvider implements Provider<ProductUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
-  public ProductListProvider(a<ProductRepository> productRepositoryProvider) {
+  public final Provider<ProductRepository> productRepositoryProvider;
+  public ProductListProvider(Provider<ProductRepository> productRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
   }
   @Override

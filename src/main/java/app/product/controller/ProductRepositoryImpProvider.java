@@ -3,17 +3,17 @@ package app.product.controller;
 import app.data.remote.ProductRepositoryImp;
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Hands back the implementation as the ProductRepository interface; each get() defers to the
  * upstream provider.
  */
-public final class ProductRepositoryImpProvider implements a<ProductRepository> {
+public final class ProductRepositoryImpProvider implements Provider<ProductRepository> {
 
 
-  public final a<ProductRepositoryImp> productRepositoryImpProvider;
-  public ProductRepositoryImpProvider(a<ProductRepositoryImp> productRepositoryImpProvider) {
+  public final Provider<ProductRepositoryImp> productRepositoryImpProvider;
+  public ProductRepositoryImpProvider(Provider<ProductRepositoryImp> productRepositoryImpProvider) {
     this.productRepositoryImpProvider = productRepositoryImpProvider;
   }
   @Override

@@ -3,15 +3,15 @@ package app.product.controller;
 import app.product.domain.DortetoUseCase;
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DortetoUseCase over the repository the upstream get() returns then.
  */
-public final class ProductUpdateProvider  implements a<DortetoUseCase> {
+public final class ProductUpdateProvider  implements Provider<DortetoUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
-  public ProductUpdateProvider(a<ProductRepository> productRepositoryProvider) {
+  public final Provider<ProductRepository> productRepositoryProvider;
+  public ProductUpdateProvider(Provider<ProductRepository> productRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
   }
   @Override

@@ -2,17 +2,17 @@ package app.product.controller;
 
 import app.product.data.api.ProductService;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new Retrofit from the supplied builder and creates a new ProductService.
  */
-public final class RetrofitServiceProvider implements a<ProductService> {
+public final class RetrofitServiceProvider implements Provider<ProductService> {
 
-  public final a<Retrofit.Builder> retrofitBuilderProvider;
-  public RetrofitServiceProvider(a<Retrofit.Builder> retrofitBuilderProvider) {
+  public final Provider<Retrofit.Builder> retrofitBuilderProvider;
+  public RetrofitServiceProvider(Provider<Retrofit.Builder> retrofitBuilderProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
   }
   @Override

@@ -2,16 +2,16 @@ package app.product.domain;
 
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GishehUseCase from the current upstream repository.
  */
-public final class ProductCategoryProvider implements a<GishehUseCase> {
+public final class ProductCategoryProvider implements Provider<GishehUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
+  public final Provider<ProductRepository> productRepositoryProvider;
 
-  public ProductCategoryProvider( a<ProductRepository> productRepositoryProvider) {
+  public ProductCategoryProvider( Provider<ProductRepository> productRepositoryProvider) {
 
     this.productRepositoryProvider = productRepositoryProvider;
   }

@@ -2,16 +2,16 @@ package app.product.domain;
 
 import app.product.repository.ProductRepository;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BalootUseCase from the current upstream repository.
  */
-public final class ProductSearchProvider implements a<BalootUseCase> {
+public final class ProductSearchProvider implements Provider<BalootUseCase> {
 
-  public final a<ProductRepository> productRepositoryProvider;
+  public final Provider<ProductRepository> productRepositoryProvider;
 
-  public ProductSearchProvider( a<ProductRepository> productRepositoryProvider) {
+  public ProductSearchProvider( Provider<ProductRepository> productRepositoryProvider) {
 
     this.productRepositoryProvider = productRepositoryProvider;
   }

@@ -5,7 +5,7 @@ import app.base.ui.BaseViewModel
 import app.core.coroutines.dispatchResponse
 import app.core.coroutines.launchActionJob
 import app.core.result2.ApiResult
-import app.core.state.setStateValue
+import app.search.filter.setStateValue
 import app.dispatch.CoroutineDispatchers
 import app.feedback.ReactionChoice
 import app.loading.state.ViewStatus

@@ -9,34 +9,34 @@ import app.product.domain.RelatedUseCase;
 import app.product.domain.SerialUseCase;
 import app.product.domain.DortetoUseCase;
 
-import c1.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductViewModel from eight suppliers. Nothing is cached, so every get() call returns a
  * new view model.
  */
-public final class ScreenModelProvider implements a {
-  public final a<CoroutineDispatchers> appConfigProvider;
+public final class ScreenModelProvider implements Provider {
+  public final Provider<CoroutineDispatchers> appConfigProvider;
 
-  public final a<ProductUseCase> movieRepositoryProvider;
+  public final Provider<ProductUseCase> movieRepositoryProvider;
 
-  public final a<DortetoUseCase> seasonRepositoryProvider;
+  public final Provider<DortetoUseCase> seasonRepositoryProvider;
 
-  public final a<PusheUseCase> productRepositoryProvider;
+  public final Provider<PusheUseCase> productRepositoryProvider;
 
-  public final a<GishehUseCase> favoriteRepositoryProvider;
+  public final Provider<GishehUseCase> favoriteRepositoryProvider;
 
-  public final a<SerialUseCase> searchRepositoryProvider;
+  public final Provider<SerialUseCase> searchRepositoryProvider;
 
-  public final a<RelatedUseCase> historyRepositoryProvider;
+  public final Provider<RelatedUseCase> historyRepositoryProvider;
 
-  public final a<BalootUseCase> cacheRepositoryProvider;
+  public final Provider<BalootUseCase> cacheRepositoryProvider;
 
-  public ScreenModelProvider(a<CoroutineDispatchers> appConfigProvider,
-      a<ProductUseCase> movieRepositoryProvider, a<DortetoUseCase> seasonRepositoryProvider,
-      a<PusheUseCase> productRepositoryProvider, a<GishehUseCase> favoriteRepositoryProvider,
-      a<SerialUseCase> searchRepositoryProvider, a<RelatedUseCase> historyRepositoryProvider,
-      a<BalootUseCase> cacheRepositoryProvider) {
+  public ScreenModelProvider(Provider<CoroutineDispatchers> appConfigProvider,
+      Provider<ProductUseCase> movieRepositoryProvider, Provider<DortetoUseCase> seasonRepositoryProvider,
+      Provider<PusheUseCase> productRepositoryProvider, Provider<GishehUseCase> favoriteRepositoryProvider,
+      Provider<SerialUseCase> searchRepositoryProvider, Provider<RelatedUseCase> historyRepositoryProvider,
+      Provider<BalootUseCase> cacheRepositoryProvider) {
     this.appConfigProvider = appConfigProvider;
     this.movieRepositoryProvider = movieRepositoryProvider;
     this.seasonRepositoryProvider = seasonRepositoryProvider;

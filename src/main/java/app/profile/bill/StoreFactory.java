@@ -9,12 +9,12 @@ import app.profile.usecase.RefreshTokenUseCase;
 /**
  * Each get() call builds a new BillViewModel, taking one value from each of the four providers.
  */
-public final class StoreFactory implements c1.a.a {
-    public final c1.a.a<SharedPreferences> preferencesProvider;
-    public final c1.a.a<CoroutineDispatchers> dispatcherProvider;
-    public final c1.a.a<BillUseCase> settingsProvider;
-    public final c1.a.a<RefreshTokenUseCase> configProvider;
-    public StoreFactory(c1.a.a<SharedPreferences> preferencesProvider, c1.a.a<CoroutineDispatchers> dispatcherProvider, c1.a.a<BillUseCase> settingsProvider, c1.a.a<RefreshTokenUseCase> configProvider) {
+public final class StoreFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    public final javax.inject.Provider<BillUseCase> settingsProvider;
+    public final javax.inject.Provider<RefreshTokenUseCase> configProvider;
+    public StoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<CoroutineDispatchers> dispatcherProvider, javax.inject.Provider<BillUseCase> settingsProvider, javax.inject.Provider<RefreshTokenUseCase> configProvider) {
         this.preferencesProvider = preferencesProvider;
         this.dispatcherProvider =dispatcherProvider;
         this.settingsProvider =settingsProvider;

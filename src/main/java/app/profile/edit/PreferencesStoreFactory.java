@@ -10,13 +10,13 @@ import app.profile.usecase.RefreshTokenUseCase;
  * Each get() call builds a new ProfileEditViewModel, taking one value from each of the four
  * providers.
  */
-public final class PreferencesStoreFactory implements c1.a.a {
-    public final c1.a.a<CoroutineDispatchers> dispatcherProvider;
-    public final c1.a.a<SharedPreferences>preferencesProvider;
-    public final c1.a.a<RefreshTokenUseCase>configProvider;
-    public final c1.a.a<ProfileEditUseCase>handlerProvider;
+public final class PreferencesStoreFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    public final javax.inject.Provider<SharedPreferences>preferencesProvider;
+    public final javax.inject.Provider<RefreshTokenUseCase>configProvider;
+    public final javax.inject.Provider<ProfileEditUseCase>handlerProvider;
 
-    public PreferencesStoreFactory(c1.a.a<CoroutineDispatchers> dispatcherProvider, c1.a.a<SharedPreferences> preferencesProvider, c1.a.a<RefreshTokenUseCase> configProvider, c1.a.a<ProfileEditUseCase> handlerProvider) {
+    public PreferencesStoreFactory(javax.inject.Provider<CoroutineDispatchers> dispatcherProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<RefreshTokenUseCase> configProvider, javax.inject.Provider<ProfileEditUseCase> handlerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.preferencesProvider= preferencesProvider;
         this.configProvider =configProvider;

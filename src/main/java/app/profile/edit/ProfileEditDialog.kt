@@ -12,7 +12,7 @@ import app.extensions.hide
 import app.extensions.show
 import app.extensions.showError
 import app.extensions.showSuccess
-import app.flow.extension.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.core.marker.GlideComponent
 import app.network.component.NetworkComponent
 import app.marker.PreferencesComponent

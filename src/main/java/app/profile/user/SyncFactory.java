@@ -10,12 +10,12 @@ import app.profile.usecase.RefreshTokenUseCase;
  * Takes the same four inputs in the same order as PreferencesStoreFactory, but each get() builds a
  * new UserViewModel.
  */
-public final class SyncFactory implements c1.a.a {
-    public final c1.a.a<CoroutineDispatchers> dispatcherProvider;
-    public final c1.a.a<SharedPreferences> preferencesProvider;
-    public final c1.a.a<RefreshTokenUseCase> configProvider;
-    public final c1.a.a<ProfileEditUseCase> handlerProvider;
-    public SyncFactory(c1.a.a<CoroutineDispatchers> dispatcherProvider, c1.a.a<SharedPreferences> preferencesProvider, c1.a.a<RefreshTokenUseCase> configProvider, c1.a.a<ProfileEditUseCase> handlerProvider) {
+public final class SyncFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<RefreshTokenUseCase> configProvider;
+    public final javax.inject.Provider<ProfileEditUseCase> handlerProvider;
+    public SyncFactory(javax.inject.Provider<CoroutineDispatchers> dispatcherProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<RefreshTokenUseCase> configProvider, javax.inject.Provider<ProfileEditUseCase> handlerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.preferencesProvider =preferencesProvider;
         this.configProvider =configProvider;

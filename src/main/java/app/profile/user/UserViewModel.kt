@@ -12,7 +12,7 @@ import app.dispatch.CoroutineDispatchers
 import app.profile.usecase.ProfileEditExecuteLambda
 import app.profile.usecase.ProfileEditUseCase
 import app.profile.usecase.RefreshTokenUseCase
-import app.core.state.setStateValue
+import app.search.filter.setStateValue
 import co.selmeno.networking.response.RefreshToken
 import co.selmeno.profile.presentation.state.UserViewState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,13 +9,13 @@ import app.profile.usecase.RefreshTokenUseCase;
 /**
  * Each get() call builds a new ProfileViewModel, taking one value from each of the four providers.
  */
-public final class SessionRepositoryFactory implements c1.a.a {
-    public final c1.a.a<ProfileUseCase> repositoryProvider;
-    public final c1.a.a<RefreshTokenUseCase> configProvider;
-    public final c1.a.a<CoroutineDispatchers> dispatcherProvider;
-    public final c1.a.a<SharedPreferences> preferencesProvider;
+public final class SessionRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ProfileUseCase> repositoryProvider;
+    public final javax.inject.Provider<RefreshTokenUseCase> configProvider;
+    public final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public SessionRepositoryFactory(c1.a.a<ProfileUseCase> repositoryProvider, c1.a.a<RefreshTokenUseCase> configProvider, c1.a.a<CoroutineDispatchers> dispatcherProvider, c1.a.a<SharedPreferences> preferencesProvider) {
+    public SessionRepositoryFactory(javax.inject.Provider<ProfileUseCase> repositoryProvider, javax.inject.Provider<RefreshTokenUseCase> configProvider, javax.inject.Provider<CoroutineDispatchers> dispatcherProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
         this.dispatcherProvider =dispatcherProvider;

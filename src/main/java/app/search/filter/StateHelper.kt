@@ -1,3 +1,5 @@
+@file:JvmName("StateHelper")
+
 package app.search.filter
 
 import android.content.SharedPreferences
@@ -23,36 +25,36 @@ import app.ui.utils.show
 import app.livedata.observer.KeyedObserver
 import app.livedata.observer.LiveDataCallback
 import kotlin.math.round
-import y0.h.c.a
-import y0.h.c.b.h
-import y0.o.t
-
-object StateHelper {
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
     fun buildStoreDetailsUrl(marketName: String, packageName: String): String {
         return "$marketName://details?id=$packageName"
     }
 
-    fun <T> d1.a.c2.h<T>.collectAwareLifeCycle(
-        lifecycle: t,
+    fun <T> Flow<T>.collectWithLifecycle(
+        lifecycle: LifecycleOwner,
         actionType: String,
         block: (String, T) -> Unit
     ) {
         // Each emission is handed to block together with actionType as its key.
-        asLiveData().f(
+        asLiveData().observe(
             lifecycle,
             KeyedObserver<T>(
-                consumer = block,
+                target = block,
                 key = actionType
             )
         )
     }
 
-    fun <T> d1.a.c2.h<T>.collectAwareLifeCycle(
-        lifecycle: t,
+    fun <T> Flow<T>.collectWithLifecycle(
+        lifecycle: LifecycleOwner,
         block: (T) -> Unit
     ) {
-        asLiveData().f(
+        asLiveData().observe(
             lifecycle,
             LiveDataCallback<T>(block)
         )
@@ -160,7 +162,7 @@ object StateHelper {
         finalFilterContentList.add(
             index = 0,
             element = FilterContent.Row(
-                data = viewModel.j0(R.string.genre),
+                data = viewModel.getString(R.string.genre),
                 section = ResultField.TITLE
             )
         )
@@ -169,7 +171,7 @@ object StateHelper {
         finalFilterContentList.add(
             index = finalFilterContentList.size,
             element = FilterContent.Row(
-                data = viewModel.j0(R.string.country),
+                data = viewModel.getString(R.string.country),
                 section = ResultField.TITLE
             )
         )
@@ -177,7 +179,7 @@ object StateHelper {
         finalFilterContentList.add(
             index = finalFilterContentList.size,
             element = FilterContent.Row(
-                data = viewModel.j0(R.string.age),
+                data = viewModel.getString(R.string.age),
                 section = ResultField.TITLE
             )
         )
@@ -208,9 +210,9 @@ object StateHelper {
                 if (!data.isFilter) {
                     if (data.isActive) {
                         searchFilterBtnText.run {
-                            typeface = h.b(context, R.font.heavy)
+                            typeface = ResourcesCompat.getFont(context, R.font.heavy)
                             setTextColor(
-                                a.b(
+                                ContextCompat.getColor(
                                     context,
                                     R.color.white
                                 )
@@ -219,9 +221,9 @@ object StateHelper {
                         searchFilterBtnCloseIcon.show()
                     } else {
                         searchFilterBtnText.run {
-                            typeface = h.b(context, R.font.medium)
+                            typeface = ResourcesCompat.getFont(context, R.font.medium)
                             setTextColor(
-                                a.b(
+                                ContextCompat.getColor(
                                     context,
                                     R.color.black
                                 )
@@ -264,7 +266,7 @@ object StateHelper {
                 binding.searchFilterBtnFilterIcon.show()
                 binding.searchFilterBtn.setBackgroundResource(R.drawable.shape_blue_border_blue_12_2pp)
                 binding.searchFilterBtnText.run {
-                    setTextColor(a.b(context, R.color.white))
+                    setTextColor(ContextCompat.getColor(context, R.color.white))
                     setPadding(
                         R.dimen._wpp2_0.dimension(resources).rounded().toInt(),
                         0,
@@ -276,7 +278,7 @@ object StateHelper {
                 val paddingEnd = R.dimen._wpp2_0.dimension(binding.root.resources).rounded().toInt()
                 binding.searchFilterBtnFilterIcon.hide()
                 binding.searchFilterBtnText.run {
-                    setTextColor(a.b(context, R.color.white))
+                    setTextColor(ContextCompat.getColor(context, R.color.white))
                     setPadding(
                         0,
                         0,
@@ -318,7 +320,7 @@ object StateHelper {
         }
     }
 
-    fun <T> d1.a.c2.h<T>.setValue(value: T) {
+    fun <T> MutableStateFlow<T>.setStateValue(value: T) {
         this.value = value
     }
 
@@ -519,4 +521,3 @@ object StateHelper {
      */
     fun SearchViewModel.incrementPage() =
         (searchState.value as Search.SearchViewState).page + 20
-}

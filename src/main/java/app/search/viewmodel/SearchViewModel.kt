@@ -17,7 +17,7 @@ import app.search.domain.usecase.FilterUseCase
 import app.search.domain.usecase.SearchUseCase
 import app.search.getNextPageOffset
 import app.search.incrementData
-import app.search.setStateValue
+import app.search.filter.setStateValue
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect

@@ -1,6 +1,6 @@
 package app.state.global
 
-import app.search.filter.StateHelper
+import app.search.filter.setStateValue
 import co.selmeno.state.globalstate.model.Connection
 import co.selmeno.state.globalstate.model.ImplicitRoute
 import co.selmeno.state.globalstate.model.ProfileManagement
@@ -34,16 +34,19 @@ object GlobalStateManager {
     /**
      * [currentConnectionState] return current [Connection] type.
      * **/
-    fun currentConnectionState() = connectionFlow.value
+    @JvmStatic
+    val connection get() = connectionFlow.value
 
     /**
      * [currentApplicationState] return current [State] type.
      * **/
-    fun currentApplicationState() = stateFlow.value
+    @JvmStatic
+    val state get() = stateFlow.value
 
     /**
      * Apply [token] as [String] for converting to [State].
      **/
+    @JvmStatic
     fun applyToken(token: String) {
         // The token is parsed after "Bearer" if present, or whole otherwise. A malformed token
         // makes JWT throw, and the state is left unchanged.
@@ -67,12 +70,12 @@ object GlobalStateManager {
         val name = parsed.getClaim("name").asString() ?: ""
         // An absent or empty "rct" claim gives a fresh empty list.
         val restriction =
-            if (parsed.getClaim("rct").asList(ArrayList::class.java)?.isNotEmpty() == true)
-                parsed.getClaim("rct").asList(ArrayList::class.java) as ArrayList<Double>
+            if (parsed.getClaim("rct").asList(Double::class.javaObjectType)?.isNotEmpty() == true)
+                parsed.getClaim("rct").asList(Double::class.javaObjectType) as ArrayList<Double>
             else
                 ArrayList<Double>()
         val profiles =
-            if ((parsed.getClaim("pr").asList(ArrayList::class.java))?.isNotEmpty() == true)
+            if ((parsed.getClaim("pr").asList(ProfileManagement.Profile::class.java))?.isNotEmpty() == true)
                 // "pr" is tested as a list but read as a Profile array.
                 parsed.getClaim("pr").asArray(ProfileManagement.Profile::class.java).toCollection(ArrayList())
             else
@@ -81,7 +84,7 @@ object GlobalStateManager {
         val appState = State(
             accessToken = token.split("Bearer").let { if (it.size > 1) it[1] else it[0] }.trim().toString(),
             isLogin = isLogin,
-            subscriptionDays = subDays,
+            subscriptionDays = subDays ?: 0,
             account,
             userId = uid,
             phoneNumber = phone,
@@ -100,14 +103,15 @@ object GlobalStateManager {
     /**
      * Update [State] with [newState].
      * **/
+    @JvmStatic
     fun updateState(newState: State) {
         val oldState = stateFlow.value
         // The plan is cleared whenever boolean is null or empty, whatever newState carries.
         val plan = if ((newState.boolean ?: "").isEmpty()) null else newState.subscriptionPlan
         // Every listed field is replaced from newState; only fields outside this list keep their
         // old values.
-        StateHelper.setStateValue(
-            stateFlow, oldState.copy(
+        stateFlow.setStateValue(
+            oldState.copy(
                 newState.accessToken,
                 newState.isLogin,
                 newState.subscriptionDays,
@@ -129,24 +133,25 @@ object GlobalStateManager {
     /**
      * Update [newRoute] to implicit navigation route.
      * **/
+    @JvmStatic
     fun updateRoute(newRoute: String?) = if (newRoute != null) {
         val splits = newRoute.split("/").filterNot { it == "/" }
         // Empty segments from leading, trailing or doubled slashes drop out, so "/movie/42/" gives
         // route "movie" and param "42". In "/a/b/c" the middle segment is ignored, and a single
         // segment leaves the param null.
         val filtered = splits.filterNot { it == "" }
-        StateHelper.setStateValue(
-            routeFlow, routeFlow.value.copy(
-                implicitRoute = if (filtered.isNotEmpty()) filtered[0] else null,
-                implicitParamId = if (filtered.isNotEmpty() && filtered.size > 1) filtered[filtered.size - 1] else null
+        routeFlow.setStateValue(
+            routeFlow.value.copy(
+                path = if (filtered.isNotEmpty()) filtered[0] else null,
+                payload = if (filtered.isNotEmpty() && filtered.size > 1) filtered[filtered.size - 1] else null
             )
         )
     } else {
         // A null route clears both the route and the param.
-        StateHelper.setStateValue(
-            routeFlow, routeFlow.value.copy(
-                implicitRoute = null,
-                implicitParamId = null,
+        routeFlow.setStateValue(
+            routeFlow.value.copy(
+                path = null,
+                payload = null,
             )
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.view.utils
 
 import android.app.Activity
@@ -12,11 +14,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import app.view.tasks.HideNavigationRunnable
 import app.view.tasks.KeyboardShowRunnable
-import a1.a.a.b
+import es.dmoral.toasty.Toasty
 import co.selmeno.filmgardi.R
 
 fun Fragment.showSuccessMessage(message: CharSequence) {
-    b.a(
+    Toasty.custom(
         requireContext(),
         message,
         null,
@@ -29,7 +31,7 @@ fun Fragment.showSuccessMessage(message: CharSequence) {
 }
 
 fun Fragment.showErrorMessage(message: CharSequence) {
-    b.a(
+    Toasty.custom(
         requireContext(),
         message,
         null,
@@ -174,7 +176,7 @@ fun Fragment.showMessage(
     color: Int,
     duration: Int = 0
 ) {
-    b.a(
+    Toasty.custom(
         requireContext(),
         message,
         null,

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the web view screen. None of the providers shown cache their results, so each get() builds
@@ -41,14 +41,14 @@ import o0.z.c.j;
  */
 public final class WebViewComponentImpl implements WebViewComponent {
     public final Contract appComponent;
-    public c1.a.a<CoroutineDispatchers> dispatchersProvider;
-    public c1.a.a<SharedPreferences> preferencesProvider;
-    public c1.a.a<b0.b> retrofitBuilderProvider;
-    public c1.a.a<TokenService> tokenServiceProvider;
-    public c1.a.a<WebViewRepositoryImp> webViewRepositoryImpProvider;
-    public c1.a.a<WebViewRepository> webViewRepositoryProvider;
-    public c1.a.a<WebViewUseCase> webViewUseCaseProvider;
-    public c1.a.a<WebViewViewModel> webViewViewModelProvider;
+    public javax.inject.Provider<CoroutineDispatchers> dispatchersProvider;
+    public javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public javax.inject.Provider<b0.b> retrofitBuilderProvider;
+    public javax.inject.Provider<TokenService> tokenServiceProvider;
+    public javax.inject.Provider<WebViewRepositoryImp> webViewRepositoryImpProvider;
+    public javax.inject.Provider<WebViewRepository> webViewRepositoryProvider;
+    public javax.inject.Provider<WebViewUseCase> webViewUseCaseProvider;
+    public javax.inject.Provider<WebViewViewModel> webViewViewModelProvider;
 
     public WebViewComponentImpl(Contract appComponent, NetworkMarker networkDependencies, Marker preferencesDependencies,
             DispatcherTag configDependencies, WebViewComponentBuilder builder) {
@@ -71,11 +71,11 @@ public final class WebViewComponentImpl implements WebViewComponent {
         try {
             Context context = ((AppComponent) appComponent).getContext();
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-            j.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // getPackageInfo declares a checked NameNotFoundException. The catch below passes it
             // on unchanged through rethrow.
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            j.d(versionName, "context.packageManager.g\u2026            ).versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "context.packageManager.g\u2026            ).versionName");
             String market = AppConfig.market;
             if (market == null) {
                 j.l("market");
@@ -97,7 +97,7 @@ public final class WebViewComponentImpl implements WebViewComponent {
         throw (T) thrown;
     }
 
-    public static class RetrofitBuilderProvider implements c1.a.a {
+    public static class RetrofitBuilderProvider implements javax.inject.Provider {
         public final NetworkMarker networkDependencies;
 
         public RetrofitBuilderProvider(NetworkMarker networkDependencies) {
@@ -120,7 +120,7 @@ public final class WebViewComponentImpl implements WebViewComponent {
         }
     }
 
-    public static class PreferencesProvider implements c1.a.a {
+    public static class PreferencesProvider implements javax.inject.Provider {
         public final Marker preferencesDependencies;
 
         public PreferencesProvider(Marker preferencesDependencies) {
@@ -139,7 +139,7 @@ public final class WebViewComponentImpl implements WebViewComponent {
         }
     }
 
-    public static class ConfigProvider implements c1.a.a {
+    public static class ConfigProvider implements javax.inject.Provider {
         public final DispatcherTag configDependencies;
 
         public ConfigProvider(DispatcherTag configDependencies) {

@@ -2,10 +2,10 @@ package app.webview.data;
 
 import app.network.token.TokenService;
 
-public final class WebViewRepositoryImpProvider implements c1.a.a {
-    public final c1.a.a<TokenService> tokenServiceProvider;
+public final class WebViewRepositoryImpProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<TokenService> tokenServiceProvider;
 
-    public WebViewRepositoryImpProvider(c1.a.a<TokenService> tokenServiceProvider) {
+    public WebViewRepositoryImpProvider(javax.inject.Provider<TokenService> tokenServiceProvider) {
         this.tokenServiceProvider = tokenServiceProvider;
     }
 

@@ -1,7 +1,7 @@
 package category.domain.usecase
 
 import category.domain.repository.CategoryRepository
-import app.modules.coroutines.createFlowChannel
+import app.core.coroutines.createFlowChannel
 
 class CategoryUseCase(val categoryRepository: CategoryRepository) {
     /**

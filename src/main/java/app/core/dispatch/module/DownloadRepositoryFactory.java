@@ -4,7 +4,7 @@ import app.dispatch.CoroutineDispatchers;
 import d1.a.d2.m;
 import d1.a.k0;
 
-public final class DownloadRepositoryFactory implements c1.a.a<CoroutineDispatchers> {
+public final class DownloadRepositoryFactory implements javax.inject.Provider<CoroutineDispatchers> {
 
     @Override
     public CoroutineDispatchers get() {

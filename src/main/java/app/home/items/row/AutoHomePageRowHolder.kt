@@ -3,7 +3,7 @@ package app.home.items.row
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.base.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.base.utils.hide
 import app.homepage.alwaysValid
 import app.homepage.repository.HomePageRepository
@@ -20,7 +20,7 @@ import app.homepage.presentation.home.rows.RowEventListener
 import app.ui.dialog.ProgressDialog
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import app.loading.state.ViewStatus
 import com.bumptech.glide.RequestManager
 
 open class AutoHomePageRowHolder(

@@ -6,7 +6,7 @@ import app.kids.adapter2.KidsCharacterProductAdapter
 import app.core.ui.ViewUtils
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
-import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import app.loading.state.ViewStatus
 import co.selmeno.homepage.presentation.kidsPage.KidsCharacterFragment
 
 /**

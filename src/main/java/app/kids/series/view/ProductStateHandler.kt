@@ -9,7 +9,7 @@ import app.kids.adapter.KidsEpisodeAdapter
 import app.kids.adapter.KidsSeasonAdapter
 import app.core.ui.ViewUtils
 import co.selmeno.homepage.presentation.homePage.state.ProductViewState
-import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import app.loading.state.ViewStatus
 import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment
 
 class ProductStateHandler(private val seriesFragment: KidsSeriesFragment) :

@@ -1,7 +1,7 @@
 package app.kids.series.view
 
 import co.selmeno.homepage.presentation.homePage.state.SerialViewState
-import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import app.loading.state.ViewStatus
 import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment
 import app.core.ui.ViewUtils
 

@@ -65,33 +65,33 @@ public final class ProductComponentImpl implements ProductFragmentBinder {
 
   public final Marker appComponent;
   public final Contract contextComponent;
-  public c1.a.a<CoroutineDispatchers> configProvider;
-  public c1.a.a<Retrofit.Builder> retrofitBuilderProvider;
-  public c1.a.a<ProductService> retrofitServiceProvider;
+  public javax.inject.Provider<CoroutineDispatchers> configProvider;
+  public javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
+  public javax.inject.Provider<ProductService> retrofitServiceProvider;
 
-  public c1.a.a<ProductRepositoryImp> productRepositoryProvider;
+  public javax.inject.Provider<ProductRepositoryImp> productRepositoryProvider;
 
-  public c1.a.a<ProductRepository> productRepository;
+  public javax.inject.Provider<ProductRepository> productRepository;
 
-  public c1.a.a<ProductUseCase> productListProvider;
+  public javax.inject.Provider<ProductUseCase> productListProvider;
 
-  public c1.a.a<DortetoUseCase> productUpdateProvider;
+  public javax.inject.Provider<DortetoUseCase> productUpdateProvider;
 
-  public c1.a.a<PusheUseCase> productDetailProvider;
+  public javax.inject.Provider<PusheUseCase> productDetailProvider;
 
-  public c1.a.a<GishehUseCase> productCategoryProvider;
-  public c1.a.a<SerialUseCase> productCartProvider;
+  public javax.inject.Provider<GishehUseCase> productCategoryProvider;
+  public javax.inject.Provider<SerialUseCase> productCartProvider;
 
-  public c1.a.a<RelatedUseCase> productFavoriteProvider;
+  public javax.inject.Provider<RelatedUseCase> productFavoriteProvider;
 
-  public c1.a.a<BalootUseCase> productSearchProvider;
+  public javax.inject.Provider<BalootUseCase> productSearchProvider;
 
-  public c1.a.a<ActorUseCase> productDataSourceProvider;
-  public c1.a.a<ProductViewModel> productViewModel;
-  public c1.a.a<ActorViewModel> viewModelFactory;
+  public javax.inject.Provider<ActorUseCase> productDataSourceProvider;
+  public javax.inject.Provider<ProductViewModel> productViewModel;
+  public javax.inject.Provider<ActorViewModel> viewModelFactory;
 
-  public c1.a.a<Context> contextProvider;
-  public c1.a.a<Client> clientProvider;
+  public javax.inject.Provider<Context> contextProvider;
+  public javax.inject.Provider<Client> clientProvider;
 
   private ProductComponentImpl(
       Contract contextComponent,
@@ -190,7 +190,7 @@ public final class ProductComponentImpl implements ProductFragmentBinder {
    * Reads the context from the component on every get(); a null context throws
    * NullPointerException.
    */
-  public static class ContextProvider implements c1.a.a<Context> {
+  public static class ContextProvider implements javax.inject.Provider<Context> {
     public final Contract contextComponent;
     public ContextProvider(Contract contextComponent) {
       this.contextComponent = contextComponent;
@@ -206,7 +206,7 @@ public final class ProductComponentImpl implements ProductFragmentBinder {
    * Asks the component for a builder on every get(); retrofitBuilderComponent must implement
    * NetworkComponent.
    */
-  public static class RetrofitBuilderProvider implements c1.a.a<Retrofit.Builder> {
+  public static class RetrofitBuilderProvider implements javax.inject.Provider<Retrofit.Builder> {
     public final NetworkMarker retrofitBuilderComponent;
 
     public RetrofitBuilderProvider(NetworkMarker retrofitBuilderComponent) {
@@ -224,7 +224,7 @@ public final class ProductComponentImpl implements ProductFragmentBinder {
    * configComponent must implement DownloadRepositoryProvider; get() returns its
    * getDownloadRepository() result, rejecting null.
    */
-  public static class ConfigProvider implements c1.a.a<CoroutineDispatchers> {
+  public static class ConfigProvider implements javax.inject.Provider<CoroutineDispatchers> {
     public final DispatcherTag configComponent;
 
     public ConfigProvider(DispatcherTag configComponent) {

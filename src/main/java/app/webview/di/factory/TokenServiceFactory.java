@@ -4,12 +4,12 @@ import app.network.token.TokenService;
 
 import h1.b0;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TokenServiceFactory implements c1.a.a {
-    public final c1.a.a<b0.b> retrofitBuilderProvider;
+public final class TokenServiceFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<b0.b> retrofitBuilderProvider;
 
-    public TokenServiceFactory(c1.a.a<b0.b> retrofitBuilderProvider) {
+    public TokenServiceFactory(javax.inject.Provider<b0.b> retrofitBuilderProvider) {
         this.retrofitBuilderProvider = retrofitBuilderProvider;
     }
 
@@ -17,9 +17,9 @@ public final class TokenServiceFactory implements c1.a.a {
     public Object get() {
         TokenService result;
         b0.b retrofit = (b0.b) retrofitBuilderProvider.get();
-        j.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.b().b(TokenService.class);
-        j.d(create, "retrofit.build().create(\u2026TokenService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.build().create(\u2026TokenService::class.java)");
         result = (TokenService) create;
 
         return result;

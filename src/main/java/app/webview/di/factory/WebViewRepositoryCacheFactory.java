@@ -3,12 +3,12 @@ package app.webview.di.factory;
 import app.webview.domain.repository.WebViewRepository;
 import app.webview.domain.usecase.WebViewUseCase;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebViewRepositoryCacheFactory implements c1.a.a {
-    public final c1.a.a<WebViewRepository> webViewRepositoryProvider;
+public final class WebViewRepositoryCacheFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<WebViewRepository> webViewRepositoryProvider;
 
-    public WebViewRepositoryCacheFactory(c1.a.a<WebViewRepository> webViewRepositoryProvider) {
+    public WebViewRepositoryCacheFactory(javax.inject.Provider<WebViewRepository> webViewRepositoryProvider) {
         this.webViewRepositoryProvider = webViewRepositoryProvider;
     }
 
@@ -16,7 +16,7 @@ public final class WebViewRepositoryCacheFactory implements c1.a.a {
     public Object get() {
         WebViewUseCase result;
         WebViewRepository webViewRepository = (WebViewRepository) webViewRepositoryProvider.get();
-        j.e(webViewRepository, "webViewRepository");
+        Intrinsics.checkNotNullParameter(webViewRepository, "webViewRepository");
         result = new WebViewUseCase(webViewRepository);
 
         return result;

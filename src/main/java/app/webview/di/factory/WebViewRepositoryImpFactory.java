@@ -3,12 +3,12 @@ package app.webview.di.factory;
 import app.webview.data.WebViewRepositoryImp;
 import app.webview.domain.repository.WebViewRepository;
 
-import o0.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebViewRepositoryImpFactory implements c1.a.a {
-    public final c1.a.a<WebViewRepositoryImp> webViewRepositoryImpProvider;
+public final class WebViewRepositoryImpFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<WebViewRepositoryImp> webViewRepositoryImpProvider;
 
-    public WebViewRepositoryImpFactory(c1.a.a<WebViewRepositoryImp> webViewRepositoryImpProvider) {
+    public WebViewRepositoryImpFactory(javax.inject.Provider<WebViewRepositoryImp> webViewRepositoryImpProvider) {
         this.webViewRepositoryImpProvider = webViewRepositoryImpProvider;
     }
 
@@ -20,7 +20,7 @@ public final class WebViewRepositoryImpFactory implements c1.a.a {
     public Object get() {
         WebViewRepository result;
         WebViewRepositoryImp webViewRepositoryImp = (WebViewRepositoryImp) webViewRepositoryImpProvider.get();
-        j.e(webViewRepositoryImp, "webViewRepositoryImp");
+        Intrinsics.checkNotNullParameter(webViewRepositoryImp, "webViewRepositoryImp");
 
         // The cast throws a ClassCastException if WebViewRepositoryImp no longer implements
         // WebViewRepository. The instance is returned without wrapping.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseDialogFragment
-import app.common.binding.viewBinding
+import app.ui.viewBinding
 import app.common.core.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.dispatch.CoroutineDispatchers
@@ -22,8 +22,8 @@ import app.download.functionality.DeleteDialogClickListener
 import app.common.download.renderDownloadList
 import app.common.download.updateDownload
 import co.selmeno.downloadmanager.service.DownloadManager
-import app.common.extensions.navigate
-import app.common.flow.collectWithLifecycle
+import app.core.coroutines.navigate
+import app.search.filter.collectWithLifecycle
 import app.common.image.di.DaggerImageComponent
 import app.common.network.di.DaggerNetworkComponent
 import app.navigation.content.ContentType

@@ -6,7 +6,7 @@ import app.base.ui.BaseDialogFragment
 import app.core.download.databinding.FragmentTutorialBinding
 import app.download.presentation.DownloadViewModel
 import app.download.presentation.TutorialClickListener
-import app.core.ui.viewBinding
+import app.ui.viewBinding
 import co.selmeno.filmgardi.R
 
 class DownloadTutorialFragment :

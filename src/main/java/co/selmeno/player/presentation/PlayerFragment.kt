@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
-import app.base.arguments.getArgument
-import app.base.binding.viewBinding
+import app.core.coroutines.getArgument
+import app.ui.viewBinding
 import app.player.controls.CancelTimersAction
 import app.base.player.databinding.FragmentPlayerBinding
 import app.base.ui.BaseDialogFragment

@@ -29,7 +29,7 @@ import app.base.ui.BaseDialogFragment
 import app.core.coroutines.getArgument
 import app.core.coroutines.getArgumentDeepLink
 import app.core.coroutines.navigate
-import app.core.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.dispatch.tag.DownloadRepositoryProvider

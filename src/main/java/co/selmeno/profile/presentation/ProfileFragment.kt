@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.application.di.DaggerCoreComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
-import app.core.binding.viewBinding
-import app.core.common.changeStartDestination
-import app.core.common.launchActionJob
-import app.core.common.navigate
+import app.ui.viewBinding
+import app.core.coroutines.changeStartDestination
+import app.core.coroutines.launchActionJob
+import app.core.coroutines.navigate
 import app.core.download.di.DaggerDownloadRepositoryProvider
-import app.core.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.core.glide.di.DaggerGlideComponent
 import app.core.network.di.DaggerNetworkComponent
 import app.core.preferences.di.DaggerPreferencesComponent

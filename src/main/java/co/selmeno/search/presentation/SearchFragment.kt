@@ -13,7 +13,7 @@ import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
 import co.selmeno.search.data.model.SearchFilter
 import co.selmeno.search.databinding.FragmentSearchBinding
 import app.base.ui.BaseDialogFragment
-import app.core.binding.viewBinding
+import app.ui.viewBinding
 import app.core.coroutines.launchActionJob
 import app.core.coroutines.navigate
 import app.core.injection.LazyDelegate
@@ -26,7 +26,7 @@ import app.core.marker.GlideComponent
 import app.core.result.ViewUtils
 import app.core.search.di.component.DaggerSearchComponent
 import app.search.di.SearchComponent
-import app.core.search.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.search.viewmodel.FilterStateRenderer
 import app.search.viewmodel.SearchStateRenderer
 import app.search.viewmodel.SearchViewModel

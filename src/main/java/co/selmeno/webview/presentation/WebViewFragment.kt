@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.base.ui.BaseDialogFragment
 import app.core.common.component.CommonComponent
 import app.core.coroutines.getArgument
-import app.core.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.state.global.GlobalStateManager
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
@@ -20,7 +20,7 @@ import app.payment.billing.PaymentHandler
 import app.marker.PreferencesComponent
 import app.state.contract.AppComponent
 import app.state.holder.AppContext
-import app.core.ui.viewBinding
+import app.ui.viewBinding
 import app.core.utils.ViewUtils
 import app.webview.binding.WebViewBinding
 import app.webview.binding2.WebViewBinder

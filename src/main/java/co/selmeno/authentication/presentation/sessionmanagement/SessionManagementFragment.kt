@@ -6,17 +6,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.selmeno.authentication.databinding.FragmentSessionmanagementBinding
-import co.selmeno.authentication.launchActionJob
+import app.core.coroutines.launchActionJob
 import co.selmeno.authentication.presentation.adapter.SessionRecyclerViewAdapter
 import app.sessions.listener.SessionActionListener
 import app.base.ui.BaseDialogFragment
 import app.loading.state.ViewStatus
 import co.selmeno.filmgardi.R
-import co.selmeno.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.state.global.GlobalStateManager
-import co.selmeno.ui.viewBinding
+import app.ui.viewBinding
 
 /**
  * The constructor takes an argument, so the fragment can only be recreated through a

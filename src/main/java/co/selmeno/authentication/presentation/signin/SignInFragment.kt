@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import co.selmeno.authentication.databinding.FragmentSigninBinding
-import co.selmeno.authentication.launchActionJob
+import app.core.coroutines.launchActionJob
 import app.authentication.signin.SignInActionListener
 import app.authentication.signin.SignInClickListener
 import app.authentication.signin.SignInFormListener
@@ -20,7 +20,7 @@ import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import co.selmeno.state.globalstate.model.ImplicitRoute
 import co.selmeno.utils.ViewUtils
-import co.selmeno.viewbinding.viewBinding
+import app.ui.viewBinding
 
 /**
  * The factory arrives through the constructor, so recreating this fragment needs a FragmentFactory

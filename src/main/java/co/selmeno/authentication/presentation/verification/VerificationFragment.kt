@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.auth.binding.VerificationCodeBinding
-import app.core.authentication.getArgument
-import app.core.authentication.navigate
+import app.core.coroutines.getArgument
+import app.core.coroutines.navigate
 import app.authentication.verification.VerificationViewModel
 import app.base.ui.BaseDialogFragment
 import app.loading.state.ViewStatus
@@ -23,7 +23,7 @@ import app.core.view.hide
 import app.core.view.invisible
 import app.core.view.show
 import app.core.view.showToast
-import app.core.viewbinding.viewBinding
+import app.ui.viewBinding
 import co.selmeno.authentication.presentation.AuthenticationActivity
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.authentication.StepTwoNavigationModel

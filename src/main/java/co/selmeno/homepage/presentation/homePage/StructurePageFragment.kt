@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.state.global.GlobalStateManager
-import co.selmeno.common.getArgument
-import co.selmeno.common.launchActionJob
-import co.selmeno.common.navigate
+import app.core.coroutines.getArgument
+import app.core.coroutines.launchActionJob
+import app.core.coroutines.navigate
 import co.selmeno.core.di.DaggerCoreComponent
 import co.selmeno.core.injection.CoreInjector
 import co.selmeno.download.di.DaggerDownloadComponent
@@ -78,7 +78,7 @@ import co.selmeno.navigation.model.product.ProductNavigationModel
 import co.selmeno.network.di.DaggerNetworkComponent
 import co.selmeno.preferences.di.DaggerPreferencesComponent
 import co.selmeno.session.di.DaggerSessionComponent
-import co.selmeno.viewbinding.viewBinding
+import app.ui.viewBinding
 
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.base.binding.viewBinding
+import app.ui.viewBinding
 import app.base.context.component.AppContextComponent
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.base.extensions.getArgument
-import app.base.extensions.navigate
-import app.base.flow.collectWithLifecycle
+import app.core.coroutines.getArgument
+import app.core.coroutines.navigate
+import app.search.filter.collectWithLifecycle
 import app.core.marker.GlideComponent
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory

@@ -9,11 +9,11 @@ import co.selmeno.core.app.ApplicationHolder
 import co.selmeno.core.di.createCoreComponent
 import co.selmeno.filmgardi.R
 import co.selmeno.flow.observe
-import co.selmeno.fragment.viewBinding
+import app.ui.viewBinding
 import co.selmeno.local.di.LocalComponent
 import co.selmeno.media.di.MediaComponent
 import co.selmeno.navigation.model.product.ProductNavigationModel
-import co.selmeno.navigation.navigate
+import app.core.coroutines.navigate
 import co.selmeno.profile.common.extension.refreshFavouriteList
 import app.profile.di.ProfileComponent
 import app.profile.di.ProfileFragmentInjector

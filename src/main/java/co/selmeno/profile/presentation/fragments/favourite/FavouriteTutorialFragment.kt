@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
-import co.selmeno.fragment.viewBinding
+import app.ui.viewBinding
 import co.selmeno.profile.databinding.FragmentFavouriteTutorialBinding
 
 /**

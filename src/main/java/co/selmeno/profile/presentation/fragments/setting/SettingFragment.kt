@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
-import co.selmeno.fragment.viewBinding
-import co.selmeno.navigation.navigate
+import app.ui.viewBinding
+import app.core.coroutines.navigate
 import co.selmeno.profile.data.model.SettingItem
 import app.profile.types.DialogType
 import app.profile.types.EditFieldType

@@ -9,7 +9,7 @@ import app.core.application.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
 import app.core.dispatch.di.DaggerDispatchComponent
-import app.core.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.core.glide.di.DaggerGlideComponent
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
@@ -25,7 +25,7 @@ import app.profile.listeners.TransactionScrollListener
 import app.account.factory.TransactionStateRenderer
 import app.account.factory.TransactionViewModel
 import app.core.view.ViewUtils
-import app.core.viewbinding.viewBinding
+import app.ui.viewBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.presentation.state.TransactionViewState
 import javax.inject.Inject

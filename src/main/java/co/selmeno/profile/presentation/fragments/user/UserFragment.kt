@@ -11,7 +11,7 @@ import app.core.application.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
 import app.core.dispatch.di.DaggerDispatchComponent
-import app.core.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.core.glide.di.DaggerGlideComponent
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
@@ -24,7 +24,7 @@ import app.core.profile.di.render.ProfileViewHelper
 import app.profile.user.UserStateRenderer
 import app.profile.user.UserViewModel
 import app.core.view.ViewUtils
-import app.core.viewbinding.viewBinding
+import app.ui.viewBinding
 import co.selmeno.filmgardi.R
 import javax.inject.Inject
 

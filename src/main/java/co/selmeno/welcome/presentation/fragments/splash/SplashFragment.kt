@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseDialogFragment
-import app.core.binding.viewBinding
+import app.ui.viewBinding
 import app.core.coroutines.launchAction
-import app.core.flow.collectWithLifecycle
+import app.search.filter.collectWithLifecycle
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.core.welcome.databinding.FragmentSplashBinding
