@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.core.coroutines.AppExtensionsKt;
 import app.search.filter.StateHelper;
-import app.core.ui.ViewUtils;
+import app.view.utils.ViewUtils;
 import app.welcome.dialog.VersionDialog;
 import co.selmeno.filmgardi.R;
 import co.selmeno.welcome.presentation.WelcomeActivity;
@@ -33,9 +33,9 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                 VersionDialog it = (VersionDialog) this.owner;
                 try {
                     // Opens the store page of the market this build was published on.
-                    switch (it.client.getMarket()) {
+                    switch (it.getClient().getMarket()) {
                         case "CAFEBAZAAR": {
-                            Context requireContext = it.X0();
+                            Context requireContext = it.requireContext();
                             String packageName = requireContext.getPackageName();
                             AppExtensionsKt.openExternalApplication(it, StateHelper.buildStoreDetailsUrl("bazaar", packageName), "com.farsitel.bazaar");
                             break;
@@ -44,7 +44,7 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                             AppExtensionsKt.openExternalApplication(it, "https://play.google.com/store/apps/details?id=com.example.streamapp", null);
                             break;
                         case "MYKET": {
-                            Context requireContext2 = it.X0();
+                            Context requireContext2 = it.requireContext();
                             String packageName2 = requireContext2.getPackageName();
                             AppExtensionsKt.openExternalApplication(it, StateHelper.buildStoreDetailsUrl("myket", packageName2), null);
                             break;
@@ -58,21 +58,21 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                     }
                 } catch (ActivityNotFoundException exception) {
                     exception.printStackTrace();
-                    String market2 = it.client.getMarket();
+                    String market2 = it.getClient().getMarket();
                     // Each hash case is checked again with equals, so only those exact market
                     // names reach a message.
                     switch (market2.hashCode()) {
                         case -1298743756:
                             if (market2.equals("CAFEBAZAAR")) {
-                                message = it.j0(R.string.error_message_cafebazaar_not_exist_on_your_device);
-                                ViewUtils.showMessage(it, message);
+                                message = it.getString(R.string.error_message_cafebazaar_not_exist_on_your_device);
+                                ViewUtils.showErrorMessage(it, message);
                                 return;
                             }
                             return;
                         case 73836814:
                             if (market2.equals("MYKET")) {
-                                message = it.j0(R.string.error_message_myket_not_exist_on_your_device);
-                                ViewUtils.showMessage(it, message);
+                                message = it.getString(R.string.error_message_myket_not_exist_on_your_device);
+                                ViewUtils.showErrorMessage(it, message);
                                 return;
                             }
                             return;
@@ -85,15 +85,15 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                 // This relies on versionType's constant order: the first finishes the activity and
                 // those below it with the same affinity, the second runs onBack, and any later one
                 // does nothing.
-                int ordinal = ((VersionDialog) this.owner).versionType.ordinal();
+                int ordinal = ((VersionDialog) this.owner).getVersionType().ordinal();
                 if (ordinal == 0) {
-                    y0.l.b.m fragment = (VersionDialog) this.owner;
-                    ((WelcomeActivity) fragment.W0()).finishAffinity();
+                    androidx.fragment.app.Fragment fragment = (VersionDialog) this.owner;
+                    ((WelcomeActivity) fragment.requireActivity()).finishAffinity();
                     return;
                 } else if (ordinal != 1) {
                     return;
                 } else {
-                    ((VersionDialog) this.owner).onBack.invoke();
+                    ((VersionDialog) this.owner).getOnBack().invoke();
                     return;
                 }
             default:

@@ -26,8 +26,8 @@ import app.splash.launch.SplashLaunchAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y0.l.b.l;
-import y0.l.b.p;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FragmentExtensionsKt {
     /**
@@ -52,10 +52,10 @@ public final class FragmentExtensionsKt {
             AppExtensionsKt.changeStartDestination($this$goToAuthenticationOrApplication, R.id.navigation_authentication, R.id.AuthenticationActivity);
             AppExtensionsKt.navigate($this$goToAuthenticationOrApplication, R.id.SplashFragment, R.id.action_welcome_to_authentication, null);
         }
-        WelcomeActivity activity = (WelcomeActivity) $this$goToAuthenticationOrApplication.W0();
+        WelcomeActivity activity = (WelcomeActivity) $this$goToAuthenticationOrApplication.requireActivity();
         // The coordinator reference is cleared before finish() on every path, including the one
         // with no token.
-        activity.coordinator = null;
+        activity.setWelcomeCoordinator(null);
         activity.finish();
     }
 
@@ -119,11 +119,11 @@ public final class FragmentExtensionsKt {
         Intrinsics.checkNotNullParameter($this$showUpdate, "$this$showUpdate");
         Intrinsics.checkNotNullParameter(versionType, "versionType");
 
-        l dialog = new VersionDialog(
+        DialogFragment dialog = new VersionDialog(
                 versionType,
                 $this$showUpdate.client, new SplashLaunchAction($this$showUpdate));
-        p activity = $this$showUpdate.W0();
+        FragmentActivity activity = $this$showUpdate.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        dialog.n1(activity.n(), null);
+        dialog.show(activity.getSupportFragmentManager(), null);
     }
 }

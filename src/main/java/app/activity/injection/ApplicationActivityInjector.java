@@ -64,15 +64,14 @@ public final class ApplicationActivityInjector implements ActivityInitializer {
       Intrinsics.checkNotNullParameter(context, "context");
       String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
       Intrinsics.checkNotNullExpressionValue(versionName, "context.packageManager.g\u2026            ).versionName");
-      // AppContext.market must be set before setup runs, otherwise an uninitialized-property
-      // exception is thrown.
-      String market = AppContext.market;
+      // AppContext.getMarket() is the market setting and is never null.
+      String market = AppContext.getMarket();
       if (market == null) {
         Intrinsics.throwUninitializedPropertyAccessException("market");
         // This line is never reached; it only lets flow analysis treat market as non-null below.
         throw null;
       }
-      activity.client = new Client(null, null, market, versionName, 3, null);
+      activity.client = new Client(market, versionName);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -27,8 +27,8 @@ public final class ClientProvider implements javax.inject.Provider {
    public static Client createClient(Context context) {
       try {
          String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-         String market = AppContext.market;
-         return new Client(null, null, market, versionName, 3, null);
+         String market = AppContext.getMarket();
+         return new Client(market, versionName);
       } catch (Throwable throwable) {
          throw rethrowUnchecked(throwable);
       }

@@ -25,11 +25,10 @@ public final class ClientProvider implements Provider {
             String str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             // versionName can be null on Android, so a null throws NullPointerException here.
             Intrinsics.checkNotNullExpressionValue(str, "context.packageManager.g\u2026            ).versionName");
-            // AppContext.market must be assigned before this runs, or get() throws
-            // UninitializedPropertyAccessException.
-            String str2 = AppContext.market;
+            // AppContext.getMarket() is the market setting and is never null.
+            String str2 = AppContext.getMarket();
             if (str2 != null) {
-                return new Client(null, null, str2, str, 3, null);
+                return new Client(str2, str);
             }
             Intrinsics.throwUninitializedPropertyAccessException("market");
             // Never reached, because the call above always throws; it only satisfies Java flow

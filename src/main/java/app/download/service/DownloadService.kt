@@ -1,6 +1,7 @@
 package app.download.service
 
 import android.content.Context
+import app.state.holder.AppContext
 import app.download.model.Download
 import app.dispatch.CoroutineDispatchers
 import co.selmeno.downloadmanager.domain.usecase.DownloadUseCase
@@ -169,7 +170,7 @@ class DownloadService(
                                         ) "kr" else "fa"
                                     }.srt"
                                 )
-                            val url = "https://gateway.example" + subtitle.url
+                            val url = AppContext.gateway + subtitle.url
                             val urlSubRequest = File(outputFile.absolutePath)
                             val requestSrt =
                                 getSrtRequest(url, urlSubRequest.absolutePath, o.HIGH, null, nid.toInt())

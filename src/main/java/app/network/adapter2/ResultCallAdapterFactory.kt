@@ -1,7 +1,7 @@
 package app.network.adapter2
 
 import app.core.result2.ApiResult
-import app.network.adapter.ResultCallAdapter
+import app.network.adapter.FgCallAdapter
 import app.network.annotation.RawResponse
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
@@ -31,6 +31,6 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
         val bodyType = getParameterUpperBound(0, responseType)
         val responseBody = annotations.find { it is RawResponse }
 
-        return ResultCallAdapter<Any>(bodyType)
+        return FgCallAdapter<Any>(bodyType)
     }
 }

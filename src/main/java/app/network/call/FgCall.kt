@@ -3,13 +3,14 @@ package app.network.call
 import app.core.result2.ApiResult
 import app.core.result2.ResultStatus
 
-import app.utils.getErrorMessage
+import app.homepage.getErrorMessage
 
 import co.selmeno.networking.response.error.FgErrorResponse
 
 import com.google.gson.Gson
 
 import okhttp3.Request
+import okio.Timeout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,6 +47,8 @@ internal class FgCall<T>(
     override fun isCanceled(): Boolean {
         synchronized(this) { return delegate.isCanceled }
     }
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun request(): Request {
         val nativeResponse = delegate.request()
@@ -84,7 +87,7 @@ internal class FgCall<T>(
                     if (responseType == Unit::class.java) {
                         @Suppress("UNCHECKED_CAST")
                         ApiResult.Success(
-                            data = Unit,
+                            body = Unit,
                             null,
                             ResultStatus.SUCCESS,
                             response.raw().code

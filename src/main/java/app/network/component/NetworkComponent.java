@@ -5,9 +5,10 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import f1.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import h1.b0;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
@@ -31,11 +32,11 @@ public final class NetworkComponent implements NetworkGraph {
 
     public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public javax.inject.Provider<f1.o0.a> interceptorProvider;
+    public javax.inject.Provider<HttpLoggingInterceptor> interceptorProvider;
 
-    public javax.inject.Provider<c0> okHttpClientProvider;
+    public javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    public javax.inject.Provider<b0.b> retrofitBuilderProvider;
+    public javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
 
 
     /**
@@ -75,7 +76,7 @@ public final class NetworkComponent implements NetworkGraph {
     }
 
     @Override
-    public b0.b retrofitBuilder() {
+    public Retrofit.Builder retrofitBuilder() {
         return retrofitBuilderProvider.get();
     }
 

@@ -2,7 +2,11 @@ package app.network.interceptor
 
 import android.content.SharedPreferences
 import app.network.token.TokenService
-import app.search.filter.StateHelper
+import app.di.factory.ProfileViewHelpers
+import app.search.filter.deleteToken
+import app.search.filter.readToken
+import app.search.filter.writeToken
+import app.state.holder.AppContext
 import app.state.global.GlobalStateManager
 import com.google.gson.Gson
 import okhttp3.Authenticator
@@ -24,12 +28,12 @@ class AuthInterceptor(
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
         // Without a stored token no refresh is tried, and the request is retried unchanged.
-        val accessToken = StateHelper.readToken(preferences)
+        val accessToken = preferences.readToken()
 
         if (accessToken != null) {
             // Create TokenService with endpoint
             val factory = Retrofit.Builder().apply {
-                baseUrl("https://gateway.example")
+                baseUrl(AppContext.gateway)
                 addConverterFactory(GsonConverterFactory.create(Gson()))
             }.build()
 
@@ -43,11 +47,11 @@ class AuthInterceptor(
                 true -> {
                     // Success
                     val rt = refreshResponse.body()!!
-                    StateHelper.writeToken(preferences = preferences, token = rt.getAccessToken(), rememberMe = true)
+                    preferences.writeToken(rt.accessToken, true)
 
                     // Read back from preferences, so global state gets the value as StateHelper
                     // stored it.
-                    val newBearer: String? = StateHelper.readToken(preferences)
+                    val newBearer: String? = preferences.readToken()
 
                     if (newBearer != null) {
                         GlobalStateManager.applyToken(newBearer)
@@ -62,24 +66,15 @@ class AuthInterceptor(
                     if (code in 400..499) {
                         // Only 4xx rejections clear the token and reset the user state. Other
                         // failures keep the token.
-                        StateHelper.deleteToken(preferences = preferences, true)
-                        GlobalStateManager.updateState {
-                            copy(
-                                tabActiveLight = "",
-                                isDark = false,
-                                handlerNavButton = 0,
-                                imgAvatarSmallLigth = "",
-                                imgAvatarSmallDark = "",
-                                connectivityObserver = ArrayList(),
-                            )
-                        }
+                        preferences.deleteToken(true)
+                        ProfileViewHelpers.resetProfileState()
                     }
                 }
             }
         }
 
         // Read again after any refresh or delete, so the retry carries the newest token, or none.
-        val newAccessToken = StateHelper.readToken(preferences)
+        val newAccessToken = preferences.readToken()
         if (newAccessToken != null) {
             return response.request.newBuilder().header("Authorization", newAccessToken).build()
         } else {

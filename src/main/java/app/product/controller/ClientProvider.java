@@ -30,8 +30,8 @@ public final class ClientProvider implements Provider<Client> {
   public static Client buildClient(Context context){
     try {
       String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName;
-      // Mask 3 leaves the first two constructor arguments at their defaults.
-      return new Client(null, null, AppContext.market, versionName, 3, null);
+      // The first two constructor arguments keep their defaults.
+      return new Client(AppContext.getMarket(), versionName);
     } catch (PackageManager.NameNotFoundException e) {
       throw ClientProvider.<RuntimeException>rethrow(e);
     }

@@ -12,7 +12,7 @@ class WelcomeChildFragment: NavHostFragment() {
      */
     override fun onAttach(context: Context) {
         val activity = requireActivity() as WelcomeActivity
-        childFragmentManager.fragmentFactory = activity.fragmentFactory
+        childFragmentManager.fragmentFactory = activity.fragmentFactory!!
         super.onAttach(context)
     }
 }

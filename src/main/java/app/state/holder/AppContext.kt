@@ -14,4 +14,20 @@ object AppContext : Resource<Contract>() {
      */
     var application: Application? = null
     var appName: String? = null
+
+    /**
+     * The store this build is for: "CAFEBAZAAR", "GOOGLEPLAY", "MYKET" or "FILMGARDI". The system
+     * property app.market sets it.
+     */
+    @JvmStatic
+    val market: String
+        get() = System.getProperty("app.market") ?: "FILMGARDI"
+
+    /**
+     * The API gateway every service is called on. The system property gateway.url points it at
+     * another host, such as a local server.
+     */
+    @JvmStatic
+    val gateway: String
+        get() = System.getProperty("gateway.url") ?: "https://gateway.example"
 }

@@ -2,7 +2,7 @@ package app.welcome.data;
 
 import co.selmeno.tools.model.Client;
 
-import app.core.welcome.data.service.WelcomeService;
+import app.welcome.service.WelcomeService;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class WelcomeRepositoryFactory implements Provider<WelcomeRepositoryImpl> {
+public final class WelcomeRepositoryFactory implements Provider<WelcomeRepositoryImp> {
   public final Provider<WelcomeService> repositoryProvider;
 
   public final Provider<Client> clientProvider;
@@ -24,9 +24,9 @@ public final class WelcomeRepositoryFactory implements Provider<WelcomeRepositor
   }
 
   @Override
-  public WelcomeRepositoryImpl get() {
+  public WelcomeRepositoryImp get() {
     // Creates a new repository on every call, taking the service first and then the client from
     // whatever the two providers return at that moment.
-    return new WelcomeRepositoryImpl(repositoryProvider.get(), clientProvider.get());
+    return new WelcomeRepositoryImp(repositoryProvider.get(), clientProvider.get());
   }
 }

@@ -17,6 +17,11 @@ public final class EmptyBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @NonNull
+  public static EmptyBinding bind(@NonNull View rootView) {
+    return new EmptyBinding((ConstraintLayout) rootView);
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.dispatch.CoroutineDispatchers;
-import app.core.dispatch.tag.DispatcherComponent;
+import app.dispatch.tag.DownloadRepositoryProvider;
 import app.dispatch.tag.DispatcherTag;
 import app.core.injection.ViewModelFactory;
 import app.network.component.NetworkComponent;
@@ -14,15 +14,15 @@ import app.marker.PreferencesComponent;
 import app.state.contract.AppComponent;
 import app.state.contract.Contract;
 import app.welcome.data.WelcomeRepositoryFactory;
-import app.welcome.data.WelcomeRepositoryImpl;
-import app.core.welcome.data.service.WelcomeService;
+import app.welcome.data.WelcomeRepositoryImp;
+import app.welcome.service.WelcomeService;
 import app.welcome.di.modules.ClientFactory;
 import app.welcome.di.modules.WelcomeInteractorFactory;
 import app.welcome.di.modules.WelcomeRepositoryBindingFactory;
 import app.welcome.di.modules.WelcomeServiceFactory;
 import app.welcome.repository.SplashRepository;
 import app.welcome.usecase.SplashUseCase;
-import app.core.welcome.presentation.fragment.WelcomeFragmentFactory;
+import app.splash.factory.SplashFragmentFactory;
 import app.welcome.splash.SplashViewModel;
 import app.welcome.splash.WelcomeViewModelFactory;
 
@@ -39,15 +39,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-import support.code.outline.common.Outlines;
-
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class WelcomeComponent implements WelcomeProvider {
+public final class WelcomeComponent implements WelcomeComponentBase {
   public final Contract contextComponent;
 
   public final Marker prefsComponent;
@@ -62,7 +60,7 @@ public final class WelcomeComponent implements WelcomeProvider {
 
   public Provider<Client> clientProvider;
 
-  public Provider<WelcomeRepositoryImpl> welcomeDataProvider;
+  public Provider<WelcomeRepositoryImp> welcomeDataProvider;
 
   public Provider<SplashRepository> welcomeRepositoryProvider;
 
@@ -91,10 +89,10 @@ public final class WelcomeComponent implements WelcomeProvider {
   public void inject(WelcomeActivity welcomeActivity) {
     // Only SplashViewModel is registered in the map given to the view model factory.
     Map map = Collections.singletonMap(SplashViewModel.class, welcomeViewModelProvider);
-    ViewModelFactory viewModelFactory = Outlines.createViewModelFactory(map, "viewModelProviders", map);
+    ViewModelFactory viewModelFactory = new ViewModelFactory(map);
     // prefsComponent and contextComponent must implement PreferencesComponent and AppComponent, or
     // these casts throw ClassCastException.
-    SharedPreferences preferences = ((PreferencesComponent) prefsComponent).getPreferences();
+    SharedPreferences preferences = ((PreferencesComponent) prefsComponent).getSharedPreferences();
     // A null from a parent component fails here with NullPointerException instead of reaching the
     // fragment factory.
     Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
@@ -108,10 +106,10 @@ public final class WelcomeComponent implements WelcomeProvider {
     Intrinsics.checkNotNullParameter(client, "client");
     // Each inject call assigns a freshly constructed WelcomeFragmentFactory, replacing any earlier
     // one.
-    welcomeActivity.fragmentFactory = new WelcomeFragmentFactory(viewModelFactory, preferences, client);
+    welcomeActivity.setFragmentFactory(new SplashFragmentFactory(viewModelFactory, preferences, client));
   }
 
-  // Asks the parent component on every get; the component must implement DispatcherComponent and
+  // Asks the parent component on every get; the component must be a DownloadRepositoryProvider and
   // return non-null, or get throws.
   public static class AppInfoFactory implements Provider<CoroutineDispatchers> {
     public final DispatcherTag component;
@@ -122,7 +120,7 @@ public final class WelcomeComponent implements WelcomeProvider {
 
     @Override
     public CoroutineDispatchers get() {
-      CoroutineDispatchers dispatchers = ((DispatcherComponent) component).getDownloadRepository();
+      CoroutineDispatchers dispatchers = ((DownloadRepositoryProvider) component).getDownloadRepository();
       Objects.requireNonNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }

@@ -6,5 +6,5 @@ import co.selmeno.welcome.presentation.WelcomeActivity
  * The welcome activity is handed to the component through this single method.
  */
 interface WelcomeComponentBase {
-    fun attach(activity: WelcomeActivity)
+    fun inject(activity: WelcomeActivity)
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.BaseBindingFragment
 import app.update.model.UpdateType
-import app.utils.ViewUtils
+import androidx.core.content.ContextCompat
 import app.welcome.databinding.DialogVersionBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.tools.model.Client
@@ -17,10 +17,10 @@ import unnamed.MarketUpdateClickListener
  * clicking it runs onBack.
  */
 class VersionDialog(
-    private val versionType: UpdateType,
-    private val client: Client,
-    private val onBack: () -> Unit
-) : BaseBindingFragment<DialogVersionBinding>(R.style.Dialog) {
+    val versionType: UpdateType,
+    val client: Client,
+    val onBack: () -> Unit
+) : BaseBindingFragment<Unit, DialogVersionBinding>(R.style.Dialog) {
 
     override fun createBinding(): DialogVersionBinding {
         // With a null parent, the layout_ params on the root are not applied during inflation.
@@ -68,12 +68,12 @@ class VersionDialog(
         // Back presses and outside taps cannot dismiss the dialog, so the user has to choose a
         // button.
         isCancelable = false
-        this.binding.apply {
-            versionIcon.background = ViewUtils.getDrawable(requireContext(), R.drawable.layer_item_nested_logo)
-            startButton.setOnClickListener(MarketUpdateClickListener(client, requireActivity()))
-            // Both update types send this button to onBack. Only its label differs: exit for
-            // FORCE_UPDATE and skip for SUGGESTION_UPDATE.
-            versionActionButton.setOnClickListener { onBack() }
+        this.binding?.apply {
+            versionIcon.background = ContextCompat.getDrawable(requireContext(), R.drawable.layer_item_nested_logo)
+            startButton.setOnClickListener(MarketUpdateClickListener(0, this@VersionDialog))
+            // FORCE_UPDATE labels this button exit and leaves the app; SUGGESTION_UPDATE labels it
+            // skip and goes on through onBack.
+            versionActionButton.setOnClickListener(MarketUpdateClickListener(1, this@VersionDialog))
             when (versionType) {
                 UpdateType.FORCE_UPDATE -> {
                     versionActionButton.text = getString(R.string.version_exit)

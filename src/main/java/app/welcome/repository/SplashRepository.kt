@@ -9,5 +9,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SplashRepository {
 
+    /**
+     * Emits the splash response wrapped in ApiResult for SplashUseCase.
+     */
     fun versionControl(): Flow<ApiResult<SplashResponse>>
 }

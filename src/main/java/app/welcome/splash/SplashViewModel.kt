@@ -65,7 +65,7 @@ class SplashViewModel(
     }
 
     override fun <T> handleResponse(
-        response: T?,
+        response: T,
         viewStatus: ViewStatus
     ) {
         when (response) {

@@ -5,7 +5,7 @@ import app.welcome.repository.SplashRepository
 
 class SplashUseCase(val welcomeRepository: SplashRepository) {
     /**
-     * Each call builds a new flow from fetchSplash through createFlowChannel.
+     * Each call builds a new flow from versionControl through createFlowChannel.
      */
-    fun execute() = createFlowChannel { welcomeRepository.fetchSplash() }
+    fun execute() = createFlowChannel { welcomeRepository.versionControl() }
 }

@@ -26,8 +26,8 @@ public final class ClientProvider implements Provider {
       Context context = contextProvider.get();
       String versionName = context.getPackageManager()
           .getPackageInfo(context.getPackageName(), 0).versionName;
-      String market = AppContext.market;
-      return new Client(null, null, market, versionName, 3, null);
+      String market = AppContext.getMarket();
+      return new Client(market, versionName);
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

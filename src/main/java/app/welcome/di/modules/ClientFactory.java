@@ -33,14 +33,13 @@ public final class ClientFactory implements javax.inject.Provider<Client> {
       String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
       // A package without a versionName makes this throw NullPointerException.
       Intrinsics.checkNotNullExpressionValue(versionName, "context.packageManager.g\u2026            ).versionName");
-      String market = AppContext.market;
-      // AppContext.market must be assigned before this runs; while it is still null,
-      // UninitializedPropertyAccessException is thrown.
+      String market = AppContext.getMarket();
+      // AppContext.getMarket() is the market setting and is never null.
       if (market == null) {
         Intrinsics.throwUninitializedPropertyAccessException("market");
         throw null;
       }
-      return new Client(null, null, market, versionName, 3, null);
+      return new Client(market, versionName);
     } catch (Throwable thrown) {
       // Any failure, including the checked PackageManager.NameNotFoundException, is rethrown
       // unchanged rather than wrapped.

@@ -1,6 +1,6 @@
 package app.welcome.di.modules;
 
-import app.welcome.data.WelcomeRepositoryImpl;
+import app.welcome.data.WelcomeRepositoryImp;
 import app.welcome.repository.SplashRepository;
 
 import javax.inject.Provider;
@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
     "KotlinInternalInJava"
 })
 public final class WelcomeRepositoryBindingFactory implements Provider<SplashRepository> {
-  public final Provider<WelcomeRepositoryImpl> repositoryImplProvider;
+  public final Provider<WelcomeRepositoryImp> repositoryImplProvider;
 
-  public WelcomeRepositoryBindingFactory(Provider<WelcomeRepositoryImpl> repositoryImplProvider) {
+  public WelcomeRepositoryBindingFactory(Provider<WelcomeRepositoryImp> repositoryImplProvider) {
     this.repositoryImplProvider = repositoryImplProvider;
   }
 
   @Override
   public SplashRepository get() {
-    WelcomeRepositoryImpl repositoryImpl = repositoryImplProvider.get();
+    WelcomeRepositoryImp repositoryImpl = repositoryImplProvider.get();
     Intrinsics.checkNotNullParameter(repositoryImpl, "welcomeRepositoryImp");
     return repositoryImpl;
   }

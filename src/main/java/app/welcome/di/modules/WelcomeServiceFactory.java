@@ -1,6 +1,6 @@
 package app.welcome.di.modules;
 
-import app.core.welcome.data.service.WelcomeService;
+import app.welcome.service.WelcomeService;
 
 import javax.inject.Provider;
 

@@ -7,20 +7,24 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
-import app.core.application.di.DaggerAppComponent
+import app.dispatch.tag.DownloadRepositoryProvider
+import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
+import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
+import app.splash.factory.WelcomeChildFragment
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.base.ui.BaseActivity
-import app.core.download.di.DaggerDownloadRepositoryProvider
-import app.core.network.di.DaggerNetworkComponent
-import app.core.preferences.di.DaggerPreferencesComponent
 import app.state.global.GlobalStateManager
-import app.core.welcome.databinding.ActivityWelcomeBinding
-import app.core.welcome.di.component.DaggerWelcomeComponent
+import app.welcome.databinding.ContainerBinding
+import app.welcome.di.WelcomeComponent
 import app.welcome.di.WelcomeComponentBase
-import app.core.welcome.navigation.host.WelcomeNavHostFragment
+import app.welcome.di.WelcomeComponentBuilder
 import co.selmeno.filmgardi.R
 
-class WelcomeActivity : BaseActivity(R.layout.activity_welcome) {
+class WelcomeActivity : BaseActivity<ViewBinding>(R.layout.activity_welcome) {
     
     /**
      * Both stay null until setupViews builds the component and injects this activity.
@@ -39,7 +43,7 @@ class WelcomeActivity : BaseActivity(R.layout.activity_welcome) {
         // host instead of stacking a second one.
         if (supportFragmentManager.findFragmentById(R.id.welcome_fragments_container) == null) {
             supportFragmentManager.commit {
-                val navHostFragment = WelcomeNavHostFragment()
+                val navHostFragment = WelcomeChildFragment()
                 val bundle = Bundle()
                 // NavHostFragment reads its graph id from this argument key, so the graph is
                 // supplied here rather than in the layout.
@@ -85,37 +89,25 @@ class WelcomeActivity : BaseActivity(R.layout.activity_welcome) {
     }
 
     override fun inflateBinding(): ViewBinding {
-        return ActivityWelcomeBinding.inflate(layoutInflater)
+        return ContainerBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
         // Each dependency component is given its own AppComponent, each built from the same
         // application.
-        welcomeCoordinator = DaggerWelcomeComponent.builder()
-            .appComponent(
-                DaggerAppComponent.builder()
-                    .application(AppContext.application)
-                    .build()
+        welcomeCoordinator = WelcomeComponent(
+                AppComponent(AppContext.application!!, AppModule()),
+                NetworkComponent(
+                        AppComponent(AppContext.application!!, AppModule()),
+                        NetworkComponentBuilder()
+                ),
+                PreferencesComponent(
+                        AppComponent(AppContext.application!!, AppModule()),
+                        PreferencesModule()
+                ),
+                DownloadRepositoryProvider(),
+                WelcomeComponentBuilder()
             )
-            .networkComponent(
-                DaggerNetworkComponent.builder()
-                    .appComponent(
-                        DaggerAppComponent.builder()
-                            .application(AppContext.application)
-                            .build()
-                    ).build()
-            ).preferencesComponent(
-                DaggerPreferencesComponent.builder()
-                    .appComponent(
-                        DaggerAppComponent.builder()
-                            .application(AppContext.application)
-                            .build()
-                    )
-                    .build()
-            ).downloadRepositoryProvider(
-                DaggerDownloadRepositoryProvider.builder()
-                    .build()
-            ).build()
         welcomeCoordinator?.inject(this)
     }
 

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
-import app.core.coroutines.launchAction
+import app.core.coroutines.launchActionJob
 import app.search.filter.collectWithLifecycle
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
-import app.core.welcome.databinding.FragmentSplashBinding
+import app.welcome.databinding.EmptyBinding
 import app.welcome.splash.SplashStateObserver
 import app.welcome.splash.SplashViewModel
 import app.welcome.splash.VersionControlCoroutine
@@ -23,23 +23,23 @@ import co.selmeno.tools.model.Client
  */
 class SplashFragment(
     viewModelFactory: ViewModelFactory,
-    private val sharedPreferences: SharedPreferences,
-    private val client: Client,
+    val sharedPreferences: SharedPreferences,
+    val client: Client,
 ) : BaseDialogFragment<SplashViewModel>(R.layout.fragment_splash) {
     
     private val viewModel: SplashViewModel by LazyDelegate(
         viewModels<SplashViewModel> { viewModelFactory }
     )
 
-    private val binding by viewBinding(FragmentSplashBinding::bind)
+    private val binding by viewBinding(EmptyBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewModel.splashState.collectWithLifecycle(viewLifecycleOwner, SplashStateObserver(this))
         // The version check runs on the IO dispatcher under the key "ACTION_VERSION_CONTROL".
-        viewModel.launchAction(
+        viewModel.launchActionJob(
             "ACTION_VERSION_CONTROL",
-            viewModel.dispatchers.io,
+            viewModel.dispatcher.io,
             VersionControlCoroutine(viewModel)
         )
     }

@@ -1,6 +1,7 @@
 package co.selmeno.homepage.data.model.response.model
 
 import android.os.Parcel
+import app.state.holder.AppContext
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
@@ -11,7 +12,7 @@ data class Url(
         val url:String? = ""):Parcelable{
 
     fun generateUrlImage():String?{
-        return "https://gateway.example"+url
+        return AppContext.gateway+url
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,0 +1,6 @@
+package app.state.contract
+
+/**
+ * The module instance AppComponent is built with; it carries no settings.
+ */
+class AppModule
