@@ -45,7 +45,7 @@ class MinimumDialog <T> constructor(context: Context) :
         return this
     }
 
-    override fun setDismissCallback(callBack: () -> Unit): BaseDialog<ListButtonBinding, T> {
+    fun setDismissCallback(callBack: () -> Unit): BaseDialog<ListButtonBinding, T> {
         this.callBackDismiss = callBack
         return this
     }
@@ -59,7 +59,7 @@ class MinimumDialog <T> constructor(context: Context) :
             if (adapter == null) {
                 layoutManager = RTLLinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 val adapt = DialogMinimumAdapter(this@MinimumDialog)
-                adapt.differ.submitList(list)
+                adapt.dialogMinimumDiffer.submitList(list)
                 adapter = adapt
             }
         }

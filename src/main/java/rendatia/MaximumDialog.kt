@@ -46,7 +46,7 @@ class MaximumDialog<T> constructor(
     fun loadEpisodes(alias: String, season: Int, page: Int, pageSize: Int = 20) {
         binding!!.run {
             isLoading = true
-            app.zendaren.controller.GetEpisodeCoroutine(alias, season, page, pageSize)
+            scrollListener.controller.getEpisode(alias, season, page, pageSize)
             progressBar.show()
         }
 

@@ -2,8 +2,6 @@ package rendatia
 
 import co.selmeno.player.dialog.model.RendaTiaData
 import co.selmeno.player.model.product.Product
-import o0.e0.g
-import o0.u.h
 
 class ProductSelectHandler(
     val rendaTiaData: RendaTiaData,
@@ -14,8 +12,8 @@ class ProductSelectHandler(
         // from the product's serial data.
         product.serialData?.let { serialData ->
             val season = rendaTiaData.currentSeason
-                ?: serialData.serialSeason?.let { g.g(it).toInt() }
-                ?: (h.r(serialData.seasonExist) as Number).toInt()
+                ?: serialData.serialSeason?.let { it.toInt() }
+                ?: serialData.seasonExist.first()
             dialog.loadEpisodes(product.alias, season, dialog.currentPage)
         }
     }

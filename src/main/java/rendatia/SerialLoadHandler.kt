@@ -9,7 +9,6 @@ import co.selmeno.models.serial.Serial
 import co.selmeno.player.dialog.model.RendaTiaData
 import co.selmeno.recyclerview.layoutmanager.RTLGridLayoutManager
 import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
-import o0.u.h
 
 class SerialLoadHandler(
     val rendaTiaData: RendaTiaData,
@@ -19,7 +18,7 @@ class SerialLoadHandler(
         // Without a current season, the value h.r takes from seasonExist is used as the
         // highlighted season.
         val currentSeason: Int? =
-            rendaTiaData.currentSeason ?: (h.r(serial.seasonExist) as Number).toInt()
+            rendaTiaData.currentSeason ?: serial.seasonExist.first()
         val binding = dialog.binding!!
         binding.progressBar.hide()
         binding.recyclerView.apply {
@@ -43,7 +42,7 @@ class SerialLoadHandler(
                 serial.episodes?.let { episodes ->
                     layoutManager = RTLGridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
                     val adapt = DialogProductAdapter(dialog.requestManager, dialog)
-                    adapt.differ.submitList(episodes)
+                    adapt.serialDiffer.submitList(episodes)
                     adapter = adapt
                 } ?: run {
                     dialog.isLastPage = true
@@ -54,8 +53,8 @@ class SerialLoadHandler(
                 // that is the same instance it already holds.
                 serial.episodes?.let { episodes ->
                     val oldList =
-                        ArrayList<Product>().apply { addAll((adapter as DialogProductAdapter).differ.currentList) }
-                    (adapter as DialogProductAdapter).differ.submitList(ArrayList<Product>().apply {
+                        ArrayList<Product>().apply { addAll((adapter as DialogProductAdapter).serialDiffer.currentList) }
+                    (adapter as DialogProductAdapter).serialDiffer.submitList(ArrayList<Product>().apply {
                         addAll(
                             oldList
                         ); addAll(episodes)

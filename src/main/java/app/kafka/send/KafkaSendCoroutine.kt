@@ -1,7 +1,6 @@
 package app.kafka.send
 
 import app.core.result2.ApiResult
-import app.repository.kafka.SendToKafkaContinuation
 import co.selmeno.player.model.kafka.Kafkam
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -13,14 +12,14 @@ class KafkaSendCoroutine(
     suspend operator fun invoke() {
         val repo = context.kafkaRepositoryImp
         // The flow is cold: collecting it is what runs the send, once per invoke.
-        flow(SendToKafkaContinuation(repo, kafkaMessage)).collect(KafkaSendCollector())
+        repo.sendToKafka(kafkaMessage).collect(KafkaSendCollector())
     }
 
     /**
      * Discards every result, failures included, so callers never see the outcome.
      */
-    class KafkaSendCollector: FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
+    class KafkaSendCollector: FlowCollector<ApiResult<*>> {
+        override suspend fun emit(value: ApiResult<*>) {
             // just eat response
         }
     }

@@ -13,20 +13,20 @@ import androidx.viewbinding.ViewBinding;
  * getRoot returns the root.
  */
 public final class ListButtonBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final Button button5;
-    public final RecyclerView listButtonRecycle;
-    public final TextView listButtonText;
+    public final ConstraintLayout rootLayout;
+    public final Button actionButton;
+    public final RecyclerView listView;
+    public final TextView messageView;
 
     public ListButtonBinding(ConstraintLayout constraintLayout, Button button, RecyclerView recyclerView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.button5 = button;
-        this.listButtonRecycle = recyclerView;
-        this.listButtonText = textView;
+        this.rootLayout = constraintLayout;
+        this.actionButton = button;
+        this.listView = recyclerView;
+        this.messageView = textView;
     }
 
     @Override
     public View getRoot() {
-        return this.rootView;
+        return this.rootLayout;
     }
 }

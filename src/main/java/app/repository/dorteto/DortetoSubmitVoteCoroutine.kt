@@ -9,12 +9,12 @@ class DortetoSubmitVoteCoroutine(
     private val deps: DortetoRepositoryDeps,
     private val type: String,
     private val submitVoteRequest: SubmitVoteRequest,
-) {
+) : suspend (FlowCollector<ApiResult<SubmitVoteResponse>>) -> Unit {
     /**
      * type fills the {type} path segment and submitVoteRequest becomes the POST body; emits one
      * result.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<SubmitVoteResponse>>) {
+    override suspend operator fun invoke(collector: FlowCollector<ApiResult<SubmitVoteResponse>>) {
         collector.emit(deps.playerService.submitVote(type, submitVoteRequest))
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class DortetoVoteCoroutine(
     private val deps: DortetoRepositoryDeps,
     private val nid: String,
-) {
+) : suspend (FlowCollector<ApiResult<VoteResponse>>) -> Unit {
     /**
      * nid reaches the server as query key "n", not "nid"; one emission.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<VoteResponse>>) {
+    override suspend operator fun invoke(collector: FlowCollector<ApiResult<VoteResponse>>) {
         collector.emit(deps.playerService.getVote(nid))
     }
 }

@@ -9,7 +9,7 @@ class GishehRepository(private val playerService: PlayerApi) {
     /**
      * Each collection calls the service again and emits one result.
      */
-    fun getGisheh(gishehId: Int): Flow<ApiResult> = flow {
+    fun getGisheh(gishehId: Int): Flow<ApiResult<*>> = flow {
         emit(playerService.getGishehStatus(gishehId))
     }
 }

@@ -9,7 +9,7 @@ class IndicationRepository(private val playerService: PlayerApi) {
     /**
      * The id goes to getMovieTags, and each collection repeats the call.
      */
-    fun getIndication(indicationId: String): Flow<ApiResult> = flow {
+    fun getIndication(indicationId: String): Flow<ApiResult<*>> = flow {
         emit(playerService.getMovieTags(indicationId))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class KafkaRepository(private val playerService: PlayerApi) {
-    fun sendToKafka(message: Kafkam): Flow<ApiResult> = flow {
+    fun sendToKafka(message: Kafkam): Flow<ApiResult<*>> = flow {
         // Content is passed besides the whole message; service errors reach the collector.
         emit(playerService.sendKafkaMessage(message.content, message))
     }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class MinuteContinueWatchCoroutine(
     private val deps: MinuteRepositoryDeps,
     private val key: String,
-) {
+) : suspend (FlowCollector<ApiResult<MinuteResponse>>) -> Unit {
     /**
      * Emits exactly one result per call; key fills the nid segment of the resume path.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<MinuteResponse>>) {
+    override suspend operator fun invoke(collector: FlowCollector<ApiResult<MinuteResponse>>) {
         collector.emit(deps.playerService.getMinuteResume(key))
     }
 }

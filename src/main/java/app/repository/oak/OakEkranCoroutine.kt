@@ -9,11 +9,11 @@ class OakEkranCoroutine(
     private val contentToken: String,
     private val gishehToken: String,
     private val nid: String,
-) {
+) : suspend (FlowCollector<ApiResult<StreamResponse>>) -> Unit {
     /**
      * One emission per call; both tokens travel as headers, nid and client as query parameters.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<StreamResponse>>) {
+    override suspend operator fun invoke(collector: FlowCollector<ApiResult<StreamResponse>>) {
         collector.emit(deps.playerService.getCinema(contentToken, gishehToken, nid, deps.client))
     }
 }

@@ -8,11 +8,11 @@ class OakStreamCoroutine(
     private val deps: OakRepositoryDeps,
     private val contentToken: String,
     private val client: String,
-) {
+) : suspend (FlowCollector<ApiResult<StreamResponse>>) -> Unit {
     /**
      * The client query value comes from this constructor, not from deps; one result per call.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<StreamResponse>>) {
+    override suspend operator fun invoke(collector: FlowCollector<ApiResult<StreamResponse>>) {
         collector.emit(deps.playerService.getStream(contentToken, client))
     }
 }

@@ -12,17 +12,17 @@ class ZendarenRepository(private val playerService: PlayerApi) {
         seasonId: Int,
         episodeId: Int,
         chapterId: Int,
-    ): Flow<ApiResult> = flow {
+    ): Flow<ApiResult<*>> = flow {
         // Nothing is fetched until the flow is collected. Each collection calls the service again
         // and emits exactly one result.
-        emit(playerService.getEpisode(zendarenId, seasonId, episodeId, chapterId))
+        emit(playerService.getSerialEpisodes(zendarenId, seasonId, episodeId, chapterId))
     }
 
-    fun getIp(): Flow<ApiResult> = flow {
+    fun getIp(): Flow<ApiResult<*>> = flow {
         emit(playerService.checkIps())
     }
 
-    fun getProduct(productId: String): Flow<ApiResult> = flow {
+    fun getProduct(productId: String): Flow<ApiResult<*>> = flow {
         emit(playerService.getProduct(productId))
     }
 }

@@ -3,15 +3,17 @@ package app.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import co.selmeno.filmgardi.R
-import y0.a0.a
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseDialog<DialogViewBinding : a, T>(context: Context, theme: Int = R.style.dialog) :
+abstract class BaseDialog<DialogViewBinding : ViewBinding, T>(context: Context, theme: Int = R.style.dialog) :
     Dialog(context, theme) {
 
     /**
      * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
      */
     lateinit var binding: DialogViewBinding
+
+    abstract fun inflateLayout(): DialogViewBinding
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -46,8 +46,8 @@ class ZendarenController {
         }
     }
 
-    class Builder {
-        private val controller = ZendarenController()
+    open class Builder {
+        val controller = ZendarenController()
 
         /**
          * Must be called before build, which needs the repository created here.

@@ -3,20 +3,20 @@ package app.ui.dialog.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.player.binding2.DialogMinimumRowItemBinding
+import app.player.binding2.ActionButtonBinding
 import callbacks.GenericCallback
 import app.ui.dialog.diff.MinimumDiffCallback
 import app.ui.dialog.holder.MinimumViewHolder
-import y0.s.c.e
+import androidx.recyclerview.widget.AsyncListDiffer
 
 class DialogMinimumAdapter<T>(
     private val listener: GenericCallback<T>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val dialogMinimumDiffer = e(this, MinimumDiffCallback<T>())
+    val dialogMinimumDiffer = AsyncListDiffer(this, MinimumDiffCallback<T>())
 
     override fun getItemCount(): Int {
-        return dialogMinimumDiffer.f.size
+        return dialogMinimumDiffer.currentList.size
     }
 
     /**
@@ -24,12 +24,12 @@ class DialogMinimumAdapter<T>(
      * the view type.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as MinimumViewHolder<T>).bind(dialogMinimumDiffer.f[position], position, false)
+        (holder as MinimumViewHolder<T>).bind(dialogMinimumDiffer.currentList[position], position, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        val binding = DialogMinimumRowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ActionButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MinimumViewHolder(binding, listener)
     }
 }

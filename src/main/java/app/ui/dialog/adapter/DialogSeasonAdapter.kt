@@ -3,7 +3,7 @@ package app.ui.dialog.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.player.binding2.RendaTiaSeasonRowItemBinding
+import app.player.binding2.ConfirmButtonBinding
 import callbacks.DialogCallback
 import callbacks.IntCallback
 import app.ui.dialog.holder.SeasonViewHolder
@@ -11,11 +11,11 @@ import app.ui.dialog.holder.SeasonViewHolder
 class DialogSeasonAdapter(
     private val listener: DialogCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IntCallback {
-    private val seasons = ArrayList<Int>()
+    val seasons = ArrayList<Int>()
     /**
      * Starts at 0, so accept(0) is ignored until another season is chosen.
      */
-    private var selectedSeason = 0
+    var selectedSeason = 0
 
     /**
      * Re-selecting the current season does nothing. Otherwise every row rebinds so both highlights
@@ -37,7 +37,7 @@ class DialogSeasonAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = RendaTiaSeasonRowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ConfirmButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The adapter passes itself as the holder's IntCallback, so row clicks return to accept.
         return SeasonViewHolder(binding, this)
     }

@@ -1,20 +1,20 @@
 package app.ui.dialog.diff
 
 import co.selmeno.models.product.Product
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Matches products by alias in one check and by full equality in the other.
  */
-object ProductDiffCallback : n.e<Product>() {
-    override fun a(
+object ProductDiffCallback : DiffUtil.ItemCallback<Product>() {
+    override fun areContentsTheSame(
         oldItem: Product,
         newItem: Product
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: Product, newItem: Product): Boolean {
+    override fun areItemsTheSame(oldItem: Product, newItem: Product): Boolean {
         return oldItem.alias == newItem.alias
     }
 

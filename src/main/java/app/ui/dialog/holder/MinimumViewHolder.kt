@@ -1,14 +1,14 @@
 package app.ui.dialog.holder
 
-import app.player.binding2.DialogMinimumRowItemBinding
+import app.player.binding2.ActionButtonBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.GenericCallback
 import co.selmeno.filmgardi.R
 import co.selmeno.player.dialog.model.DialogListData
-import y0.h.c.b.h
+import androidx.core.content.res.ResourcesCompat
 
 class MinimumViewHolder<T>(
-    private val binding: DialogMinimumRowItemBinding,
+    private val binding: ActionButtonBinding,
     val listener: GenericCallback<T>
 ) : BindingViewHolder<DialogListData.List<T>>(binding.root) {
 
@@ -18,11 +18,11 @@ class MinimumViewHolder<T>(
             // Active rows get gray_light_3 text and the rest get gray_transparent_70. Colour and
             // activated state are set on every bind because holders are reused.
             val color =
-                if (value.isActive) h.a(
+                if (value.isActive) ResourcesCompat.getColor(
                     dialogRowBtn.context.resources,
                     R.color.gray_light_3,
                     null
-                ) else h.a(dialogRowBtn.context.resources, R.color.gray_transparent_70, null)
+                ) else ResourcesCompat.getColor(dialogRowBtn.context.resources, R.color.gray_transparent_70, null)
             dialogRowBtn.setTextColor(color)
             dialogRowBtn.isActivated = value.isActive
 

@@ -1,19 +1,19 @@
 package app.ui.dialog.holder
 
-import app.player.binding2.RendaTiaRowItemBinding
+import app.player.binding2.ImageTextBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.DialogCallback
 import app.utils.asInt
 import app.utils.toImageUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
-import i.d.a.j
-import i.d.a.n.w.c.z
-import i.d.a.r.f
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class ProductViewHolder(
-    private val binding: RendaTiaRowItemBinding,
-    val requestManager: j,
+    private val binding: ImageTextBinding,
+    val requestManager: RequestManager,
     val listener: DialogCallback
 ) : BindingViewHolder<Product>(binding.root) {
 
@@ -25,11 +25,11 @@ class ProductViewHolder(
                 else if (value.mainAndProductSmallPoster != null) value.mainAndProductSmallPoster.component1().url.toImageUrl()
                 else null
             requestManager
-                .n(poster)
-                .n(R.drawable.shape_gray_light_radius_1_0pp)
-                .h(R.drawable.shape_gray_light_radius_1_0pp)
-                .c(f.x(z(context.resources.getDimension(R.dimen._wpp1_0).asInt())))
-                .E(this)
+                .load(poster)
+                .placeholder(R.drawable.shape_gray_light_radius_1_0pp)
+                .error(R.drawable.shape_gray_light_radius_1_0pp)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimension(R.dimen._wpp1_0).asInt())))
+                .into(this)
             this.setOnClickListener(ProductClickListener(this@ProductViewHolder, value))
         }
         binding.rendaTiaTitle.run {

@@ -1,12 +1,12 @@
 package app.ui.dialog.holder
 
-import app.player.binding2.RendaTiaSeasonRowItemBinding
+import app.player.binding2.ConfirmButtonBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.IntCallback
 import co.selmeno.filmgardi.R
 
 class SeasonViewHolder(
-    private val binding: RendaTiaSeasonRowItemBinding,
+    private val binding: ConfirmButtonBinding,
     val listener: IntCallback
 ) : BindingViewHolder<Pair<Int, Int>>(binding.root) {
 
