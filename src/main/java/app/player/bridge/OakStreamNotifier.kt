@@ -7,6 +7,6 @@ import co.selmeno.player.model.stream.Stream
  */
 class OakStreamNotifier(private val controller: PlayerController) : (Stream) -> Unit {
     override fun invoke(stream: Stream) {
-        controller.view.setStream(stream)
+        controller.view.playStream(stream)
     }
 }

@@ -5,8 +5,8 @@ import app.player.controls.ShowIpInfo
 import app.player.controls.ShowPlaybackError
 import app.player.api.PlayerApi
 import app.zendaren.controller.ZendarenController
-import app.player.controls.bridge.error.ErrorStore
-import app.kafka.send.KafkaContext
+import app.player.controls.bridge.indication.IndicationController
+import app.player.controls.bridge.status.StatusController
 import app.oak.stream.OakController
 import app.minute.watch.ProductRepository
 import app.dorteto.controller.DortetoController
@@ -23,15 +23,15 @@ import co.selmeno.player.model.dorteto.submitvote.SubmitVoteRequest
  */
 class PlayerController {
 
-    private var minuteController: ErrorStore? = null
-    private var streamController: ProductRepository? = null
-    private var productController: OakController? = null
-    private var indicationController: KafkaContext? = null
+    lateinit var statusController: StatusController
+    lateinit var minuteController: ProductRepository
+    lateinit var oakController: OakController
+    lateinit var indicationController: IndicationController
     lateinit var view: PlayerView
-    private var clearZendaren: ZendarenController? = null
-    private lateinit var dortetoController: DortetoController
-    private lateinit var playerService: PlayerApi
-    private lateinit var uid: String
+    lateinit var zendarenController: ZendarenController
+    lateinit var dortetoController: DortetoController
+    lateinit var playerService: PlayerApi
+    lateinit var uid: String
 
 
     fun notifyZendaren(product: Product) {
@@ -55,10 +55,10 @@ class PlayerController {
     }
 
     fun notifyMinute(minute: Minute) {
-        // Store the minute before restoring progress, because restoreWatchProgress takes no
+        // Store the minute before restoring progress, because restoreKeepWatch takes no
         // argument.
         view.currentMinute = minute
-        view.restoreWatchProgress()
+        view.restoreKeepWatch()
     }
 
     fun notifyErrorZendaren() {
@@ -72,13 +72,13 @@ class PlayerController {
 
     class Builder(
         private val view: PlayerView,
-        private val client: String
+        val client: String
     ) {
 
         /**
          * The Builder changes one controller, so every call to build() returns that same instance.
          */
-        private val controller = PlayerController()
+        val controller = PlayerController()
 
         /**
          * Reading this before withPlayerService throws, because the field is lateinit.

@@ -15,9 +15,9 @@ class ApplyConfigurationAction(val view: PlayerView) : () -> Unit {
 
             view.releasePlayer()
             view.clearCachedData()
-            view.runSafely(BindControllerAction(view))
+            view.runSafely(ControllerBindAction(view))
 
-            view.configuration = configuration
+            view.setConfiguration(configuration)
         }
     }
 }

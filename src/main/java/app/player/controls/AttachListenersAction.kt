@@ -9,15 +9,15 @@ class AttachListenersAction(val view: PlayerView) : () -> Unit {
      */
     override fun invoke() {
         view.runSafely(HideControllerChrome(view))
-        view.runSafely(BindUuidAction(view))
+        view.runSafely(TitleBinder(view))
         view.initializePlayer()
         view.runSafely(InitPlayerListeners(view))
-        view.setupClickListeners()
-        view.runSafely(SetupSystemControlsAction(view))
-        view.binding.posterImage.apply {
+        view.listenToPlayerView()
+        view.runSafely(BrightnessVolumeInitializer(view))
+        view.videoPlayerBinding.posterImage.apply {
             visibility = View.GONE
         }
-        view.restoreWatchProgress()
-        view.onVideoEnded()
+        view.restoreKeepWatch()
+        view.runSafely(ControlsHideAction(view))
     }
 }

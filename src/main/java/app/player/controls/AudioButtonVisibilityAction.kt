@@ -15,7 +15,7 @@ class AudioButtonVisibilityAction(val playerView: PlayerView) : () -> Unit {
             // The button is shown only when renderer 1 has more than one track group; it is never
             // hidden here.
             if (rendererCount > 1) {
-                val root = requireVideoPlayerControllerBinding(playerView).playerControllerAudio
+                val root = playerView.videoPlayerControllerBinding.playerControllerAudio
                 if (root.visibility == View.GONE) {
                     root.show()
                 }

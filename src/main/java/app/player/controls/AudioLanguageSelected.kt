@@ -8,10 +8,10 @@ class AudioLanguageSelected(val view: PlayerView) : (String) -> Unit {
      * fullscreen.
      */
     override fun invoke(selectedItem: String) {
-        val builder = view.trackSelector.c()
-        builder.h(1279, 719)
-        builder.a(arrayOf(selectedItem))
-        view.trackSelector.j(builder.f())
+        val builder = view.trackSelector.buildUponParameters()
+        builder.setMaxVideoSize(1279, 719)
+        builder.setPreferredAudioLanguages(*arrayOf(selectedItem))
+        view.trackSelector.setParameters(builder.build())
         view.enableFullscreen()
     }
 }

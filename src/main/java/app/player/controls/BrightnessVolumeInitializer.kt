@@ -4,15 +4,14 @@ import app.player.controls.gesture.GestureTouchListener
 import app.player.extensions.fadeIn
 import co.selmeno.player.PlayerView
 import co.selmeno.player.TouchPlayerListener
-import o0.k
 
-class BrightnessVolumeInitializer(private val playerView: PlayerView) : () -> Unit {
+class BrightnessVolumeInitializer(val playerView: PlayerView) : () -> Unit {
 
     override fun invoke() {
-        val videoPlayerBinding = requireVideoPlayerBinding(playerView)
-        val brightView = videoPlayerBinding.playerBrightView
+        val videoPlayerBinding = playerView.videoPlayerBinding
+        val brightView = videoPlayerBinding.brightView
         brightView.fadeIn()
-        val volumeView = videoPlayerBinding.playerVolumeView
+        val volumeView = videoPlayerBinding.volumeView
         volumeView.fadeIn()
 
         val brightProgress = videoPlayerBinding.brightProgress
@@ -35,12 +34,12 @@ class BrightnessVolumeInitializer(private val playerView: PlayerView) : () -> Un
             if (volumeProgress.progress != 0) volumeProgress.progress else (playerView.player.volume * 100).toInt()
 
         //set touch listener on player view to handle user's touch
-        val configuration = requireConfiguration(playerView)
+        val configuration = playerView.configuration
         // With a null configuration no touch listener is set.
         configuration?.run {
-            videoPlayerBinding.fgPlayerView.setOnTouchListener(
+            videoPlayerBinding.playerView.setOnTouchListener(
                 GestureTouchListener(
-                    k(
+                    Pair(
                         playerView.context,
                         TouchPlayerListener(videoPlayerBinding, this@BrightnessVolumeInitializer)
                     ), renderType

@@ -16,20 +16,20 @@ class BuildProductConfiguration(val view: PlayerView) : (Product) -> Unit {
 
         view.releasePlayer()
         view.clearCachedData()
-        view.runSafely(BindControllerAction(view))
+        view.runSafely(ControllerBindAction(view))
         view.run {
             val alias = product.alias
             // The main/small poster list wins, then the plain poster list; both null or empty give
             // a null thumbnail.
-            val thumbnailUrl = if (!product.getMainAndProductSmallPoster().isNullOrEmpty()) {
-                product.getMainAndProductSmallPoster()?.first()?.url
-            } else if (!product.getPoster().isNullOrEmpty()) {
-                product.getPoster()?.first()?.url
+            val thumbnailUrl = if (!product.mainAndProductSmallPoster.isNullOrEmpty()) {
+                product.mainAndProductSmallPoster?.first()?.url
+            } else if (!product.poster.isNullOrEmpty()) {
+                product.poster?.first()?.url
             } else null
 
             // The new configuration is always STREAM and keeps only userId and nid from the old
             // one.
-            view.configuration = Configuration(
+            view.setConfiguration(Configuration(
                 alias,
                 null,
                 "",
@@ -38,7 +38,7 @@ class BuildProductConfiguration(val view: PlayerView) : (Product) -> Unit {
                 view.configuration.userId,
                 view.configuration.nid,
                 null
-            )
+            ))
         }
     }
 }

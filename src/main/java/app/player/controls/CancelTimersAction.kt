@@ -8,7 +8,7 @@ class CancelTimersAction(val view: PlayerView) : () -> Unit {
         view.hideSignal?.cancel()
         view.hideSignal = null
 
-        view.videoPlayerBinding = null
-        view.videoPlayerControllerBinding = null
+        view._videoPlayerBinding = null
+        view._videoPlayerControllerBinding = null
     }
 }

@@ -5,7 +5,7 @@ import co.selmeno.player.PlayerView
 class ControllerBindAction(val playerView: PlayerView) : () -> Unit {
 
     override fun invoke() {
-        requireVideoPlayerControllerBinding(playerView).run {
+        playerView.videoPlayerControllerBinding.run {
 
         }
     }

@@ -7,9 +7,7 @@ class ControllerButtonsInitializer(val playerView: PlayerView) :
     () -> Unit {
 
     override fun invoke() {
-        val controllerBinding = requireVideoPlayerControllerBinding(
-            playerView
-        )
+        val controllerBinding = playerView.videoPlayerControllerBinding
         val nextButton = controllerBinding.playerControllerNext
         nextButton.fadeIn()
         val episodeButton = controllerBinding.playerControllerEpisode
@@ -19,7 +17,7 @@ class ControllerButtonsInitializer(val playerView: PlayerView) :
 
         // The listener keeps this initializer and reaches the player view through it, not through
         // its own reference.
-        controllerBinding.speedButton.setOnClickListener(ControllerToggleListener(this))
+        controllerBinding.playerControllerSpeed.setOnClickListener(ControllerToggleListener(this))
 
     }
 }

@@ -7,6 +7,6 @@ class ControllerToggleListener(private val initializer: ControllerButtonsInitial
     override fun onClick(v: View) {
         // Playback is paused first, so it stays still while the speed dialog is open.
         initializer.playerView.pausePlayback()
-        speedDialog(initializer.playerView)
+        initializer.playerView.showSpeedDialog()
     }
 }

@@ -6,7 +6,7 @@ import co.selmeno.player.PlayerView
 
 class ControlsHideAction(private val playerView: PlayerView) : () -> Unit {
     override fun invoke() {
-        requireVideoPlayerControllerBinding(playerView).run {
+        playerView.videoPlayerControllerBinding.run {
             playerControllerBack.show()
             playerControllerTitle.show()
             playerControllerSerial.show()

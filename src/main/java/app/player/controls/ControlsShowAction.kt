@@ -8,7 +8,7 @@ import co.selmeno.player.PlayerView
 class ControlsShowAction(private val playerView: PlayerView) : () -> Unit {
 
     override fun invoke() {
-        requireVideoPlayerControllerBinding(playerView).run {
+        playerView.videoPlayerControllerBinding.run {
             playerControllerBack.hide()
             playerControllerTitle.hide()
             playerControllerSerial.hide()

@@ -13,9 +13,9 @@ class DislikeClickListener(private val dislikeButton: ImageButton, private val c
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The vote is sent and the solid icon set at once, and the rest waits 2000 ms.
-        requireVideoPlayerController(playerView).submitVote(
+        playerView.videoPlayerController.submitVote(
             "dislike", SubmitVoteRequest(
-                product = requireProduct(playerView).nid
+                n = playerView.product.nid
             )
         )
         dislikeButton.setImageDrawable(
@@ -29,7 +29,7 @@ class DislikeClickListener(private val dislikeButton: ImageButton, private val c
         dislikeButton.postDelayed({
             playerView.hasVoted = true
             playerView.isVoteVisible = false
-            controllerBinding.playerVote.fadeIn()
+            controllerBinding.voteLayout.fadeIn()
         }, 2000)
     }
 }

@@ -8,10 +8,10 @@ class HideControllerChrome(val view: PlayerView) : () -> Unit {
      * Runs through runSafely in both setup paths, before the player is initialized.
      */
     override fun invoke() {
-        view.controllerBinding.apply {
-            lockLayout.show()
-            titleView.show()
-            backButton.show()
+        view.videoPlayerControllerBinding.apply {
+            playerControllerLock.show()
+            playerControllerTitle.show()
+            playerControllerBack.show()
         }
     }
 }

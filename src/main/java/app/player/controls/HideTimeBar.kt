@@ -8,10 +8,10 @@ class HideTimeBar(val view: PlayerView) : () -> Unit {
      * Runs for the LIVE render type; the seek bar and both times hide together.
      */
     override fun invoke() {
-        view.controllerBinding.apply {
-            seekBar.hide()
-            positionView.hide()
-            durationView.hide()
+        view.videoPlayerControllerBinding.apply {
+            exoProgress.hide()
+            exoPosition.hide()
+            exoDuration.hide()
         }
     }
 }

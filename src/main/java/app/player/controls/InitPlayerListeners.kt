@@ -4,42 +4,43 @@ import app.util.hide
 import app.util.show
 import co.selmeno.player.PlayerView
 import co.selmeno.player.VideoPlayerListener
+import unnamed.PlayerOptionsClickListener
 
 class InitPlayerListeners(val view: PlayerView) : () -> Unit {
     override fun invoke() {
         // Stored on view and then registered, so view.playerListener names the registered
         // instance.
         view.playerListener = VideoPlayerListener(view)
-        view.player.k(view.playerListener)
+        view.player.addListener(view.playerListener!!)
 
-        view.binding.nextCloseButton.hide()
-        view.controllerBinding.run {
+        view.videoPlayerBinding.nextCloseButton.hide()
+        view.videoPlayerControllerBinding.run {
             // Any failure in this block is printed and swallowed, so the render-type setup below
             // still runs.
             try {
-                centerLayout.show()
-                footerLayout.show()
+                playerControllerCenter.show()
+                playerControllerFooter.show()
 
                 // Codes 0–3 tell the shared PlayerOptionsClickListener which button fired.
-                rewindButton.setOnClickListener(
+                playerControllerRewind.setOnClickListener(
                     PlayerOptionsClickListener(
                         0,
                         this@InitPlayerListeners
                     )
                 )
-                forwardButton.setOnClickListener(
+                playerControllerForward.setOnClickListener(
                     PlayerOptionsClickListener(
                         1,
                         this@InitPlayerListeners
                     )
                 )
-                qualityButton.setOnClickListener(
+                playerControllerQuality.setOnClickListener(
                     PlayerOptionsClickListener(
                         2,
                         this@InitPlayerListeners
                     )
                 )
-                audioButton.setOnClickListener(
+                playerControllerAudio.setOnClickListener(
                     PlayerOptionsClickListener(
                         3,
                         this@InitPlayerListeners
@@ -50,11 +51,11 @@ class InitPlayerListeners(val view: PlayerView) : () -> Unit {
                     // With no product, next and episode visibility is left as it was.
                     if (product != null) {
                         if (product!!.isSerial) {
-                            nextButton.show()
-                            episodeButton.show()
+                            playerControllerNext.show()
+                            playerControllerEpisode.show()
                         } else {
-                            nextButton.hide()
-                            episodeButton.hide()
+                            playerControllerNext.hide()
+                            playerControllerEpisode.hide()
                         }
                     }
                 }

@@ -18,9 +18,9 @@ class LikeClickListener(
     override fun onClick(v: View?) {
         // The vote is sent and the solid icon set immediately, and the panel change is deferred
         // 2000 ms.
-        requireVideoPlayerController(playerView).submitVote(
+        playerView.videoPlayerController.submitVote(
             "like", SubmitVoteRequest(
-                product = requireProduct(playerView).nid
+                n = playerView.product.nid
             )
         )
         likeButton.setImageDrawable(
@@ -34,7 +34,7 @@ class LikeClickListener(
         likeButton.postDelayed({
             playerView.hasVoted = true
             playerView.isVoteVisible = false
-            controllerBinding.playerVote.fadeIn()
+            controllerBinding.voteLayout.fadeIn()
         }, 2000)
     }
 }

@@ -7,6 +7,6 @@ import co.selmeno.player.PlayerView
 class LockClickListener(controllerBinding: VideoPlayerBinding, private val playerView: PlayerView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Every click hands this player view to playNextEpisode.
-        playerView.run { playNextEpisode(this) }
+        playerView.run { playNextEpisode() }
     }
 }

@@ -5,17 +5,17 @@ import co.selmeno.player.PlayerView
 
 class SetupSubtitleControls(val view: PlayerView) : () -> Unit {
     override fun invoke() {
-        view.controllerBinding.run {
+        view.videoPlayerControllerBinding.run {
             // Null and empty subtitle lists both hide the button; styling applies only when
             // subtitles exist.
             view.subtitles.also { subtitle ->
                 if (subtitle == null) {
-                    view.controllerBinding.subtitleButton.hide()
+                    view.videoPlayerControllerBinding.playerControllerSubtitle.hide()
                 } else {
                     if (subtitle.isEmpty()) {
-                        view.controllerBinding.subtitleButton.hide()
+                        view.videoPlayerControllerBinding.playerControllerSubtitle.hide()
                     } else {
-                        view.controllerBinding.subtitleButton.setOnClickListener(
+                        view.videoPlayerControllerBinding.playerControllerSubtitle.setOnClickListener(
                             SubtitleButtonClick(
                                 this,
                                 this@SetupSubtitleControls
@@ -29,9 +29,9 @@ class SetupSubtitleControls(val view: PlayerView) : () -> Unit {
 
             // On the LOCAL path this runs after InitPlayerListeners, so next and episode stay
             // hidden even for serials.
-            nextButton.hide()
-            episodeButton.hide()
-            speedButton.setOnClickListener(EpisodeButtonClick(this@SetupSubtitleControls))
+            playerControllerNext.hide()
+            playerControllerEpisode.hide()
+            playerControllerSpeed.setOnClickListener(EpisodeButtonClick(this@SetupSubtitleControls))
         }
     }
 }

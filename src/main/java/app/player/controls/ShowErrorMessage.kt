@@ -6,7 +6,7 @@ import co.selmeno.player.PlayerView
 
 class ShowErrorMessage(val view: PlayerView, val errorMessage: String) : () -> Unit {
     override fun invoke() {
-        view.binding.run {
+        view.videoPlayerBinding.run {
             errorLayout.show()
 
             errorTitle.apply {

@@ -7,13 +7,13 @@ import co.selmeno.player.PlayerView
 
 class ShowPlaybackError(val view: PlayerView, val online: Boolean) : () -> Unit {
     override fun invoke() {
-        view.binding.run {
+        view.videoPlayerBinding.run {
             errorLayout.show()
 
             // Footer and center controls are hidden so only the error layout is usable.
-            view.controllerBinding.run {
-                footerLayout.hideGone()
-                centerLayout.hideGone()
+            view.videoPlayerControllerBinding.run {
+                playerControllerFooter.hideGone()
+                playerControllerCenter.hideGone()
             }
             errorTitle.apply {
                 // online is checked first, so an online failure shows the online message even for

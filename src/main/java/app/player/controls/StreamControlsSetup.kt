@@ -2,14 +2,15 @@ package app.player.controls
 
 import app.util.hide
 import co.selmeno.player.PlayerView
+import unnamed.PlayerDialogClickListener
 
 class StreamControlsSetup(val view: PlayerView) : () -> Unit {
     override fun invoke() {
-        view.controllerBinding.apply {
+        view.videoPlayerControllerBinding.apply {
             // A null or empty subtitle hides the button; styling applies only when subtitles
             // exist.
             if (!view.stream.subtitle.isNullOrEmpty()) {
-                subtitleButton.setOnClickListener(
+                playerControllerSubtitle.setOnClickListener(
                     PlayerDialogClickListener(
                         0,
                         this@StreamControlsSetup
@@ -17,18 +18,18 @@ class StreamControlsSetup(val view: PlayerView) : () -> Unit {
                 )
                 view.applySubtitleStyle()
             } else {
-                subtitleButton.hide()
+                playerControllerSubtitle.hide()
             }
 
             // Codes 0–3 tell the shared PlayerDialogClickListener which button was pressed.
-            speedButton.setOnClickListener(PlayerDialogClickListener(1, this@StreamControlsSetup))
-            episodeButton.setOnClickListener(
+            playerControllerSpeed.setOnClickListener(PlayerDialogClickListener(1, this@StreamControlsSetup))
+            playerControllerEpisode.setOnClickListener(
                 PlayerDialogClickListener(
                     2,
                     this@StreamControlsSetup
                 )
             )
-            nextButton.setOnClickListener(PlayerDialogClickListener(3, this@StreamControlsSetup))
+            playerControllerNext.setOnClickListener(PlayerDialogClickListener(3, this@StreamControlsSetup))
         }
     }
 }

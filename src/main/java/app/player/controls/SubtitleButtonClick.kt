@@ -11,7 +11,7 @@ class SubtitleButtonClick(
      * Pauses before opening the dialog so playback waits for the choice.
      */
     override fun onClick(v: View?) {
-        owner.view.pause()
+        owner.view.pausePlayback()
         owner.view.showSubtitleDialog()
     }
 }

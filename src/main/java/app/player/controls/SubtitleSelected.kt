@@ -11,29 +11,29 @@ class SubtitleSelected(val view: PlayerView) :
             // null.
             selectedItem != "" -> {
                 val selectorParameter =
-                    view.trackSelector.run { e().a() }
+                    view.trackSelector.run { parameters.buildUpon() }
 
                 // A non-empty choice sets D to 0 and passes the item to i() before applying.
-                selectorParameter.D = 0
-                selectorParameter.i(selectedItem)
+                selectorParameter.setIgnoredTextSelectionFlags(0)
+                selectorParameter.setPreferredTextLanguage(selectedItem)
 
-                view.trackSelector.j(
+                view.trackSelector.setParameters(
                     selectorParameter
-                        .f()
+                        .build()
                 )
             }
 
             else -> {
 
                 val selectorParameter =
-                    view.trackSelector.run { e().a() }
+                    view.trackSelector.run { parameters.buildUpon() }
 
-                selectorParameter.D = 1
-                selectorParameter.i(null)
+                selectorParameter.setIgnoredTextSelectionFlags(1)
+                selectorParameter.setPreferredTextLanguage(null)
 
-                view.trackSelector.j(
+                view.trackSelector.setParameters(
                     selectorParameter
-                        .f()
+                        .build()
                 )
             }
         }

@@ -2,6 +2,7 @@ package app.zendaren.controller
 
 import app.core.result2.ApiResult
 import app.player.api.PlayerApi
+import app.player.controls.bridge.zendaren.ZendarenLoadCoroutine
 import app.repository.zendaren.ZendarenRepository
 import co.selmeno.models.serial.Serial
 import co.selmeno.player.model.ip.Ip
@@ -20,9 +21,9 @@ class ZendarenController {
     lateinit var relatedNotifyError: () -> Unit
     lateinit var playerService: PlayerApi
 
-    private var product: Product? = null
-    private lateinit var zendarenRepositoryImp: ZendarenRepository
-    private val observers = arrayListOf<ProductObserver<Product>>()
+    internal var product: Product? = null
+    lateinit var zendarenRepositoryImp: ZendarenRepository
+    internal val observers = arrayListOf<ProductObserver<Product>>()
 
     /**
      * Duplicates are not filtered, so the same observer added twice is notified twice.
@@ -99,25 +100,7 @@ class ZendarenController {
 
         fun fetchProduct() {
             val alias = controller.alias
-            CoroutineScope(Dispatchers.Main).launch {
-                // Thrown errors and non-success results both end in relatedNotifyError.
-                controller.zendarenRepositoryImp.getProduct(alias).catch {
-                    controller.relatedNotifyError()
-                }.collect {
-                    when (it) {
-                        is ApiResult.Success -> {
-                            val product = it.body as Product
-                            controller.product = product
-                            controller.relatedNotify(product)
-                            // Observers run after relatedNotify, in the order they were added;
-                            // observers added later miss this product.
-                            controller.observers.forEach { observer -> observer.onProduct(product) }
-                        }
-                        else -> controller.relatedNotifyError()
-                    }
-                }
-            }
-
+            CoroutineScope(Dispatchers.Main).launch(block = ZendarenLoadCoroutine(controller, alias))
         }
     }
 }

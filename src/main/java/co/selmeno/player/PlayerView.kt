@@ -59,49 +59,49 @@ import kotlinx.coroutines.launch
 
 import app.player.base.component.ContextComponent
 import app.player.base.holder.AppHolder
+import app.player.controls.AttachListenersAction
 import app.player.controls.BindForegroundPlayer
 import app.player.controls.DislikeClickListener
 import app.player.controls.LikeClickListener
 import app.player.controls.LockClickListener
 import app.player.controls.PlayerRefreshAction
+import app.player.controls.PlayerSetupAction
 import app.player.controls.RefreshPlayerUi
 import app.player.controls.ResetPlayerAction
 import app.player.controls.SessionEndAction
+import app.player.controls.SetPlaybackSpeed
 import app.player.controls.ShowErrorMessage
 import app.player.controls.ShowPlaybackError
-import app.player.controls.SpeedCallback
-import app.player.controls.SpeedDismissCallback
-import app.player.controls.SubtitleCallback
-import app.player.controls.SubtitleDismissCallback
-import app.player.controls.api.PlayerService
-import app.player.controls.bridge.EkranZendarenErrorNotify
-import app.player.controls.bridge.EkranZendarenNotify
-import app.player.controls.bridge.EkranIndicationNotify
-import app.player.controls.bridge.EkranIpNotify
-import app.player.controls.bridge.EkranMinuteNotify
-import app.player.controls.bridge.EkranOakErrorNotify
-import app.player.controls.bridge.EkranOakNotify
-import app.player.controls.bridge.EkranOakStartNotify
-import app.player.controls.bridge.EkranDortetoNotify
-import app.player.controls.bridge.LocalErrorNotify
-import app.player.controls.bridge.LocalNotify
+import app.player.controls.SubtitleSelected
+import app.player.api.PlayerApi
+import app.player.bridge.DortetoNotifier
+import app.player.bridge.DortetoNotifier2
+import app.player.bridge.ErrorLocalNotifier
+import app.player.bridge.ErrorOakNotifier
+import app.player.bridge.ErrorOakNotifier2
+import app.player.bridge.ErrorZendarenNotifier
+import app.player.bridge.ErrorZendarenNotifier2
+import app.player.bridge.ErrorZendarenNotifier3
+import app.player.bridge.IndicationNotifier
+import app.player.bridge.IndicationNotifier2
+import app.player.bridge.IpNotifier
+import app.player.bridge.IpNotifier2
+import app.player.bridge.LocalNotifier
+import app.player.bridge.MinuteNotifier
+import app.player.bridge.MinuteNotifier2
+import app.player.bridge.OakStreamNotifier
+import app.player.bridge.OakStreamNotifier2
 import app.player.bridge.PlayerController
-import app.player.controls.bridge.StreamZendarenErrorNotify
-import app.player.controls.bridge.StreamZendarenNotify
-import app.player.controls.bridge.StreamIndicationNotify
-import app.player.controls.bridge.StreamIpNotify
-import app.player.controls.bridge.StreamMinuteNotify
-import app.player.controls.bridge.StreamOakErrorNotify
-import app.player.controls.bridge.StreamOakNotify
-import app.player.controls.bridge.StreamDortetoNotify
-import app.player.controls.bridge.TeaserZendarenErrorNotify
-import app.player.controls.bridge.TeaserZendarenNotify
+import app.player.bridge.PositionNotifier
+import app.player.bridge.ZendarenNotifier
+import app.player.bridge.ZendarenNotifier2
+import app.player.bridge.ZendarenOnTeaserNotifier
 import app.zendaren.controller.ZendarenController
 import app.player.controls.bridge.zendaren.ZendarenLoadCoroutine
 import app.player.controls.bridge.indication.IndicationController
-import app.player.controls.bridge.local.LocalController
-import app.player.controls.bridge.local.LocalLoadCoroutine
-import app.player.controls.bridge.minute.MinuteController
+import app.local.props.LocalProperties
+import app.local.props.ReadPropertiesCoroutine
+import app.minute.watch.ProductRepository
 import app.oak.stream.OakController
 import app.player.controls.bridge.status.StatusController
 import app.dorteto.controller.DortetoController
@@ -111,11 +111,11 @@ import dialogmin.MinimumDialog
 import app.player.controls.media.MediaSourceFactory
 import app.repository.zendaren.ZendarenRepository
 import app.repository.indication.IndicationRepository
-import app.player.controls.repository.minute.MinuteRepository
-import app.player.controls.repository.oak.OakRepository
-import app.player.controls.repository.session.SessionRepository
+import app.repository.minute.MinuteRepositoryDeps
+import app.repository.gisheh.GishehRepository
+import app.repository.oak.OakRepositoryDeps
 import app.player.controls.repository.status.StatusRepository
-import app.player.controls.repository.dorteto.DortetoRepository
+import app.repository.dorteto.DortetoRepositoryDeps
 import app.download.dao.DownloadDao
 import app.player.download.di.component.DownloadComponent
 import app.player.extensions.asUrl
@@ -123,7 +123,7 @@ import app.player.extensions.hide
 import app.player.extensions.show
 import app.player.image.component.ImageComponent
 import app.network.component.NetworkComponent
-import app.player.settings.store.currentSettings
+import app.state.global.GlobalStateManager
 import app.player.storage.component.StorageComponent
 import app.player.binding2.PlayerControllerBinding
 import app.player.binding2.VideoPlayerBinding
@@ -134,45 +134,46 @@ import unnamed.VoteClickListener
 
 class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(context, attributeSet) {
 
-    private var _videoPlayerBinding: VideoPlayerBinding? = null
-    private var _videoPlayerControllerBinding: PlayerControllerBinding? = null
+    var _videoPlayerBinding: VideoPlayerBinding? = null
+    var _videoPlayerControllerBinding: PlayerControllerBinding? = null
     /**
      * Throws NullPointerException when inflation in init failed, because that failure is only
      * printed.
      */
-    private val videoPlayerBinding: VideoPlayerBinding
+    val videoPlayerBinding: VideoPlayerBinding
         get() = _videoPlayerBinding!!
-    private val videoPlayerControllerBinding: PlayerControllerBinding
+    val videoPlayerControllerBinding: PlayerControllerBinding
         get() = _videoPlayerControllerBinding!!
 
-    private lateinit var product: Product
-    private var ip: Ip? = null
-    private lateinit var stream: Stream
-    private lateinit var configuration: Configuration
+    lateinit var product: Product
+    var ip: Ip? = null
+    lateinit var stream: Stream
+    lateinit var configuration: Configuration
+        private set
     private lateinit var live: String
-    private var sourceType: String? = null
+    var sourceType: String? = null
     var renderType: String? = null
-    private var restrictionMode: Int = 0
-    private var controlsEnabled = true
+    var restrictionMode: Int = 0
+    var controlsEnabled = true
     private lateinit var forwardingplayer: ForwardingPlayer
-    private var playerListener: VideoPlayerListener? = null
-    private lateinit var videoPlayerController: PlayerController
-    private var currentVote: Vote? = null
-    private var currentMinute: Minute? = null
-    private var indications: ArrayList<Indication>? = null
-    private var subtitles: ArrayList<Subtitle>? = null
-    private var isReady: Boolean = false
-    private var isVoteVisible: Boolean = true
-    private var isPlayerEnabled: Boolean = true
-    private var isPrepared = false
-    private var retryCount = 0
-    private var restoreSignal: ReceiveChannel<Unit>? = null
-    private var hideSignal: ReceiveChannel<Unit>? = null
+    var playerListener: VideoPlayerListener? = null
+    lateinit var videoPlayerController: PlayerController
+    var currentVote: Vote? = null
+    var currentMinute: Minute? = null
+    var indications: ArrayList<Indication>? = null
+    var subtitles: ArrayList<Subtitle>? = null
+    var hasVoted: Boolean = false
+    var isVoteVisible: Boolean = true
+    var isPlayerEnabled: Boolean = true
+    var isPrepared = false
+    var retryCount = 0
+    var restoreSignal: ReceiveChannel<Unit>? = null
+    var hideSignal: ReceiveChannel<Unit>? = null
     private var restoreJob: Job? = null
     private var timerJob: Job? = null
-    private var originalBrightness: Float = 0F
-    private lateinit var localKey: ByteArray
-    private lateinit var localIv: ByteArray
+    var originalBrightness: Float = 0F
+    lateinit var localKey: ByteArray
+    lateinit var localIv: ByteArray
 
     /**
      * Property initializers run in declaration order before init, so trackSelector is built with
@@ -225,7 +226,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
                 // Cues are pushed straight to the subtitle view. The null check on subtitleView
                 // plus the catch keep a missing view from ending the callback.
-                videoPlayerBinding.fgPlayerView.subtitleView?.setCues(cues)
+                videoPlayerBinding.playerView.subtitleView?.setCues(cues)
 
             } catch (t: NullPointerException) {
                 t.printStackTrace()
@@ -233,11 +234,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         }
     }
 
-    private val trackSelector: DefaultTrackSelector
-    private val player: SimpleExoPlayer
+    val trackSelector: DefaultTrackSelector
+    val player: SimpleExoPlayer
     private lateinit var appComponent: PlayerComponent
     lateinit var gson: Gson
-    lateinit var playerService: PlayerService
+    lateinit var playerService: PlayerApi
     lateinit var sharedPreferences: SharedPreferences
     lateinit var requestManager: RequestManager
     lateinit var client: Client
@@ -267,12 +268,12 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         )
         appComponent = playerComponent
         gson = Gson()
-        playerService = playerComponent.networkComponent.retrofitBuilder().build().create(PlayerService::class.java)
+        playerService = playerComponent.networkComponent.retrofitBuilder().build().create(PlayerApi::class.java)
         sharedPreferences = playerComponent.storageComponent.sharedPreferences()
         requestManager = playerComponent.imageComponent.requestManager()
         val appContext = playerComponent.contextComponent.context()
         val versionName = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
-        client = Client(null, null, AppHolder.market, versionName)
+        client = Client(market = AppHolder.market, marketVersion = versionName)
         downloadDao = playerComponent.downloadComponent.downloadDao()
 
         // The view assumes it is inflated with an Activity context. Any other context throws
@@ -332,6 +333,20 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         runSafely(SessionEndAction(this, exit))
     }
 
+    /**
+     * Stops the current playback and takes the player's listeners off, so the same player can be
+     * set up again for another configuration.
+     */
+    fun releasePlayer() {
+        player.stop()
+        playerListener?.let { listener ->
+            player.removeListener(listener)
+        }
+        if (::forwardingplayer.isInitialized) {
+            forwardingplayer.removeListener(videoTextOutputListener)
+        }
+    }
+
     fun goBack() {
         (context as Activity).onBackPressed()
     }
@@ -387,13 +402,13 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     }
 
     fun handleRenderTypeAction() {
-        // Only playStream calls this. STREAM and EKRAN go to the playback error action, TEASER and
-        // LOCAL refresh, and any other type does nothing.
+        // STREAM and EKRAN set up playback with the tickers and the kafka timer, TEASER and LOCAL
+        // without them, and any other type does nothing.
         when (renderType) {
-            "STREAM" -> runSafely(ShowPlaybackError(this))
-            "TEASER" -> runSafely(PlayerRefreshAction(this))
-            "EKRAN" -> runSafely(ShowPlaybackError(this))
-            "LOCAL" -> runSafely(PlayerRefreshAction(this))
+            "STREAM" -> runSafely(PlayerSetupAction(this))
+            "TEASER" -> runSafely(AttachListenersAction(this))
+            "EKRAN" -> runSafely(PlayerSetupAction(this))
+            "LOCAL" -> runSafely(AttachListenersAction(this))
             else -> {
             }
         }
@@ -464,7 +479,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
         this.configuration = configuration
         this.renderType = configuration.renderType
-        val posterView = videoPlayerBinding.poster
+        val posterView = videoPlayerBinding.posterImage
         this.configuration.poster?.let { item ->
             val posterContext = posterView.context
             if (posterView.visibility == View.GONE) {
@@ -494,26 +509,26 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 val oakController = OakController()
                 oakController.type = "stream"
                 oakController.client = token
-                oakController.relatedNotify = StreamOakNotify(controller)
-                oakController.relatedNotifyError = StreamOakErrorNotify(controller)
+                oakController.relatedNotify = OakStreamNotifier(controller)
+                oakController.relatedNotifyError = ErrorOakNotifier(controller)
                 val oakService = controller.playerService
-                oakController.playerService = oakService
-                oakController.repository = OakRepository(oakService)
-                oakController.sessionRepository = SessionRepository(oakController.playerService, oakController.client)
+                oakController.dataSource = oakService
+                oakController.gishehRepository = GishehRepository(oakService)
+                oakController.oakRepository = OakRepositoryDeps(oakService, oakController.client)
                 controller.oakController = oakController
 
                 if (withMinute) {
-                    val minuteController = MinuteController()
+                    val minuteController = ProductRepository()
                     minuteController.userId = controller.uid
-                    minuteController.relatedNotify = StreamMinuteNotify(controller)
+                    minuteController.relatedNotify = MinuteNotifier(controller)
                     val minuteService = controller.playerService
-                    minuteController.playerService = minuteService
-                    minuteController.repository = MinuteRepository(minuteService)
+                    minuteController.config = minuteService
+                    minuteController.minuteRepository = MinuteRepositoryDeps(minuteService)
                     controller.minuteController = minuteController
                 }
 
                 val indicationController = IndicationController()
-                indicationController.relatedNotify = StreamIndicationNotify(controller)
+                indicationController.relatedNotify = IndicationNotifier(controller)
                 val indicationService = controller.playerService
                 indicationController.playerService = indicationService
                 indicationController.repository = IndicationRepository(indicationService)
@@ -526,29 +541,29 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 controller.statusController = statusController
 
                 val dortetoController = DortetoController()
-                dortetoController.relatedNotify = StreamDortetoNotify(controller)
+                dortetoController.relatedNotify = DortetoNotifier(controller)
                 val dortetoService = controller.playerService
                 dortetoController.playerService = dortetoService
-                dortetoController.repository = DortetoRepository(dortetoService)
+                dortetoController.dortetoRepositoryImp = DortetoRepositoryDeps(dortetoService)
                 controller.dortetoController = dortetoController
 
                 val zendarenBuilder = ZendarenController.Builder()
                 zendarenBuilder.setAlias(alias)
-                zendarenBuilder.setRelatedNotify(StreamZendarenNotify(controller))
-                zendarenBuilder.setRelatedNotifyError(StreamZendarenErrorNotify(controller))
-                zendarenBuilder.controller.relatedNotifyIp = StreamIpNotify(controller)
+                zendarenBuilder.setRelatedNotify(ZendarenNotifier(controller))
+                zendarenBuilder.setRelatedNotifyError(ErrorZendarenNotifier(controller))
+                zendarenBuilder.controller.relatedNotifyIp = IpNotifier(controller)
                 zendarenBuilder.setPlayerService(controller.playerService)
                 // The zendaren controller is the hub. The oak, indication, dorteto and, when present,
                 // minute controllers are attached to it and must be assigned before these attach
                 // calls.
                 controller.zendarenController = zendarenBuilder.build(false)
                 val zendarenController = controller.zendarenController
-                zendarenController.attach(controller.oakController)
+                zendarenController.addObserver(controller.oakController)
                 if (withMinute) {
-                    zendarenController.attach(controller.minuteController)
+                    zendarenController.addObserver(controller.minuteController)
                 }
-                zendarenController.attach(controller.indicationController)
-                zendarenController.attach(controller.dortetoController)
+                zendarenController.addObserver(controller.indicationController)
+                zendarenController.addObserver(controller.dortetoController)
                 controller.view = this
                 videoPlayerController = controller
             }
@@ -562,11 +577,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
                 val zendarenController = ZendarenController()
                 zendarenController.alias = alias
-                zendarenController.relatedNotify = TeaserZendarenNotify(controller)
-                zendarenController.relatedNotifyError = TeaserZendarenErrorNotify(controller)
+                zendarenController.relatedNotify = ZendarenOnTeaserNotifier(controller)
+                zendarenController.relatedNotifyError = ErrorZendarenNotifier3(controller)
                 val zendarenService = controller.playerService
                 zendarenController.playerService = zendarenService
-                zendarenController.repository = ZendarenRepository(zendarenService)
+                zendarenController.zendarenRepositoryImp = ZendarenRepository(zendarenService)
                 // TEASER wires only a zendaren controller and starts its load on the main
                 // dispatcher right away.
                 CoroutineScope(Dispatchers.Main).launch(block = ZendarenLoadCoroutine(zendarenController, zendarenController.alias))
@@ -577,8 +592,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
             "EKRAN" -> {
                 val builder = PlayerController.Builder(this, gson.toJson(client))
-                builder.setUserId(this.configuration.userId)
-                builder.setPlayerService(playerService)
+                builder.withUid(this.configuration.userId)
+                builder.withPlayerService(playerService)
                 val alias = this.configuration.alias
                 var withMinute = true
                 if (keepWatchJson != null && gson.fromJson(keepWatchJson, KeepWatch::class.java).expire > System.currentTimeMillis()) {
@@ -587,61 +602,61 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
                 val oakController = OakController()
                 oakController.type = "ekran"
-                oakController.userId = builder.getUserId()
+                oakController.userId = builder.uid
                 oakController.client = builder.client
-                oakController.relatedNotify = EkranOakNotify(builder.controller)
-                oakController.relatedNotifyStart = EkranOakStartNotify(builder.controller)
-                oakController.relatedNotifyError = EkranOakErrorNotify(builder.controller)
-                val oakService = builder.getPlayerService()
-                oakController.playerService = oakService
-                oakController.repository = OakRepository(oakService)
-                oakController.sessionRepository = SessionRepository(oakController.playerService, oakController.client)
+                oakController.relatedNotify = OakStreamNotifier2(builder.controller)
+                oakController.relatedGishehNotify = PositionNotifier(builder.controller)
+                oakController.relatedNotifyError = ErrorOakNotifier2(builder.controller)
+                val oakService = builder.playerService
+                oakController.dataSource = oakService
+                oakController.gishehRepository = GishehRepository(oakService)
+                oakController.oakRepository = OakRepositoryDeps(oakService, oakController.client)
                 builder.controller.oakController = oakController
 
                 if (withMinute) {
-                    val minuteController = MinuteController()
-                    minuteController.userId = builder.getUserId()
-                    minuteController.relatedNotify = EkranMinuteNotify(builder.controller)
-                    val minuteService = builder.getPlayerService()
-                    minuteController.playerService = minuteService
-                    minuteController.repository = MinuteRepository(minuteService)
+                    val minuteController = ProductRepository()
+                    minuteController.userId = builder.uid
+                    minuteController.relatedNotify = MinuteNotifier2(builder.controller)
+                    val minuteService = builder.playerService
+                    minuteController.config = minuteService
+                    minuteController.minuteRepository = MinuteRepositoryDeps(minuteService)
                     builder.controller.minuteController = minuteController
                 }
 
                 val indicationController = IndicationController()
-                indicationController.relatedNotify = EkranIndicationNotify(builder.controller)
-                val indicationService = builder.getPlayerService()
+                indicationController.relatedNotify = IndicationNotifier2(builder.controller)
+                val indicationService = builder.playerService
                 indicationController.playerService = indicationService
                 indicationController.repository = IndicationRepository(indicationService)
                 builder.controller.indicationController = indicationController
 
                 val statusController = StatusController()
-                val statusService = builder.getPlayerService()
+                val statusService = builder.playerService
                 statusController.playerService = statusService
                 statusController.repository = StatusRepository(statusService)
                 builder.controller.statusController = statusController
 
                 val dortetoController = DortetoController()
-                dortetoController.relatedNotify = EkranDortetoNotify(builder.controller)
-                val dortetoService = builder.getPlayerService()
+                dortetoController.relatedNotify = DortetoNotifier2(builder.controller)
+                val dortetoService = builder.playerService
                 dortetoController.playerService = dortetoService
-                dortetoController.repository = DortetoRepository(dortetoService)
+                dortetoController.dortetoRepositoryImp = DortetoRepositoryDeps(dortetoService)
                 builder.controller.dortetoController = dortetoController
 
                 val zendarenBuilder = ZendarenController.Builder()
                 zendarenBuilder.setAlias(alias)
-                zendarenBuilder.setRelatedNotify(EkranZendarenNotify(builder.controller))
-                zendarenBuilder.setRelatedNotifyError(EkranZendarenErrorNotify(builder.controller))
-                zendarenBuilder.controller.relatedNotifyIp = EkranIpNotify(builder.controller)
-                zendarenBuilder.setPlayerService(builder.getPlayerService())
+                zendarenBuilder.setRelatedNotify(ZendarenNotifier2(builder.controller))
+                zendarenBuilder.setRelatedNotifyError(ErrorZendarenNotifier2(builder.controller))
+                zendarenBuilder.controller.relatedNotifyIp = IpNotifier2(builder.controller)
+                zendarenBuilder.setPlayerService(builder.playerService)
                 builder.controller.zendarenController = zendarenBuilder.build(false)
                 val zendarenController = builder.controller.zendarenController
-                zendarenController.attach(builder.controller.oakController)
+                zendarenController.addObserver(builder.controller.oakController)
                 if (withMinute) {
-                    zendarenController.attach(builder.controller.minuteController)
+                    zendarenController.addObserver(builder.controller.minuteController)
                 }
-                zendarenController.attach(builder.controller.indicationController)
-                zendarenController.attach(builder.controller.dortetoController)
+                zendarenController.addObserver(builder.controller.indicationController)
+                zendarenController.addObserver(builder.controller.dortetoController)
                 videoPlayerController = builder.build()
             }
 
@@ -651,18 +666,18 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 val mediaId = this.configuration.nid
                 val quality = this.configuration.quality
 
-                val localController = LocalController()
+                val localController = LocalProperties()
                 localController.downloadDao = dao
                 // nid and quality are set only when both are present. Otherwise the local
                 // controller keeps its own defaults.
                 if (mediaId != null && quality != null) {
-                    localController.nid = mediaId.toString()
-                    localController.quality = quality
+                    localController.fileKey = mediaId.toString()
+                    localController.fileName = quality
                 }
-                localController.localNotify = LocalNotify(controller)
-                localController.localErrorNotify = LocalErrorNotify(controller)
+                localController.localNotify = LocalNotifier(controller)
+                localController.localErrorNotify = ErrorLocalNotifier(controller)
                 // Local loading runs on the IO dispatcher because it reads from the download DAO.
-                CoroutineScope(Dispatchers.IO).launch(block = LocalLoadCoroutine(localController))
+                CoroutineScope(Dispatchers.IO).launch { ReadPropertiesCoroutine(localController).invoke() }
                 controller.view = this
                 videoPlayerController = controller
             }
@@ -747,11 +762,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             val factoryType = sourceType ?: return
             val sourceSubtitles = ArrayList<MediaSource>()
             val (newMediaSource, newRes) = when (factoryType) {
-                "hls" -> MediaSourceFactory.buildHls(context, getSourceUri("application/x-mpegURL"))
-                "LIVE" -> MediaSourceFactory.buildHls(context, getSourceUri("LIVE"))
-                "dash" -> MediaSourceFactory.buildDash(context, getSourceUri("application/dash+xml"))
-                "LOCAL" -> MediaSourceFactory.buildLocal(configuration.path, localKey, localIv)
-                else -> MediaSourceFactory.buildDefault(context, getSourceUri(factoryType))
+                "hls" -> MediaSourceFactory.createHlsSource(context, getSourceUri("application/x-mpegURL"))
+                "LIVE" -> MediaSourceFactory.createHlsSource(context, getSourceUri("LIVE"))
+                "dash" -> MediaSourceFactory.createDashSource(context, getSourceUri("application/dash+xml"))
+                "LOCAL" -> MediaSourceFactory.createDecryptedSource(context, configuration.path, localKey, localIv)
+                else -> MediaSourceFactory.createProgressiveSource(context, getSourceUri(factoryType))
             }
             // The main media source, when built, goes first in the list passed to
             // MergingMediaSource, ahead of the subtitle sources.
@@ -763,7 +778,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 "LOCAL" -> {
                     val nid = configuration.nid
                     if (nid != null) {
-                        val localSubtitles = MediaSourceFactory.localSubtitles(context, configuration.path, nid.toString())
+                        val localSubtitles = MediaSourceFactory.findSubtitles(context, configuration.path, nid.toString())
                         this.subtitles = localSubtitles
                         if (newMediaSource != null) {
                             val subs = createSubtitleSources(localSubtitles, newMediaSource, factoryType)
@@ -876,20 +891,20 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
     fun listenToPlayerView() {
         with(videoPlayerBinding) {
-            playerTitration.setOnClickListener(VoteClickListener(1, this@PlayerView))
+            titrationButton.setOnClickListener(VoteClickListener(1, this@PlayerView))
 
             // The next-episode view is hidden if visible before its listener is attached.
-            playerNextEpisode.apply {
+            nextEpisodeButton.apply {
                 if (visibility == VISIBLE) hide()
             }.setOnClickListener(LockClickListener(this, this@PlayerView))
 
-            playerNextEpisode.setProgressBtnListener(ProgressListener(playerNextEpisode, this, this@PlayerView))
+            nextEpisodeButton.setProgressBtnListener(ProgressListener(nextEpisodeButton, this, this@PlayerView))
 
-            speed.setOnClickListener(VoteClickListener(0, this))
+            noCommentButton.setOnClickListener(VoteClickListener(0, this))
 
-            dislike.setOnClickListener(DislikeClickListener(dislike, this, this@PlayerView))
+            dislikeButton.setOnClickListener(DislikeClickListener(dislikeButton, this, this@PlayerView))
 
-            like.setOnClickListener(LikeClickListener(like, this, this@PlayerView))
+            likeButton.setOnClickListener(LikeClickListener(likeButton, this, this@PlayerView))
         }
     }
 
@@ -910,8 +925,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         try {
             with(videoPlayerControllerBinding) {
                 playerControllerLoading.hide()
-                title.setImageResource(R.drawable.ic_play_gray_13_6pp)
-                pause.setImageResource(R.drawable.ic_pause_gray_13_6pp)
+                exoPlay.setImageResource(R.drawable.ic_play_gray_13_6pp)
+                exoPause.setImageResource(R.drawable.ic_pause_gray_13_6pp)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -925,8 +940,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             with(videoPlayerControllerBinding) {
                 playerControllerLoading.show()
                 // Resource id 0 clears the image.
-                title.setImageResource(0)
-                pause.setImageResource(0)
+                exoPlay.setImageResource(0)
+                exoPause.setImageResource(0)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -941,11 +956,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     fun showSkipButton(isCriticalRange: Boolean) {
         isPlayerEnabled = false
         with(videoPlayerBinding) {
-            skip.show()
-            skip.setOnClickListener(NextEpisodeClickListener(this, this@PlayerView, isCriticalRange))
-            playerNextEpisode.show()
-            playerNextEpisode.progress = 0F
-            playerNextEpisode.invalidate()
+            nextCloseButton.show()
+            nextCloseButton.setOnClickListener(NextEpisodeClickListener(this, this@PlayerView, isCriticalRange))
+            nextEpisodeButton.show()
+            nextEpisodeButton.progress = 0F
+            nextEpisodeButton.invalidate()
         }
     }
 
@@ -961,22 +976,22 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
     fun hideTitrationButton() {
         videoPlayerBinding.run {
-            if (playerTitration.visibility != GONE) playerTitration.hide()
+            if (titrationButton.visibility != GONE) titrationButton.hide()
         }
     }
 
     fun hideVoteView() {
         isVoteVisible = true
         videoPlayerBinding.apply {
-            if (playerVote.visibility != GONE) playerVote.hide()
+            if (voteLayout.visibility != GONE) voteLayout.hide()
         }
     }
 
     fun updateTitrationVisibility() {
         with(videoPlayerBinding) {
-            if (playerNextEpisode.visibility == GONE) {
-                if (playerTitration.visibility != VISIBLE) playerTitration.show()
-            } else if (playerTitration.visibility != GONE) playerTitration.hide()
+            if (nextEpisodeButton.visibility == GONE) {
+                if (titrationButton.visibility != VISIBLE) titrationButton.show()
+            } else if (titrationButton.visibility != GONE) titrationButton.hide()
         }
     }
 
@@ -988,10 +1003,10 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             return
         }
         with(videoPlayerBinding) {
-            if (playerNextEpisode.visibility == GONE) {
-                playerVote.show()
+            if (nextEpisodeButton.visibility == GONE) {
+                voteLayout.show()
             } else {
-                playerVote.hide()
+                voteLayout.hide()
             }
         }
     }
@@ -1025,7 +1040,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             // new local is not yet in scope, so userId carries over. The next episode always plays
             // as STREAM with an empty path.
             val configuration = Configuration(
-                alias = it.alias, path = "", poster = posterImage, renderType = "STREAM", userId = configuration.userId
+                alias = it.alias, path = "", title = it.title, poster = posterImage, renderType = "STREAM", userId = configuration.userId
             )
 
             setConfiguration(configuration = configuration)
@@ -1047,7 +1062,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
             "STREAM" -> if (::product.isInitialized) {
                 val tags = product.salesType ?: return true
-                for (restriction in currentSettings().restriction) {
+                for (restriction in GlobalStateManager.state.restriction) {
                     for (tag in tags) {
                         if (restriction.toInt() == tag.tid) return true
                     }
@@ -1079,7 +1094,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     }
 
     fun applySubtitleStyle() {
-        videoPlayerControllerBinding.subtitles.setStyle(
+        videoPlayerControllerBinding.exoSubtitles.setStyle(
             CaptionStyleCompat(
                 -1,
                 -16777216,
@@ -1107,14 +1122,14 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             }
             // Exact float comparison works here because every listed speed is exactly
             // representable in binary.
-            itemsList.add(DialogListData.List(text = text, value = speed, isSelected = player.playbackParameters.speed == speed))
+            itemsList.add(DialogListData.List(title = text, data = speed, isActive = player.playbackParameters.speed == speed))
         }
         MinimumDialog<Float>(context).apply {
-            shouldShowDialog()
-            setDialogTitle(this@PlayerView.context.getString(R.string.speed))
-            addItemsList(itemsList)
-            setItemListener(SpeedCallback(this@PlayerView))
-            addDismissListener(SpeedDismissCallback(this@PlayerView))
+            setCloseListener()
+            setTitle(this@PlayerView.context.getString(R.string.speed))
+            setItems(itemsList)
+            setCallBack(SetPlaybackSpeed(this@PlayerView))
+            setDismissCallback(PlayerRefreshAction(this@PlayerView))
             show()
         }
     }
@@ -1125,22 +1140,22 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         // set.
         val items = arrayListOf(
             DialogListData.List(
-                text = context.getString(R.string.subtitle_off),
-                value = "",
-                isSelected = trackSelector.parameters.preferredTextLanguages.isEmpty()
+                title = context.getString(R.string.subtitle_off),
+                data = "",
+                isActive = trackSelector.parameters.preferredTextLanguages.isEmpty()
             )
         )
         // Render types other than LOCAL, STREAM and EKRAN show no dialog.
         when (configuration.renderType) {
             "LOCAL" -> {
                 subtitles?.forEach { subtitle ->
-                    items.add(DialogListData.List(text = subtitleLabel(subtitle.srclang), value = subtitle.srclang, isSelected = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
+                    items.add(DialogListData.List(title = subtitleLabel(subtitle.srclang), data = subtitle.srclang, isActive = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
                 }
             }
 
             "STREAM", "EKRAN" -> {
                 stream.subtitle?.forEach { subtitle ->
-                    items.add(DialogListData.List(text = subtitleLabel(subtitle.srclang), value = subtitle.srclang, isSelected = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
+                    items.add(DialogListData.List(title = subtitleLabel(subtitle.srclang), data = subtitle.srclang, isActive = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
                 }
             }
 
@@ -1148,11 +1163,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         }
 
         MinimumDialog<String>(context).apply {
-            shouldShowDialog()
-            setDialogTitle(this@PlayerView.context.getString(R.string.subtitle))
-            addItemsList(items)
-            setItemListener(SubtitleCallback(this@PlayerView))
-            addDismissListener(SubtitleDismissCallback(this@PlayerView))
+            setCloseListener()
+            setTitle(this@PlayerView.context.getString(R.string.subtitle))
+            setItems(items)
+            setCallBack(SubtitleSelected(this@PlayerView))
+            setDismissCallback(PlayerRefreshAction(this@PlayerView))
             show()
         }
     }

@@ -15,24 +15,20 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.gson.GsonBuilder
 
-import i.g.a.c.g1_2
-import i.g.a.c.m2.t
-import i.g.a.c.n2.f
-import i.g.a.c.q2.b
-import i.g.a.c.q2.c
-import i.g.a.c.r2.a1.m.d
-import i.g.a.c.r2.b1.v.e
-import i.g.a.c.r2.e0
-import i.g.a.c.r2.l0
-import i.g.a.c.v2.b0
-import i.g.a.c.v2.g0
-import i.g.a.c.v2.l
-import i.g.a.c.v2.q
-import i.g.a.c.v2.s
-import i.g.a.c.v2.u
-import i.g.a.c.w2.g
-import i.g.a.c.w2.i0
-import i.g.b.b.m0
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.Util
 
 import java.io.File
 import java.util.Objects
@@ -47,10 +43,8 @@ import javax.crypto.spec.SecretKeySpec
  */
 object MediaSourceFactory {
 
-    // Marker for an unset time value
-    private const val TIME_UNSET = -9223372036854775807L
     /**
-     * 1048576 bytes is 1 MiB. Both progressive builders pass it to l0.
+     * 1048576 bytes is 1 MiB. Both progressive builders pass it to the progressive source.
      */
     private const val DEFAULT_LOADING_CHECK_INTERVAL_BYTES = 1048576
     /**
@@ -66,89 +60,35 @@ object MediaSourceFactory {
     /**
      * uri must be non-null; uri!! throws NullPointerException otherwise.
      */
-    fun createDashSource(context: Context, uri: Uri?): Pair<l.a, e0> {
-        val dataSourceFactory = s(context, buildUserAgent(context))
+    fun createDashSource(context: Context, uri: Uri?): Pair<DataSource.Factory, MediaSource> {
+        val dataSourceFactory = DefaultDataSourceFactory(context, buildUserAgent(context))
         val factory = DashMediaSource.Factory(dataSourceFactory)
-        var mediaItem = g1_2.b(uri!!)
-        Objects.requireNonNull(mediaItem.b)
-        val parser = d()
-        // Stream keys set on the media item take precedence over those held by the factory.
-        val streamKeys = if (mediaItem.b.e.isEmpty()) factory.h else mediaItem.b.e
-        // The parser is wrapped together with the stream keys only when there are keys. Otherwise
-        // the plain parser is used.
-        val parserFactory: g0.a = if (!streamKeys.isEmpty()) b(parser, streamKeys) else parser
-        val localConfiguration = mediaItem.b
-        val tag = localConfiguration.h
-        val overrideStreamKeys = localConfiguration.e.isEmpty() && !streamKeys.isEmpty()
-        val overrideDuration = mediaItem.c.a == TIME_UNSET && factory.f != TIME_UNSET
-        // The media item is rebuilt only when it has to change. The factory's keys are copied in
-        // when the item has none. factory.f replaces the item's value when that is TIME_UNSET and
-        // factory.f is set.
-        if (overrideStreamKeys || overrideDuration) {
-            val builder = mediaItem.a()
-            if (overrideStreamKeys) builder.b(streamKeys)
-            if (overrideDuration) builder.w = factory.f
-            mediaItem = builder.a()
-        }
-        val source = DashMediaSource(
-            mediaItem, null, factory.b, parserFactory,
-            factory.a, factory.d, (factory.c as t).b(mediaItem), factory.e, factory.g, null
-        )
+        val mediaItem = MediaItem.fromUri(uri!!)
+        val source = factory.createMediaSource(mediaItem)
         return Pair(dataSourceFactory, source)
     }
 
-    fun createHlsSource(context: Context, uri: Uri?): Pair<l.a, e0> {
+    fun createHlsSource(context: Context, uri: Uri?): Pair<DataSource.Factory, MediaSource> {
         val userAgent = buildUserAgent(context)
-        val dataSourceFactory = s(context, userAgent)
+        val dataSourceFactory = DefaultDataSourceFactory(context, userAgent)
         val factory = HlsMediaSource.Factory(dataSourceFactory)
-        var mediaItem = g1_2.b(uri!!)
-        Objects.requireNonNull(mediaItem.b)
-        var extractorFactory = factory.c
-        // Same precedence as the DASH source: the item's own stream keys win over the factory's.
-        val streamKeys: List<c> = if (mediaItem.b.e.isEmpty()) factory.i_3 else mediaItem.b.e
-        if (!streamKeys.isEmpty()) {
-            extractorFactory = e(extractorFactory, streamKeys)
-        }
-        val localConfiguration = mediaItem.b
-        val tag = localConfiguration.h
-        // Rebuilt with the factory's keys only when the item carried none of its own.
-        if (localConfiguration.e.isEmpty() && !streamKeys.isEmpty()) {
-            val builder = mediaItem.a()
-            builder.b(streamKeys)
-            mediaItem = builder.a()
-        }
-        val loaderFactory = factory.a
-        val keyProviderFactory = factory.b_4
-        val eventListener = factory.e
-        val drmSessionManager = (factory.f as t).b(mediaItem)
-        val timestampAdjuster = factory.g
-        val playlistTrackerFactory = factory.d_3
-        val chunkSourceFactory = factory.a
-        // The cast throws ClassCastException if the tracker factory is of any other type.
-        Objects.requireNonNull(playlistTrackerFactory as i.g.a.c.r2.b1.v.b)
-        val chunkFactory = i.g.a.c.r2.b1.v.d(chunkSourceFactory, timestampAdjuster, extractorFactory)
-        val allowChunklessPreparation = factory.j
-        val timestampCompensation = factory.h
-        val source = HlsMediaSource(
-            mediaItem, loaderFactory, keyProviderFactory, eventListener, drmSessionManager,
-            timestampAdjuster, chunkFactory, allowChunklessPreparation, false, timestampCompensation, false, null
-        )
+        val mediaItem = MediaItem.fromUri(uri!!)
+        val source = factory.createMediaSource(mediaItem)
         return Pair(dataSourceFactory, source)
     }
 
-    fun createProgressiveSource(context: Context, uri: Uri?): Pair<l.a, e0> {
+    fun createProgressiveSource(context: Context, uri: Uri?): Pair<DataSource.Factory, MediaSource> {
         val contextFactory = ContextDataSourceFactory(context)
-        val extractorsFactory = f()
-        val extractorAdapter = i.g.a.c.r2.k(extractorsFactory)
-        val drmProvider = t()
-        val loadErrorHandlingPolicy = u()
-        var mediaItem = g1_2.b(uri!!)
-        Objects.requireNonNull(mediaItem.b)
-        val tag = mediaItem.b.h
-        val source = l0(
-            mediaItem, contextFactory, extractorAdapter,
-            drmProvider.b(mediaItem), loadErrorHandlingPolicy, DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null
-        )
+        val extractorsFactory = DefaultExtractorsFactory()
+        val extractorAdapter = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(extractorsFactory) }
+        val drmProvider = DefaultDrmSessionManagerProvider()
+        val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+        val mediaItem = MediaItem.fromUri(uri!!)
+        Objects.requireNonNull(mediaItem.localConfiguration)
+        val source = ProgressiveMediaSource.Factory(
+            contextFactory, extractorAdapter,
+            drmProvider, loadErrorHandlingPolicy, DEFAULT_LOADING_CHECK_INTERVAL_BYTES
+        ).createMediaSource(mediaItem)
         return Pair(contextFactory, source)
     }
 
@@ -156,14 +96,14 @@ object MediaSourceFactory {
      * AES/CTR/NoPadding keeps decrypted length equal to encrypted length. init throws unless
      * localKey is 16, 24 or 32 bytes and localIv is 16 bytes.
      */
-    fun createDecryptedSource(url: String?, localKey: ByteArray, localIv: ByteArray): Pair<l.a, e0> {
+    fun createDecryptedSource(context: Context, url: String?, localKey: ByteArray, localIv: ByteArray): Pair<DataSource.Factory, MediaSource> {
         val secretKeySpec = SecretKeySpec(localKey, "AES")
         val ivParameterSpec = IvParameterSpec(localIv)
         val cipher = Cipher.getInstance("AES/CTR/NoPadding")
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
         val uri = Uri.parse(url)
         val castUrl =
-            q(null, m0.n, 2000, g.a, false)
+            DefaultBandwidthMeter.Builder(context).setResetOnNetworkTypeChange(false).build()
         // The cipher is already initialised for decryption when it is handed over.
         val decryptingDataSource = DecryptingDataSource(
             cipher,
@@ -171,22 +111,20 @@ object MediaSourceFactory {
             ivParameterSpec,
             castUrl
         )
-        val extractorsFactory = f()
-        val extractorAdapter = i.g.a.c.r2.k(extractorsFactory)
-        val drmProvider = t()
-        val loadErrorHandlingPolicy = u()
-        val builder = g1_2.c()
-        builder.b = uri
-        val mediaItem = builder.a()
-        Objects.requireNonNull(mediaItem.b)
-        val tag = mediaItem.b.h
-        val drmSessionManager = drmProvider.b(mediaItem)
-        val source = l0(
-            mediaItem, decryptingDataSource, extractorAdapter,
-            drmSessionManager, loadErrorHandlingPolicy, DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null
-        )
-        // The decrypting source is both the data source factory given to l0 and the returned
-        // factory.
+        val extractorsFactory = DefaultExtractorsFactory()
+        val extractorAdapter = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(extractorsFactory) }
+        val drmProvider = DefaultDrmSessionManagerProvider()
+        val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+        val builder = MediaItem.Builder()
+        builder.setUri(uri)
+        val mediaItem = builder.build()
+        Objects.requireNonNull(mediaItem.localConfiguration)
+        val source = ProgressiveMediaSource.Factory(
+            decryptingDataSource, extractorAdapter,
+            drmProvider, loadErrorHandlingPolicy, DEFAULT_LOADING_CHECK_INTERVAL_BYTES
+        ).createMediaSource(mediaItem)
+        // The decrypting source is both the data source factory given to the progressive source
+        // and the returned factory.
         return Pair(decryptingDataSource, source)
     }
 
@@ -239,7 +177,7 @@ object MediaSourceFactory {
      */
     fun buildUserAgent(context: Context): String {
         // Static field read of the player utilities; the value is not used
-        i0.a_4
+        Util.SDK_INT
         val applicationName = "fgPlayer"
         val applicationVersion = try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -253,14 +191,14 @@ object MediaSourceFactory {
     }
 
     /**
-     * Every a() call builds a fresh data source with its own b0, this user agent and 8-second
+     * Every createDataSource() call builds a fresh data source with its own request properties, this user agent and 8-second
      * timeouts.
      */
-    class ContextDataSourceFactory(private val context: Context) : l.a {
-        override fun a(): l {
-            val bandwidthMeter = b0()
+    class ContextDataSourceFactory(private val context: Context) : DataSource.Factory {
+        override fun createDataSource(): DataSource {
+            val bandwidthMeter = HttpDataSource.RequestProperties()
             val userAgent = buildUserAgent(context)
-            return i.g.a.c.v2.t(userAgent, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, bandwidthMeter, null, false, null)
+            return DefaultHttpDataSource(userAgent, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, bandwidthMeter)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import app.core.coroutines.getArgument
 import app.ui.viewBinding
 import app.player.controls.CancelTimersAction
-import app.base.player.databinding.FragmentPlayerBinding
+import app.player.binding.PlayerBinding
 import app.base.ui.BaseDialogFragment
 import app.base.views.hideView
 import app.base.views.showView
@@ -22,7 +22,7 @@ import io.sentry.Sentry
 
 class PlayerFragment :
     BaseDialogFragment<Unit>(
-        layout = R.layout.fragment_player,
+        layoutRes = R.layout.fragment_player,
     ) {
 
     val binding by viewBinding(ViewBinder)
@@ -51,7 +51,7 @@ class PlayerFragment :
                         nid = it.nid,
                         quality = it.quality,
                     )
-                    binding.playerView.configuration = configuration
+                    binding.playerView.setConfiguration(configuration)
                 }
             }
         }
@@ -126,14 +126,14 @@ class PlayerFragment :
     }
 
     // The fragment's root view is the PlayerView itself
-    private object ViewBinder : (View) -> FragmentPlayerBinding {
+    private object ViewBinder : (View) -> PlayerBinding {
         /**
          * The cast throws if the layout root is not a PlayerView. The same view fills both binding
          * fields.
          */
-        override fun invoke(view: View): FragmentPlayerBinding {
+        override fun invoke(view: View): PlayerBinding {
             val binding = view as PlayerView
-            return FragmentPlayerBinding(binding, binding)
+            return PlayerBinding(binding, binding)
         }
     }
 
