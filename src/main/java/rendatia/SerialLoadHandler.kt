@@ -3,7 +3,7 @@ package rendatia
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.adapter.DialogProductAdapter
 import app.ui.dialog.adapter.DialogSeasonAdapter
-import app.core.util.hide
+import app.view.utils.gone
 import co.selmeno.models.product.Product
 import co.selmeno.models.serial.Serial
 import co.selmeno.player.dialog.model.RendaTiaData
@@ -20,7 +20,7 @@ class SerialLoadHandler(
         val currentSeason: Int? =
             rendaTiaData.currentSeason ?: serial.seasonExist.first()
         val binding = dialog.binding!!
-        binding.progressBar.hide()
+        binding.progressBar.gone()
         binding.recyclerView.apply {
             // The season strip is built only on the first response; later pages leave it
             // unchanged.

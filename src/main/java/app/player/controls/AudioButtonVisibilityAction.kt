@@ -1,7 +1,7 @@
 package app.player.controls
 
 import android.view.View
-import app.player.extensions.show
+import app.view.utils.visible
 import co.selmeno.player.PlayerView
 
 class AudioButtonVisibilityAction(val playerView: PlayerView) : () -> Unit {
@@ -17,7 +17,7 @@ class AudioButtonVisibilityAction(val playerView: PlayerView) : () -> Unit {
             if (rendererCount > 1) {
                 val root = playerView.videoPlayerControllerBinding.playerControllerAudio
                 if (root.visibility == View.GONE) {
-                    root.show()
+                    root.visible()
                 }
             }
         }

@@ -1,25 +1,25 @@
 package app.player.controls
 
 import app.player.extensions.fadeIn
-import app.player.extensions.show
+import app.view.utils.visible
 import co.selmeno.player.PlayerView
 
 class ControlsHideAction(private val playerView: PlayerView) : () -> Unit {
     override fun invoke() {
         playerView.videoPlayerControllerBinding.run {
-            playerControllerBack.show()
-            playerControllerTitle.show()
-            playerControllerSerial.show()
-            playerControllerCenter.show()
-            playerControllerResize.show()
+            playerControllerBack.visible()
+            playerControllerTitle.visible()
+            playerControllerSerial.visible()
+            playerControllerCenter.visible()
+            playerControllerResize.visible()
             // The IP view is shown only when ip is non-null; otherwise its visibility is left
             // unchanged.
             if (playerView.ip != null) {
-                playerControllerIp.show()
+                playerControllerIp.visible()
             }
-            playerControllerUnlock.show()
+            playerControllerUnlock.visible()
             playerControllerLock.fadeIn()
-            playerControllerFooter.show()
+            playerControllerFooter.visible()
             // ControlsShowAction sets this flag back to true.
             playerView.isPrepared = false
         }

@@ -1,6 +1,6 @@
 package app.player.controls
 
-import app.util.show
+import app.view.utils.visible
 import co.selmeno.player.PlayerView
 
 class HideControllerChrome(val view: PlayerView) : () -> Unit {
@@ -9,9 +9,9 @@ class HideControllerChrome(val view: PlayerView) : () -> Unit {
      */
     override fun invoke() {
         view.videoPlayerControllerBinding.apply {
-            playerControllerLock.show()
-            playerControllerTitle.show()
-            playerControllerBack.show()
+            playerControllerLock.visible()
+            playerControllerTitle.visible()
+            playerControllerBack.visible()
         }
     }
 }

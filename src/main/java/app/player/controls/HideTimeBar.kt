@@ -1,6 +1,6 @@
 package app.player.controls
 
-import app.util.hide
+import app.view.utils.gone
 import co.selmeno.player.PlayerView
 
 class HideTimeBar(val view: PlayerView) : () -> Unit {
@@ -9,9 +9,9 @@ class HideTimeBar(val view: PlayerView) : () -> Unit {
      */
     override fun invoke() {
         view.videoPlayerControllerBinding.apply {
-            exoProgress.hide()
-            exoPosition.hide()
-            exoDuration.hide()
+            exoProgress.gone()
+            exoPosition.gone()
+            exoDuration.gone()
         }
     }
 }

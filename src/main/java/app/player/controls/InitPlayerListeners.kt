@@ -1,7 +1,7 @@
 package app.player.controls
 
-import app.util.hide
-import app.util.show
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.player.PlayerView
 import co.selmeno.player.VideoPlayerListener
 import unnamed.PlayerOptionsClickListener
@@ -13,13 +13,13 @@ class InitPlayerListeners(val view: PlayerView) : () -> Unit {
         view.playerListener = VideoPlayerListener(view)
         view.player.addListener(view.playerListener!!)
 
-        view.videoPlayerBinding.nextCloseButton.hide()
+        view.videoPlayerBinding.nextCloseButton.gone()
         view.videoPlayerControllerBinding.run {
             // Any failure in this block is printed and swallowed, so the render-type setup below
             // still runs.
             try {
-                playerControllerCenter.show()
-                playerControllerFooter.show()
+                playerControllerCenter.visible()
+                playerControllerFooter.visible()
 
                 // Codes 0–3 tell the shared PlayerOptionsClickListener which button fired.
                 playerControllerRewind.setOnClickListener(
@@ -51,11 +51,11 @@ class InitPlayerListeners(val view: PlayerView) : () -> Unit {
                     // With no product, next and episode visibility is left as it was.
                     if (product != null) {
                         if (product!!.isSerial) {
-                            playerControllerNext.show()
-                            playerControllerEpisode.show()
+                            playerControllerNext.visible()
+                            playerControllerEpisode.visible()
                         } else {
-                            playerControllerNext.hide()
-                            playerControllerEpisode.hide()
+                            playerControllerNext.gone()
+                            playerControllerEpisode.gone()
                         }
                     }
                 }

@@ -2,12 +2,12 @@ package app.player.controls
 
 import android.view.View
 import app.player.binding2.VideoPlayerBinding
-import app.util.hide
+import app.view.utils.gone
 
 class RetryPlaybackClick(val binding: VideoPlayerBinding, val host: ShowPlaybackError) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        binding.errorLayout.hide()
+        binding.errorLayout.gone()
         val view = host.view
         // Retry hides the error first, then rebuilds playback from the current configuration.
         view.runSafely(ApplyConfigurationAction(view))

@@ -1,6 +1,6 @@
 package app.player.controls
 
-import app.util.hide
+import app.view.utils.gone
 import co.selmeno.player.PlayerView
 
 class SetupSubtitleControls(val view: PlayerView) : () -> Unit {
@@ -10,10 +10,10 @@ class SetupSubtitleControls(val view: PlayerView) : () -> Unit {
             // subtitles exist.
             view.subtitles.also { subtitle ->
                 if (subtitle == null) {
-                    view.videoPlayerControllerBinding.playerControllerSubtitle.hide()
+                    view.videoPlayerControllerBinding.playerControllerSubtitle.gone()
                 } else {
                     if (subtitle.isEmpty()) {
-                        view.videoPlayerControllerBinding.playerControllerSubtitle.hide()
+                        view.videoPlayerControllerBinding.playerControllerSubtitle.gone()
                     } else {
                         view.videoPlayerControllerBinding.playerControllerSubtitle.setOnClickListener(
                             SubtitleButtonClick(
@@ -29,8 +29,8 @@ class SetupSubtitleControls(val view: PlayerView) : () -> Unit {
 
             // On the LOCAL path this runs after InitPlayerListeners, so next and episode stay
             // hidden even for serials.
-            playerControllerNext.hide()
-            playerControllerEpisode.hide()
+            playerControllerNext.gone()
+            playerControllerEpisode.gone()
             playerControllerSpeed.setOnClickListener(EpisodeButtonClick(this@SetupSubtitleControls))
         }
     }

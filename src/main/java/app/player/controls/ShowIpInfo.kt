@@ -1,6 +1,6 @@
 package app.player.controls
 
-import app.util.show
+import app.view.utils.visible
 import co.selmeno.player.PlayerView
 
 class ShowIpInfo(val view: PlayerView) : () -> Unit {
@@ -8,7 +8,7 @@ class ShowIpInfo(val view: PlayerView) : () -> Unit {
         // When ip is null, the view is left untouched rather than hidden.
         if (view.ip != null)
             view.videoPlayerControllerBinding.playerControllerIp.apply {
-                show()
+                visible()
                 text = "${view.ip?.message_title} ${view.ip?.message}"
             }
     }

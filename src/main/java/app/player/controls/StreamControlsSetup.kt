@@ -1,6 +1,6 @@
 package app.player.controls
 
-import app.util.hide
+import app.view.utils.gone
 import co.selmeno.player.PlayerView
 import unnamed.PlayerDialogClickListener
 
@@ -18,7 +18,7 @@ class StreamControlsSetup(val view: PlayerView) : () -> Unit {
                 )
                 view.applySubtitleStyle()
             } else {
-                playerControllerSubtitle.hide()
+                playerControllerSubtitle.gone()
             }
 
             // Codes 0–3 tell the shared PlayerDialogClickListener which button was pressed.

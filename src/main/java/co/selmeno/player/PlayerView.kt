@@ -119,8 +119,8 @@ import app.repository.dorteto.DortetoRepositoryDeps
 import app.download.dao.DownloadDao
 import app.player.download.di.component.DownloadComponent
 import app.player.extensions.asUrl
-import app.player.extensions.hide
-import app.player.extensions.show
+import app.view.utils.gone
+import app.view.utils.visible
 import app.player.image.component.ImageComponent
 import app.network.component.NetworkComponent
 import app.state.global.GlobalStateManager
@@ -297,7 +297,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         }
         context.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         context.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        navView.hide()
+        navView.gone()
     }
 
     fun getPlayerType(): String {
@@ -366,7 +366,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 }
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                navView.hide()
+                navView.gone()
             }
             // Playback resumes only after the window is back in fullscreen. A failure is reported
             // and ends the session.
@@ -895,7 +895,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
             // The next-episode view is hidden if visible before its listener is attached.
             nextEpisodeButton.apply {
-                if (visibility == VISIBLE) hide()
+                if (visibility == VISIBLE) gone()
             }.setOnClickListener(LockClickListener(this, this@PlayerView))
 
             nextEpisodeButton.setProgressBtnListener(ProgressListener(nextEpisodeButton, this, this@PlayerView))
@@ -924,7 +924,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     fun showTitration() {
         try {
             with(videoPlayerControllerBinding) {
-                playerControllerLoading.hide()
+                playerControllerLoading.gone()
                 exoPlay.setImageResource(R.drawable.ic_play_gray_13_6pp)
                 exoPause.setImageResource(R.drawable.ic_pause_gray_13_6pp)
             }
@@ -938,7 +938,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     fun hideTitration() {
         try {
             with(videoPlayerControllerBinding) {
-                playerControllerLoading.show()
+                playerControllerLoading.visible()
                 // Resource id 0 clears the image.
                 exoPlay.setImageResource(0)
                 exoPause.setImageResource(0)
@@ -956,9 +956,9 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     fun showSkipButton(isCriticalRange: Boolean) {
         isPlayerEnabled = false
         with(videoPlayerBinding) {
-            nextCloseButton.show()
+            nextCloseButton.visible()
             nextCloseButton.setOnClickListener(NextEpisodeClickListener(this, this@PlayerView, isCriticalRange))
-            nextEpisodeButton.show()
+            nextEpisodeButton.visible()
             nextEpisodeButton.progress = 0F
             nextEpisodeButton.invalidate()
         }
@@ -976,22 +976,22 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
     fun hideTitrationButton() {
         videoPlayerBinding.run {
-            if (titrationButton.visibility != GONE) titrationButton.hide()
+            if (titrationButton.visibility != GONE) titrationButton.gone()
         }
     }
 
     fun hideVoteView() {
         isVoteVisible = true
         videoPlayerBinding.apply {
-            if (voteLayout.visibility != GONE) voteLayout.hide()
+            if (voteLayout.visibility != GONE) voteLayout.gone()
         }
     }
 
     fun updateTitrationVisibility() {
         with(videoPlayerBinding) {
             if (nextEpisodeButton.visibility == GONE) {
-                if (titrationButton.visibility != VISIBLE) titrationButton.show()
-            } else if (titrationButton.visibility != GONE) titrationButton.hide()
+                if (titrationButton.visibility != VISIBLE) titrationButton.visible()
+            } else if (titrationButton.visibility != GONE) titrationButton.gone()
         }
     }
 
@@ -1004,9 +1004,9 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         }
         with(videoPlayerBinding) {
             if (nextEpisodeButton.visibility == GONE) {
-                voteLayout.show()
+                voteLayout.visible()
             } else {
-                voteLayout.hide()
+                voteLayout.gone()
             }
         }
     }

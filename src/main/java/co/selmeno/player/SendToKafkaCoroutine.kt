@@ -4,7 +4,7 @@ import app.kafka.send.KafkaContext
 import app.kafka.send.KafkaSendCoroutine
 import app.player.controls.media.MediaSourceFactory
 import app.repository.kafka.KafkaRepository
-import app.search.filter.StateHelper
+import app.search.filter.readToken
 import co.selmeno.player.model.kafka.Kafkam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -24,7 +24,7 @@ class SendToKafkaCoroutine(
         context.kafkaRepositoryImp = KafkaRepository(view.playerService)
         for (tick in signal) {
             if (!view.player.isPlaying) continue
-            val token = with(StateHelper) { view.sharedPreferences.readToken() }
+            val token = view.sharedPreferences.readToken()
             val message = Kafkam(
                 Authorization = token ?: "",
                 content = view.product.ekranData.token,

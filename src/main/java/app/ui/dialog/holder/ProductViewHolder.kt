@@ -3,7 +3,6 @@ package app.ui.dialog.holder
 import app.player.binding2.ImageTextBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.DialogCallback
-import app.utils.asInt
 import app.utils.toImageUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
@@ -28,7 +27,7 @@ class ProductViewHolder(
                 .load(poster)
                 .placeholder(R.drawable.shape_gray_light_radius_1_0pp)
                 .error(R.drawable.shape_gray_light_radius_1_0pp)
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimension(R.dimen._wpp1_0).asInt())))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimension(R.dimen._wpp1_0).toInt())))
                 .into(this)
             this.setOnClickListener(ProductClickListener(this@ProductViewHolder, value))
         }

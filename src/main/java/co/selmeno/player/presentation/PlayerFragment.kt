@@ -12,8 +12,8 @@ import app.ui.viewBinding
 import app.player.controls.CancelTimersAction
 import app.player.binding.PlayerBinding
 import app.base.ui.BaseDialogFragment
-import app.base.views.hideView
-import app.base.views.showView
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.player.PlayerNavigationModel
 import co.selmeno.player.PlayerView
@@ -93,7 +93,7 @@ class PlayerFragment :
             }
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            navigationBar.showView()
+            navigationBar.visible()
             playerBinding.playerView.enableFullscreen()
         }.onFailure(Sentry::captureException)
     }
@@ -120,7 +120,7 @@ class PlayerFragment :
             }
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             if (kidsState == 0) {
-                activity.findViewById<View>(R.id.bottomNavigation).hideView()
+                activity.findViewById<View>(R.id.bottomNavigation).gone()
             }
         }.onFailure(Sentry::captureException)
     }

@@ -1,0 +1,15 @@
+package app.player.extensions
+
+import android.view.View
+
+/**
+ * Fades the view out over 250 ms and then takes it out of the layout. Every player caller uses it
+ * to put a panel away (the indicator panels, the lock overlay, the ip text, the vote panel, the
+ * teaser's unused buttons); the alpha is restored so a later visible() shows it whole.
+ */
+fun View.fadeIn() {
+    animate().alpha(0f).setDuration(250).withEndAction {
+        visibility = View.GONE
+        alpha = 1f
+    }
+}
