@@ -57,8 +57,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 
-import app.player.base.component.ContextComponent
-import app.player.base.holder.AppHolder
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.state.holder.AppContext
 import app.player.controls.AttachListenersAction
 import app.player.controls.BindForegroundPlayer
 import app.player.controls.DislikeClickListener
@@ -117,14 +118,18 @@ import app.repository.oak.OakRepositoryDeps
 import app.player.controls.repository.status.StatusRepository
 import app.repository.dorteto.DortetoRepositoryDeps
 import app.download.dao.DownloadDao
-import app.player.download.di.component.DownloadComponent
+import app.database.DatabaseModule
+import app.database.DatabaseModuleBuilder
 import app.player.extensions.asUrl
 import app.view.utils.gone
 import app.view.utils.visible
-import app.player.image.component.ImageComponent
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
 import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
 import app.state.global.GlobalStateManager
-import app.player.storage.component.StorageComponent
+import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
 import app.player.binding2.PlayerControllerBinding
 import app.player.binding2.VideoPlayerBinding
 
@@ -260,21 +265,21 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         val orderReport = Dialog(context)
         val couponDialog = Dialog(context)
         val playerComponent = PlayerComponentImpl(
-            ContextComponent(AppHolder.application),
-            NetworkComponent(ContextComponent(AppHolder.application)),
-            StorageComponent(ContextComponent(AppHolder.application)),
-            ImageComponent(ContextComponent(AppHolder.application)),
-            DownloadComponent(ContextComponent(AppHolder.application))
+            AppComponent(AppContext.application, AppModule()),
+            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
+            DatabaseModule(AppComponent(AppContext.application, AppModule()), DatabaseModuleBuilder())
         )
         appComponent = playerComponent
         gson = Gson()
         playerService = playerComponent.networkComponent.retrofitBuilder().build().create(PlayerApi::class.java)
-        sharedPreferences = playerComponent.storageComponent.sharedPreferences()
+        sharedPreferences = playerComponent.storageComponent.sharedPreferences
         requestManager = playerComponent.imageComponent.requestManager()
-        val appContext = playerComponent.contextComponent.context()
+        val appContext = playerComponent.contextComponent.context
         val versionName = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
-        client = Client(market = AppHolder.market, marketVersion = versionName)
-        downloadDao = playerComponent.downloadComponent.downloadDao()
+        client = Client(market = AppContext.market, marketVersion = versionName)
+        downloadDao = playerComponent.downloadComponent.provideDao()
 
         // The view assumes it is inflated with an Activity context. Any other context throws
         // ClassCastException here and construction fails.

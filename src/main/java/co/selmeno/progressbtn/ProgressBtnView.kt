@@ -10,7 +10,8 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.common.callbacks.RetryCallback
-import app.common.ui.ViewUtils
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
 import co.selmeno.filmgardi.R
 import kotlin.math.min
 
@@ -21,9 +22,10 @@ import kotlin.math.min
 class ProgressBtnView(context: Context, attributeSet: AttributeSet) :
     View(context, attributeSet) {
     /**
-     * Filled width in pixels. It only grows, and nothing shown resets it.
+     * Filled width in pixels. It only grows while drawing; the player resets it to 0 before it
+     * shows the next-episode prompt again.
      */
-    private var progress = 0f
+    var progress = 0f
 
 
     /**
@@ -77,12 +79,16 @@ class ProgressBtnView(context: Context, attributeSet: AttributeSet) :
         }
         _paintText = Paint().apply {
             typeface = ResourcesCompat.getFont(context, R.font.heavy)
-            textSize = ViewUtils.fromPx(ViewUtils.get(R.dimen._wpp3_4, context.resources)).toFloat()
+            textSize = dpToPx(dimensionToDp<Float>(R.dimen._wpp3_4, context.resources)).toFloat()
             color = ContextCompat.getColor(context, R.color.black)
         }
     }
 
-    private fun getRadius() = ViewUtils.fromPx(ViewUtils.get(R.dimen._wpp1_0, context.resources)).toFloat()
+    fun setProgressBtnListener(listener: RetryCallback) {
+        completionListener = listener
+    }
+
+    private fun getRadius() = dpToPx(dimensionToDp<Float>(R.dimen._wpp1_0, context.resources)).toFloat()
 
     override fun onDraw(canvas: Canvas?) {
         canvas?.apply {
@@ -112,7 +118,7 @@ class ProgressBtnView(context: Context, attributeSet: AttributeSet) :
                 // The baseline sits a fixed dimension below the centre rather than following font
                 // metrics, so a new text size needs this offset retuned.
                 val textY = bounds.centerY() +
-                        ViewUtils.fromPx(ViewUtils.get(R.dimen._wpp0_7, context.resources)).toFloat()
+                        dpToPx(dimensionToDp<Float>(R.dimen._wpp0_7, context.resources)).toFloat()
                 drawText(it, textX, textY, _paintText)
             }
         }
@@ -125,9 +131,9 @@ class ProgressBtnView(context: Context, attributeSet: AttributeSet) :
         var specSizeHeight = MeasureSpec.getSize(heightMeasureSpec)
 
         val defaultWidth =
-            ViewUtils.fromPx(ViewUtils.get(R.dimen._wpp22_4, context.resources)).toInt()
+            dpToPx(dimensionToDp<Float>(R.dimen._wpp22_4, context.resources)).toInt()
         val defaultHeight =
-            ViewUtils.fromPx(ViewUtils.get(R.dimen._wpp8_8, context.resources)).toInt()
+            dpToPx(dimensionToDp<Float>(R.dimen._wpp8_8, context.resources)).toInt()
         // EXACTLY keeps the given size, AT_MOST caps it at the default and UNSPECIFIED takes the
         // default. For example, AT_MOST 500 with a default of 300 gives 300.
         when (specModeWidth) {

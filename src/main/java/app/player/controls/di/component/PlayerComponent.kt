@@ -1,0 +1,6 @@
+package app.player.controls.di.component
+
+/**
+ * The player screen's dependency graph.
+ */
+interface PlayerComponent
