@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import app.player.controls.ControlsHideAction;
 import app.player.controls.ControlsShowAction;
 import app.player.controls.TitleBinder;
 import co.selmeno.player.PlayerView;
@@ -23,13 +24,14 @@ public final class PlayerActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PlayerView.goBack(((TitleBinder) this.owner).playerView);
+                ((TitleBinder) this.owner).getPlayerView().goBack();
                 return;
             case 1:
-                PlayerView.onVideoEnded(((TitleBinder) this.owner).playerView);
+                PlayerView unlockView = ((TitleBinder) this.owner).getPlayerView();
+                unlockView.runSafely(new ControlsHideAction(unlockView));
                 return;
             case 2:
-                PlayerView playerView = ((TitleBinder) this.owner).playerView;
+                PlayerView playerView = ((TitleBinder) this.owner).getPlayerView();
                 playerView.runSafely(new ControlsShowAction(playerView));
                 return;
             default:

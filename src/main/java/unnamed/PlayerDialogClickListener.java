@@ -16,16 +16,20 @@ import rendatia.MaximumDialog;
 import rendatia.PagingScrollListener;
 import rendatia.ProductSelectHandler;
 import rendatia.SerialLoadHandler;
-import app.core.player.list.related.controller.Controller;
+import app.zendaren.controller.ZendarenController;
 import co.selmeno.filmgardi.R;
 import co.selmeno.player.PlayerView;
 import co.selmeno.player.dialog.model.RendaTiaData;
 import co.selmeno.player.model.product.Product;
 import co.selmeno.player.model.product.SerialData;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.RequestManager;
+
 /**
  * Player control clicks on the StreamControlsSetup view. Modes 0 to 2 pause playback before
- * opening their dialog. Mode 3 only hides the skip button and leaves playback running.
+ * opening their dialog. Mode 3 only opens the next-episode prompt and leaves playback running.
  */
 public final class PlayerDialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -35,28 +39,28 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                ((StreamControlsSetup) this.target).view.pausePlayback();
-                PlayerView.showOptionsDialog(((StreamControlsSetup) this.target).view);
+                ((StreamControlsSetup) this.target).getView().pausePlayback();
+                ((StreamControlsSetup) this.target).getView().showSubtitleDialog();
                 return;
             case 1:
-                ((StreamControlsSetup) this.target).view.pausePlayback();
-                PlayerView.showSpeedDialog(((StreamControlsSetup) this.target).view);
+                ((StreamControlsSetup) this.target).getView().pausePlayback();
+                ((StreamControlsSetup) this.target).getView().showSpeedDialog();
                 return;
             case 2:
-                ((StreamControlsSetup) this.target).view.pausePlayback();
-                PlayerView view2 = ((StreamControlsSetup) this.target).view;
+                ((StreamControlsSetup) this.target).getView().pausePlayback();
+                PlayerView view2 = ((StreamControlsSetup) this.target).getView();
                 Context context = view2.getContext();
-                i.d.a.j requestManager = view2.requestManager;
+                RequestManager requestManager = view2.requestManager;
                 PlayerApi playerApi = view2.playerService;
                 MaximumDialog dialog = new MaximumDialog<>(context, requestManager, playerApi);
-                y0.a0.a binding = dialog.inflateLayout();
+                ViewBinding binding = dialog.inflateLayout();
                 // The binding is stored on the dialog before use. The cast below requires it to be
                 // a ProgressListBinding.
                 dialog.binding = binding;
                 ProgressListBinding progressListBinding = (ProgressListBinding) binding;
                 progressListBinding.contentLayout.setOnClickListener(new CloseClickListener(dialog));
                 RecyclerView recyclerView = progressListBinding.episodesList;
-                recyclerView.h(new PagingScrollListener(recyclerView, dialog));
+                recyclerView.addOnScrollListener(new PagingScrollListener(recyclerView, dialog));
                 // view2.product must be set, because its alias is read without a null check.
                 Product product = view2.product;
                 String alias = product.getAlias();
@@ -73,18 +77,18 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
                     }
                 }
                 RendaTiaData serialData = new RendaTiaData(alias, season);
-                Controller controller = dialog.scrollListener;
+                ZendarenController.Builder controller = dialog.getScrollListener();
                 // The controller gets its service, alias and both handlers before build(true), so
                 // the build runs with them in place.
-                controller.setPlayerService(dialog.playerService);
+                controller.setPlayerService(dialog.getPlayerService());
                 controller.setAlias(serialData.getAlias());
                 controller.setRelatedNotify(new ProductSelectHandler(serialData, dialog));
                 SerialLoadHandler handler = new SerialLoadHandler(serialData, dialog);
-                controller.callbacks.relatedNotifySerial = handler;
+                controller.getController().setRelatedNotifySerial(handler);
                 controller.build(true);
                 dialog.rendaTiaData = serialData;
                 String title2 = view2.getContext().getString(R.string.otherPart);
-                y0.a0.a binding2 = dialog.binding;
+                ViewBinding binding2 = dialog.binding;
                 TextView dialogMaxTitle = ((ProgressListBinding) binding2).dialogMaxTitle;
                 dialogMaxTitle.setText(title2);
                 BuildProductConfiguration callBack = new BuildProductConfiguration(view2);
@@ -96,7 +100,7 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 3:
-                PlayerView view3 = ((StreamControlsSetup) this.target).view;
+                PlayerView view3 = ((StreamControlsSetup) this.target).getView();
                 view3.showSkipButton(false);
                 return;
             default:

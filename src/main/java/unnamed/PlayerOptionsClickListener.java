@@ -11,9 +11,11 @@ import app.player.controls.ReloadVideoAction;
 import dialogmin.MinimumDialog;
 import co.selmeno.filmgardi.R;
 import co.selmeno.player.PlayerView;
-import co.selmeno.player.dialog.model.DialogListData$List;
+import co.selmeno.player.dialog.model.DialogListData;
 
-import i.g.a.c.b1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -39,37 +41,37 @@ public final class PlayerOptionsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Nothing limits the result here: a U() of 4000 passes -6000.
-                long position = ((InitPlayerListeners) this.owner).view.player.U() - 10000;
-                ((InitPlayerListeners) this.owner).view.player.a0(position);
+                long position = ((InitPlayerListeners) this.owner).getView().getPlayer().getCurrentPosition() - 10000;
+                ((InitPlayerListeners) this.owner).getView().getPlayer().seekTo(position);
                 return;
             case 1:
-                long position2 = ((InitPlayerListeners) this.owner).view.player.U() + 10000;
-                ((InitPlayerListeners) this.owner).view.player.a0(position2);
+                long position2 = ((InitPlayerListeners) this.owner).getView().getPlayer().getCurrentPosition() + 10000;
+                ((InitPlayerListeners) this.owner).getView().getPlayer().seekTo(position2);
                 return;
             case 2:
-                PlayerView it = ((InitPlayerListeners) this.owner).view;
+                PlayerView it = ((InitPlayerListeners) this.owner).getView();
                 // retryCount is taken from the selector only while it is 0, so a nonzero value set
                 // earlier is kept.
-                if (it.retryCount == 0) {
-                    it.retryCount = it.trackSelector.e().k;
+                if (it.getRetryCount() == 0) {
+                    it.setRetryCount(it.getTrackSelector().getParameters().maxVideoBitrate);
                 }
                 ArrayList items = new ArrayList();
                 String string = it.getContext().getString(R.string.auto);
                 // The automatic option always comes first. Its value is retryCount and its checked
                 // state is controlsEnabled.
-                items.add(new DialogListData$List(0, string, it.retryCount, it.controlsEnabled, 1, null));
-                i.g.a.c.t2.j.a mappedTrackInfo = it.trackSelector.c_3;
+                items.add(new DialogListData.List(string, it.getRetryCount(), it.getControlsEnabled()));
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = it.getTrackSelector().getCurrentMappedTrackInfo();
                 // Without mapped track info, the dialog lists only the automatic option.
                 if (mappedTrackInfo != null) {
                     // Video qualities come from the track groups of the first renderer.
-                    int groupCount = mappedTrackInfo.c[0].h;
+                    int groupCount = mappedTrackInfo.getTrackGroups(0).length;
                     for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
-                        int trackCount = mappedTrackInfo.c[0].i[groupIndex].h;
+                        int trackCount = mappedTrackInfo.getTrackGroups(0).get(groupIndex).length;
                         for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
-                            b1_2 format = mappedTrackInfo.c[0].i[groupIndex].i_3[trackIndex];
+                            Format format = mappedTrackInfo.getTrackGroups(0).get(groupIndex).getFormat(trackIndex);
                             Context context = it.getContext();
                             Object[] objArr = new Object[2];
-                            int i = format.y;
+                            int i = format.height;
                             Object label;
                             // Bands of y, inclusive at both ends: 0 to 360 poor, 361 to 480
                             // medium, 481 to 720 good, 721 to 1080 excellent. A negative y or one
@@ -79,7 +81,7 @@ public final class PlayerOptionsClickListener implements View.OnClickListener {
                                 if (360 > i || 480 < i) {
                                     if (480 > i || 720 < i) {
                                         if (720 > i || 1080 < i) {
-                                            label = Integer.valueOf(format.y);
+                                            label = Integer.valueOf(format.height);
                                         } else {
                                             label = it.getContext().getString(R.string.excellent_quality);
                                         }
@@ -95,10 +97,10 @@ public final class PlayerOptionsClickListener implements View.OnClickListener {
                             objArr[0] = label;
                             // The quality string gets the label and y as text, so y of 720 reads
                             // as the good label with "720".
-                            objArr[1] = String.valueOf(format.y);
+                            objArr[1] = String.valueOf(format.height);
                             // Each track's value is o, and it is checked when it equals the
                             // selector's current k.
-                            items.add(new DialogListData$List(0, context.getString(R.string.quality_type, objArr), format.o, it.trackSelector.e().k == format.o, 1, null));
+                            items.add(new DialogListData.List(context.getString(R.string.quality_type, objArr), format.bitrate, it.getTrackSelector().getParameters().maxVideoBitrate == format.bitrate));
                         }
                     }
                 }
@@ -113,16 +115,16 @@ public final class PlayerOptionsClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 3:
-                PlayerView it2 = ((InitPlayerListeners) this.owner).view;
+                PlayerView it2 = ((InitPlayerListeners) this.owner).getView();
                 ArrayList items2 = new ArrayList<>();
-                i.g.a.c.t2.j.a mappedTrackInfo2 = it2.trackSelector.c_3;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo2 = it2.getTrackSelector().getCurrentMappedTrackInfo();
                 if (mappedTrackInfo2 != null) {
                     // Audio uses renderer index 1 and lists one entry per group, built from that
                     // group's first format only.
-                    int audioGroupCount = mappedTrackInfo2.c[1].h;
+                    int audioGroupCount = mappedTrackInfo2.getTrackGroups(1).length;
                     for (int index = 0; index < audioGroupCount; index++) {
-                        b1_2 format2 = mappedTrackInfo2.c[1].i[index].i_3[0];
-                        String title = format2.j;
+                        Format format2 = mappedTrackInfo2.getTrackGroups(1).get(index).getFormat(0);
+                        String title = format2.language;
                         String current = "";
                         if (title != null) {
                             Locale locale = Locale.ROOT;
@@ -189,7 +191,7 @@ public final class PlayerOptionsClickListener implements View.OnClickListener {
                         } else {
                             title = "";
                         }
-                        String language = format2.j;
+                        String language = format2.language;
                         // The item value is the raw code, or "" when there is none, so two tracks
                         // without a code share the same value.
                         if (language == null) {
@@ -197,10 +199,10 @@ public final class PlayerOptionsClickListener implements View.OnClickListener {
                         }
                         // Marks the preferred audio language, or the first track when none is set.
                         boolean selected;
-                        if (it2.trackSelector.e().t.size() != 0) {
-                            i.g.b.b.r<String> preferred = it2.trackSelector.e().t;
-                            String first = o0.u.h.r(preferred);
-                            String formatLanguage = format2.j;
+                        if (it2.getTrackSelector().getParameters().preferredAudioLanguages.size() != 0) {
+                            ImmutableList<String> preferred = it2.getTrackSelector().getParameters().preferredAudioLanguages;
+                            String first = preferred.get(0);
+                            String formatLanguage = format2.language;
                             // A track without a code is compared as "" against the preferred
                             // value.
                             if (formatLanguage != null) {
@@ -210,7 +212,7 @@ public final class PlayerOptionsClickListener implements View.OnClickListener {
                         } else {
                             selected = index == 0;
                         }
-                        items2.add(new DialogListData$List(0, title, language, selected, 1, null));
+                        items2.add(new DialogListData.List(title, language, selected));
                     }
                 }
                 Context context3 = it2.getContext();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ui.ViewUtils;
+import app.view.utils.ViewUtils;
 import app.player.binding2.VideoPlayerBinding;
 import co.selmeno.player.PlayerView;
 import co.selmeno.player.model.Titration;
@@ -27,14 +27,14 @@ public final class VoteClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ConstraintLayout constraintLayout = ((VideoPlayerBinding) this.owner).voteLayout;
-                ViewUtils.hide(constraintLayout);
+                ViewUtils.gone(constraintLayout);
                 return;
             case 1:
-                Titration it = PlayerView.requireProduct((PlayerView) this.owner).getTitration();
+                Titration it = ((PlayerView) this.owner).getProduct().getTitration();
                 // With no titration the click does nothing. Otherwise the first end is multiplied
                 // by 1000 before a0, so 95 becomes 95000.
                 if (it != null) {
-                    ((PlayerView) this.owner).player.a0(it.getFirstEnd() * 1000);
+                    ((PlayerView) this.owner).getPlayer().seekTo(it.getFirstEnd() * 1000);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ open class DialogListData {
      * Default id is random per instance, so equal fields still compare unequal.
      */
     @Keep
-    data class List<T>(
+    data class List<T> @JvmOverloads constructor(
         val id: Int = Random().nextInt(),
         val title: String,
         val data: T,
