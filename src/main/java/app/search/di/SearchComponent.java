@@ -1,5 +1,6 @@
 package app.search.di;
 
+import app.core.injection.ViewModelFactory;
 import app.core.marker.GlideComponent;
 import app.core.marker.Marker;
 import app.dispatch.CoroutineDispatchers;
@@ -30,11 +31,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
+import saman.zamani.persiandate.PersianDate;
+
 /**
  * Wires the search screen's objects by hand. Each provider wraps the one before it, and none of
  * the providers here caches, so every get() rebuilds its whole chain.
  */
-public final class SearchComponent implements SearchComponentApi {
+public final class SearchComponent implements SearchComponent2 {
   public final Marker appComponent;
 
   public Provider<CoroutineDispatchers> commonDependencyProvider;
@@ -95,7 +98,7 @@ public final class SearchComponent implements SearchComponentApi {
     // Only SearchViewModel is keyed here. The map holds the provider itself, not a built view
     // model.
     Map map = Collections.singletonMap(SearchViewModel.class, viewModelFactory);
-    fragment.viewModelFactory = i.b.a.a.a.T(map, "viewModelProviders", map);
+    fragment.viewModelFactory = new ViewModelFactory(map);
     // Throws ClassCastException if appComponent is not a GlideComponent, and NullPointerException
     // if it returns null.
     fragment.requestManager =
@@ -103,7 +106,7 @@ public final class SearchComponent implements SearchComponentApi {
             ((GlideComponent) appComponent).requestManager(),
             "Cannot return null from a non-@Nullable component method");
     // A new instance is made on every inject call and is not shared.
-    fragment.persianDate = new i1.a.a.a();
+    fragment.persianDate = new PersianDate();
   }
 
   public static class SearchCommonProvider implements Provider<CoroutineDispatchers> {

@@ -9,6 +9,7 @@ import co.selmeno.filmgardi.R
 import co.selmeno.search.data.model.ExtraYear
 import co.selmeno.search.data.model.FilterContent
 import co.selmeno.search.data.model.SearchFilter
+import co.selmeno.search.data.model.response.search.Source
 import co.selmeno.search.presentation.state.Search
 import app.search.enums.FilterType
 import app.search.enums.ResultField
@@ -18,10 +19,10 @@ import app.search.filter.holder.YearViewHolder
 import search.filter.callback.FilterListener
 import search.filter.adapter.FilterAdapter
 import app.search.viewmodel.SearchViewModel
-import app.ui.utils.dimension
-import app.ui.utils.hide
-import app.ui.utils.rounded
-import app.ui.utils.show
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
+import app.view.utils.gone
+import app.view.utils.visible
 import app.livedata.observer.KeyedObserver
 import app.livedata.observer.LiveDataCallback
 import kotlin.math.round
@@ -195,7 +196,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
             finalFilterContentList.add(year)
         }
 
-        adapter.filterContentDiffer.b(finalFilterContentList)
+        adapter.filterContentDiffer.submitList(finalFilterContentList)
         return adapter
     }
 
@@ -218,7 +219,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
                                 )
                             )
                         }
-                        searchFilterBtnCloseIcon.show()
+                        searchFilterBtnCloseIcon.visible()
                     } else {
                         searchFilterBtnText.run {
                             typeface = ResourcesCompat.getFont(context, R.font.medium)
@@ -229,7 +230,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
                                 )
                             )
                         }
-                        searchFilterBtnCloseIcon.hide()
+                        searchFilterBtnCloseIcon.gone()
                     }
                 }
             }
@@ -243,8 +244,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
             // Margins change only for grid chips. Other chips keep whatever margins the view
             // already has.
             if (data.isRenderAsGrid) {
-                val topMargin = R.dimen._wpp0_5.dimension(binding.root.context.resources).rounded().toInt()
-                val bottomMargin = R.dimen._wpp2_0.dimension(binding.root.context.resources).rounded().toInt()
+                val topMargin = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_5, binding.root.context.resources)).toInt()
+                val bottomMargin = dpToPx(dimensionToDp<Number>(R.dimen._wpp2_0, binding.root.context.resources)).toInt()
                 binding.searchFilterBtn.layoutParams =
                     (binding.searchFilterBtn.layoutParams as ConstraintLayout.LayoutParams).also {
                         it.setMargins(
@@ -263,20 +264,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
     fun <T> FilterViewHolder<T>.updateFilterIconAndPadding(data: SearchFilter.Filter) {
         try {
             if (data.isFilter) {
-                binding.searchFilterBtnFilterIcon.show()
+                binding.searchFilterBtnFilterIcon.visible()
                 binding.searchFilterBtn.setBackgroundResource(R.drawable.shape_blue_border_blue_12_2pp)
                 binding.searchFilterBtnText.run {
                     setTextColor(ContextCompat.getColor(context, R.color.white))
                     setPadding(
-                        R.dimen._wpp2_0.dimension(resources).rounded().toInt(),
+                        dpToPx(dimensionToDp<Number>(R.dimen._wpp2_0, resources)).toInt(),
                         0,
-                        R.dimen._wpp0_5.dimension(resources).rounded().toInt(),
+                        dpToPx(dimensionToDp<Number>(R.dimen._wpp0_5, resources)).toInt(),
                         0
                     )
                 }
             } else {
-                val paddingEnd = R.dimen._wpp2_0.dimension(binding.root.resources).rounded().toInt()
-                binding.searchFilterBtnFilterIcon.hide()
+                val paddingEnd = dpToPx(dimensionToDp<Number>(R.dimen._wpp2_0, binding.root.resources)).toInt()
+                binding.searchFilterBtnFilterIcon.gone()
                 binding.searchFilterBtnText.run {
                     setTextColor(ContextCompat.getColor(context, R.color.white))
                     setPadding(
@@ -305,14 +306,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
             val viewBinding = binding
             // The first offset goes to the right side and the second to the left.
             year.lastOffset.first?.let {
-                viewBinding.container.setOffsetRight(it)
+                viewBinding.gestureView.setOffsetRight(it)
             }
             year.lastOffset.second?.let {
-                viewBinding.container.setOffsetLeft(it)
-                // offsetsEqual is only ever set to true here, and only when both offsets are
-                // present and equal.
+                viewBinding.gestureView.setOffsetLeft(it)
+                // Equal offsets put the circles against each other. atEdge is only ever set to
+                // true here, and only when both offsets are present and equal.
                 if (year.lastOffset.first == it) {
-                    viewBinding.container.offsetsEqual = true
+                    viewBinding.gestureView.atEdge = true
                 }
             }
         } catch (e: IllegalStateException) {
@@ -393,13 +394,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
             viewBinding.secondText.run {
                 val context = context
                 val persianDate = persianDate
-                persianDate.e = first
-                persianDate.e()
+                persianDate.setGrgYear(first)
 
                 text = context.getString(
                     R.string.year,
                     first.toString(),
-                    ((persianDate.b).toString())
+                    ((persianDate.shYear).toString())
                 )
             }
 
@@ -409,13 +409,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
                 val context = context
 
                 val persianDate = persianDate
-                persianDate.e = second
-                persianDate.e()
+                persianDate.setGrgYear(second)
 
                 text = context.getString(
                     R.string.year,
                     second.toString(),
-                    ((persianDate.b).toString())
+                    ((persianDate.shYear).toString())
                 )
             }
         } catch (e: IllegalStateException) {
@@ -461,10 +460,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
             val result = round(year.yearsServer.first + yearDiff).toInt()
 
             val persianDate = persianDate
-            persianDate.e = year.yearsServer.first
-            persianDate.e()
+            persianDate.setGrgYear(year.yearsServer.first)
 
-            val defaultFirst = persianDate.b
+            val defaultFirst = persianDate.shYear
 
             val defaultSecond = round(yearDiff + defaultFirst).toInt()
 
@@ -519,5 +517,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
      * Returns the next page offset without storing it. It throws ClassCastException if the state
      * is not Search.SearchViewState.
      */
-    fun SearchViewModel.incrementPage() =
+    fun SearchViewModel.getNextPageOffset() =
         (searchState.value as Search.SearchViewState).page + 20
+
+    /**
+     * The results shown so far with the page just loaded appended, as a new list.
+     */
+    fun SearchViewModel.incrementData(data: ArrayList<Source>): ArrayList<Source> =
+        ArrayList(searchState.value.searchList ?: arrayListOf()).apply { addAll(data) }

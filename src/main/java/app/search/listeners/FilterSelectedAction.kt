@@ -7,31 +7,30 @@ import java.util.NoSuchElementException
 class FilterSelectedAction(val fragment: SearchFragment) : (Selected) -> Unit {
     override fun invoke(selected: Selected) {
         try {
-            clearSearchResults(fragment)
+            fragment.clearSearchResults()
 
-            setDescriptionVisibility(fragment, false)
+            fragment.setDescriptionVisibility(false)
             val genre = selected.genre
             val country = selected.country
-            val yearFrom = selected.year.start
-            val yearTo = selected.year.end
+            val yearFrom = selected.year.first
+            val yearTo = selected.year.second
             // An empty age list means no age bound. Otherwise its first and last items are the
             // range.
             val ageFrom = if (selected.age.isNotEmpty()) selected.age.first() else null
             val ageTo = if (selected.age.isNotEmpty()) selected.age.last() else null
 
-            // append = false replaces the result list instead of adding a page, matching the
-            // clearing above.
-            searchByParameters(
-                fragment,
+            // showFlyIn = false sends the dialog's selection as it is, so a cleared filter is not
+            // refilled from the last search.
+            fragment.searchByParameters(
                 genre = genre, country = country,
                 ageStart = ageFrom, ageEnd = ageTo,
                 yearStart = yearFrom, yearEnd = yearTo,
-                dooble = selected.dubbed, order = selected.lastOffset,
-                append = false
+                dooble = selected.dubbed, lastOffset = selected.lastOffset,
+                showFlyIn = false
             )
 
-            updateSecondaryFilters(fragment, selected)
-            updateGenreFilter(fragment, selected.genre)
+            fragment.updateSecondaryFilters(selected)
+            fragment.updateGenreFilter(selected.genre)
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
         }

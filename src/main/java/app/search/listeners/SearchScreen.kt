@@ -1,16 +1,16 @@
 package app.search.listeners
 
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.toDimension
-import app.extensions.toDisplayValue
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
+import app.view.utils.gone
+import app.view.utils.visible
 import app.loading.state.ViewStatus
 import co.selmeno.filmgardi.R
 import co.selmeno.search.data.model.SearchFilter
 import co.selmeno.search.presentation.SearchFragment
 import search.filter.adapter.ArrayFilterAdapter
 import search.filter.adapter.FilterListAdapter
-import co.selmeno.search.presentation.adapter.SearchContentRecyclerView
+import search.filter.adapter.SearchContentAdapter
 import co.selmeno.search.presentation.state.FilterViewState
 import co.selmeno.search.presentation.state.Search
 import com.google.android.material.appbar.AppBarLayout
@@ -23,31 +23,30 @@ var isSearchEnabled = false
 var searchQuery: String = ""
 var searchJob: Job? = null
 
-fun SearchFragment.clearList() {
+fun SearchFragment.clearSearchResults() {
     try {
         val recyclerView = binding.searchContent
 
         viewModel.updateSearchState(
-            success = false,
+            isLastPage = false,
             message = "",
-            offset = 0,
-            searchQuery = null,
-            currentViewStatus = ViewStatus.INITIAL,
-            lastSearch = null
+            page = 0,
+            searchList = null,
+            viewStatus = ViewStatus.INITIAL
         )
 
-        (recyclerView.adapter as? SearchContentRecyclerView)?.sourceList?.setData(null)
+        (recyclerView.adapter as? SearchContentAdapter)?.sourceList?.submitList(null)
     } catch (ex: IllegalStateException) {
         ex.printStackTrace()
     }
 }
 
-fun SearchFragment.enableDisableScroll(enabled: Boolean) {
+fun SearchFragment.setScrollEnabled(enabled: Boolean) {
     try {
         binding.apply {
 
             // The app bar has elevation only while scrolling is enabled. It is flat when pinned.
-            appBar.elevation = if (enabled) R.dimen._wpp0_7.toDimension(resources).toDisplayValue().toFloat() else 0f
+            appBar.elevation = if (enabled) dpToPx(dimensionToDp<Number>(R.dimen._wpp0_7, resources)).toFloat() else 0f
             searchCollapsingToolbarLayout.layoutParams =
                 (searchCollapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).apply {
                     scrollFlags = if (enabled)
@@ -72,8 +71,8 @@ fun SearchFragment.buildSelectedFilters(
         filters.add(
             SearchFilter.Filter(
                 title = it,
-                isFullSpan = false,
-                canRemove = true
+                isRenderAsGrid = false,
+                isActive = true
             )
         )
     }
@@ -88,8 +87,8 @@ fun SearchFragment.buildSelectedFilters(
                     filters.add(
                         SearchFilter.Filter(
                             title = it.name,
-                            isFullSpan = false,
-                            canRemove = true,
+                            isRenderAsGrid = false,
+                            isActive = true,
                             data = chipsList.age
                         )
                     )
@@ -106,8 +105,8 @@ fun SearchFragment.buildSelectedFilters(
             filters.add(
                 SearchFilter.Filter(
                     title = getString(R.string.dubbedToFarsi),
-                    isFullSpan = false,
-                    canRemove = true
+                    isRenderAsGrid = false,
+                    isActive = true
                 )
             )
         }
@@ -119,8 +118,8 @@ fun SearchFragment.buildSelectedFilters(
         filters.add(
             SearchFilter.Filter(
                 title = "${chipsList.year.first} - ${chipsList.year.second}",
-                isFullSpan = false,
-                canRemove = true
+                isRenderAsGrid = false,
+                isActive = true
             )
         )
     }
@@ -129,7 +128,7 @@ fun SearchFragment.buildSelectedFilters(
 }
 
 // Without showFlyIn, missing country, age, year, dubbed and offset values are not taken from the last search
-fun SearchFragment.getSearchByParameters(
+fun SearchFragment.searchByParameters(
     text: String? = null,
     genre: ArrayList<String>? = null,
     country: ArrayList<String>? = null,
@@ -157,13 +156,13 @@ fun SearchFragment.getSearchByParameters(
             order = it.lastSearch.order,
             lastOffset = lastOffset
                 ?: if (showFlyIn) it.lastSearch.lastOffset else Pair(null, null),
-            page = 0,
+            from = 0,
             size = 20
         )
     }
 }
 
-fun SearchFragment.loading(
+fun SearchFragment.setLoadingState(
     action: String,
     isLoading: Boolean,
     hasLoadingMore: Boolean
@@ -172,13 +171,13 @@ fun SearchFragment.loading(
         binding.apply {
             when (action) {
                 "ACTION_SEARCH_BY_PARAMETERS" -> {
-                    if (isLoading) searchLoading.show() else searchLoading.hide()
+                    if (isLoading) searchLoading.visible() else searchLoading.gone()
                 }
                 "ACTION_GET_CONFIG" -> {
-                    if (isLoading) searchFilterLoading.show() else searchFilterLoading.hide()
+                    if (isLoading) searchFilterLoading.visible() else searchFilterLoading.gone()
                 }
                 else -> {
-                    if (hasLoadingMore) searchContinueLoading.show() else searchContinueLoading.hide()
+                    if (hasLoadingMore) searchContinueLoading.visible() else searchContinueLoading.gone()
                 }
             }
         }
@@ -246,12 +245,12 @@ fun SearchFragment.removeSecondaryFromLastSearch(list: MutableList<SearchFilter.
         }
 
         // The country, year, age, dubbed and offset values above are read from searchState before
-        // clearList resets the search state.
-        clearList()
-        visibilityDescription(false)
+        // clearSearchResults resets the search state.
+        clearSearchResults()
+        setDescriptionVisibility(false)
         // Because showFlyIn is false, the nulls computed above are sent as nulls and are not
         // refilled from the last search. Genre null still falls back to the last genre.
-        getSearchByParameters(
+        searchByParameters(
             genre = null,
             country = country,
             ageStart = ageRange?.first,
@@ -265,17 +264,17 @@ fun SearchFragment.removeSecondaryFromLastSearch(list: MutableList<SearchFilter.
     }
 }
 
-fun SearchFragment.renderEmpty() {
+fun SearchFragment.showEmptyState() {
     try {
         binding.apply {
-            (searchContent.adapter as SearchContentRecyclerView).apply {
+            (searchContent.adapter as SearchContentAdapter).apply {
                 // The empty state needs both zero items and isLastPage, so an empty list that may
                 // still receive pages keeps it hidden.
                 if (itemCount == 0 && (viewModel.searchState.value as Search.SearchViewState).isLastPage) {
                     imageView.setImageResource(R.drawable.ic_search_empty_black_24_4pp)
                     searchDescriptionText.text = getString(R.string.search_description_empty)
 
-                    visibilityDescription(true)
+                    setDescriptionVisibility(true)
                 }
             }
         }
@@ -284,10 +283,10 @@ fun SearchFragment.renderEmpty() {
     }
 }
 
-fun SearchFragment.updateFilter(genre: ArrayList<String>) {
+fun SearchFragment.updateGenreFilter(genre: ArrayList<String>) {
     try {
         binding.apply {
-            (resultsList.adapter as? FilterListAdapter)?.generateFilterList(
+            (searchFilter.adapter as? FilterListAdapter)?.generateFilterList(
                 (viewModel.filterState.value as FilterViewState).genre ?: return,
                 genre
             )
@@ -297,10 +296,10 @@ fun SearchFragment.updateFilter(genre: ArrayList<String>) {
     }
 }
 
-fun SearchFragment.updateSecondaryFilter(selected: SearchFilter.Selected) {
+fun SearchFragment.updateSecondaryFilters(selected: SearchFilter.Selected) {
     try {
         binding.apply {
-            (gridList.adapter as? ArrayFilterAdapter)?.let {
+            (searchSecondaryFilter.adapter as? ArrayFilterAdapter)?.let {
                 val secondaryFilters = buildSelectedFilters(
                     chipsList = selected,
                     filterState = viewModel.filterState.value as FilterViewState
@@ -308,12 +307,12 @@ fun SearchFragment.updateSecondaryFilter(selected: SearchFilter.Selected) {
 
                 // When nothing is selected, the grid is hidden but the adapter keeps its old data.
                 if (secondaryFilters.isEmpty()) {
-                    gridList.hide()
+                    searchSecondaryFilter.gone()
                 } else {
-                    it.arrayList.setData(null)
-                    it.arrayList.setData(secondaryFilters)
+                    it.arrayList.submitList(null)
+                    it.arrayList.submitList(secondaryFilters)
 
-                    gridList.show()
+                    searchSecondaryFilter.visible()
                 }
             }
         }
@@ -322,13 +321,13 @@ fun SearchFragment.updateSecondaryFilter(selected: SearchFilter.Selected) {
     }
 }
 
-fun SearchFragment.visibilityDescription(shouldShow: Boolean) {
+fun SearchFragment.setDescriptionVisibility(shouldShow: Boolean) {
     try {
         binding.apply {
             if (shouldShow)
-                searchDescription.show()
+                searchDescription.visible()
             else
-                searchDescription.hide()
+                searchDescription.gone()
         }
     } catch (ex: IllegalStateException) {
         ex.printStackTrace()

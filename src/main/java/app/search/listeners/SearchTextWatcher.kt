@@ -28,10 +28,10 @@ class SearchTextWatcher(val fragment: SearchFragment) : TextWatcher {
                 searchQuery = query.ifEmpty { "*" }
                 // Old results are removed first so results from the previous query are not mixed
                 // in.
-                clearSearchResults(fragment)
-                setDescriptionVisibility(fragment, false)
+                fragment.clearSearchResults()
+                fragment.setDescriptionVisibility(false)
 
-                searchByParameters(fragment, text = searchQuery)
+                fragment.searchByParameters(text = searchQuery)
             }
         }
     }

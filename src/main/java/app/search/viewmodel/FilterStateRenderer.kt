@@ -1,5 +1,6 @@
 package app.search.viewmodel
 
+import app.loading.state.ViewStatus
 import app.search.listeners.setLoadingState
 import co.selmeno.search.presentation.SearchFragment
 import co.selmeno.search.presentation.state.FilterViewState
@@ -9,7 +10,7 @@ internal class FilterStateRenderer(private val searchViewModel: SearchViewModel,
     override fun invoke(filterViewState: FilterViewState) {
         when (filterViewState.viewStatus) {
             // Config loading always reports ACTION_GET_CONFIG and never counts as pagination.
-            ViewStatus.IN_PROGRESS -> setLoadingState(fragment, "ACTION_GET_CONFIG", filterViewState.isLoading, pagination = false)
+            ViewStatus.LOADING -> fragment.setLoadingState("ACTION_GET_CONFIG", filterViewState.isLoading, hasLoadingMore = false)
             ViewStatus.SUCCESS -> {
                 val filter = filterViewState.genre
 
@@ -20,7 +21,7 @@ internal class FilterStateRenderer(private val searchViewModel: SearchViewModel,
                     // An IllegalStateException from the binding or adapter is printed, and the
                     // filter list keeps its old contents.
                     try {
-                        val adapter = fragment.binding.resultsList.adapter as? FilterListAdapter
+                        val adapter = fragment.binding.searchFilter.adapter as? FilterListAdapter
                         adapter?.generateFilterList(filter, selectedGenre)
                     } catch (ex: IllegalStateException) {
                         ex.printStackTrace()

@@ -1,9 +1,10 @@
 package app.search.viewmodel
 
+import app.loading.state.ViewStatus
 import app.search.listeners.setDescriptionVisibility
 import app.search.listeners.setLoadingState
 import app.search.listeners.showEmptyState
-import app.ui.ViewUtils
+import app.view.utils.showErrorMessage
 import co.selmeno.search.presentation.SearchFragment
 import co.selmeno.search.presentation.state.Search.SearchViewState
 import search.filter.adapter.SearchContentAdapter
@@ -11,9 +12,8 @@ import search.filter.adapter.SearchContentAdapter
 internal class SearchStateRenderer(private val fragment: SearchFragment) : ((SearchViewState) -> Unit) {
     override fun invoke(searchViewState: SearchViewState) {
         when (searchViewState.viewStatus) {
-            ViewStatus.IN_PROGRESS -> {
-                setLoadingState(
-                    fragment,
+            ViewStatus.LOADING -> {
+                fragment.setLoadingState(
                     searchViewState.currentAction,
                     searchViewState.isLoading, searchViewState.isLoadingPagination
                 )
@@ -26,17 +26,17 @@ internal class SearchStateRenderer(private val fragment: SearchFragment) : ((Sea
                     if (searchList != null) {
                         // With as?, a missing or different adapter gives null, and the update is
                         // skipped.
-                        val adapter = fragment.binding.recyclerView.adapter as? SearchContentAdapter
+                        val adapter = fragment.binding.searchContent.adapter as? SearchContentAdapter
                         // Each item is copied so the list diff compares new instances rather than
                         // objects it already holds.
-                        adapter?.sourceList.submitList(searchList.map {
+                        adapter?.sourceList?.submitList(searchList.map {
                             it.copy()
                         })
                         fragment.setDescriptionVisibility(false)
                     } else {
                         // Only a null list shows the empty state; an empty list is still
                         // submitted.
-                        showEmptyState(fragment)
+                        fragment.showEmptyState()
                     }
                 } catch (ex: IllegalStateException) {
                     ex.printStackTrace()
@@ -45,7 +45,7 @@ internal class SearchStateRenderer(private val fragment: SearchFragment) : ((Sea
             ViewStatus.ERROR -> {
                 val message = searchViewState.message
                 if (message != null) {
-                    ViewUtils.showErrorMessage(fragment, message)
+                    fragment.showErrorMessage(message)
                     // Clearing the message stops the same error from showing again on the next
                     // state emission.
                     fragment.viewModel.updateSearchState(message = null)

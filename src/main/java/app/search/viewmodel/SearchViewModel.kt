@@ -4,6 +4,7 @@ import co.selmeno.search.data.model.response.filter.Age
 import co.selmeno.search.data.model.response.filter.Filter
 import co.selmeno.search.data.model.response.filter.Years
 import co.selmeno.search.data.model.response.search.SearchResponse
+import co.selmeno.search.data.model.response.search.Source
 import co.selmeno.search.presentation.state.FilterViewState
 import co.selmeno.search.presentation.state.Search
 
@@ -15,8 +16,8 @@ import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
 import app.search.domain.usecase.FilterUseCase
 import app.search.domain.usecase.SearchUseCase
-import app.search.getNextPageOffset
-import app.search.incrementData
+import app.search.filter.getNextPageOffset
+import app.search.filter.incrementData
 import app.search.filter.setStateValue
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +36,7 @@ class SearchViewModel(
     val filterState = MutableStateFlow(filterViewState)
 
     /* Search */
-    fun getSearchByParameters(
+    fun searchByParameters(
         action: String,
         text: String,
         genre: ArrayList<String>,
@@ -45,7 +46,7 @@ class SearchViewModel(
         yearStart: Int?,
         yearEnd: Int?,
         dooble: Boolean?,
-        lastOffset: Pair<Int, Int>,
+        lastOffset: Pair<Int?, Int?>,
         order: Int? = 0,
         from: Int,
         size: Int
@@ -61,7 +62,7 @@ class SearchViewModel(
                 ageEnd = ageEnd,
                 yearStart = yearStart,
                 yearEnd = yearEnd,
-                dubbed = dooble,
+                dooble = dooble,
                 lastOffset = lastOffset,
                 order = order
             )
@@ -70,19 +71,19 @@ class SearchViewModel(
         // to pick which state to update.
         launchActionJob(action, dispatcher.main) {
             val searchByParameter = searchUseCase.execute(
-                text = text,
-                genre = genre,
-                country = country,
-                ageStart = ageStart,
-                ageEnd = ageEnd,
-                yearStart = yearStart,
-                yearEnd = yearEnd,
+                query = text,
+                genres = genre,
+                countries = country,
+                fromDuration = ageStart,
+                toDuration = ageEnd,
+                fromYear = yearStart,
+                toYear = yearEnd,
                 dubbed = dooble,
-                order = order,
-                from = from,
-                size = size
+                sortType = order,
+                page = from,
+                pageSize = size
             )
-            createFlowChannel(flow = searchByParameter).collect {
+            createFlowChannel { searchByParameter }.collect {
                 dispatchResponse(action, it)
             }
         }
@@ -156,19 +157,18 @@ class SearchViewModel(
     }
 
     /* Search Helper */
-    private fun updateSearchState(
+    internal fun updateSearchState(
         isLoading: Boolean = searchState.value.isLoading,
         isLoadingPagination: Boolean = searchState.value.isLoadingPagination,
         isLastPage: Boolean = searchState.value.isLastPage,
         currentAction: String = searchState.value.currentAction,
         lastSearch: Search.LastSearch = searchState.value.lastSearch,
-        searchList: ArrayList<Any>? = searchState.value.searchList,
+        searchList: ArrayList<Source>? = searchState.value.searchList,
         viewStatus: ViewStatus = searchState.value.viewStatus,
         message: String? = searchState.value.message,
         page: Int = searchState.value.page
     ) {
-        setStateValue(
-            searchState,
+        searchState.setStateValue(
             searchState.value.copy(
                 isLoading = isLoading,
                 isLoadingPagination = isLoadingPagination,
@@ -193,8 +193,7 @@ class SearchViewModel(
         viewStatus: ViewStatus = filterState.value.viewStatus,
         message: String? = filterState.value.message
     ) {
-        setStateValue(
-            filterState,
+        filterState.setStateValue(
             filterState.value.copy(
                 isLoading = isLoading,
                 genre = genre,

@@ -31,12 +31,12 @@ class SessionListAdapter(
             sessionRowUserAgent.text = session.ip
             val context = sessionRowLastActivity.context
             // last_activity is in seconds, the date takes milliseconds
-            val datePersian = i1.a.a.a(session.last_activity * 1000)
+            val datePersian = saman.zamani.persiandate.PersianDate(session.last_activity * 1000)
             sessionRowLastActivity.text = context.getString(
                 R.string.sessionManagement_date,
-                datePersian.b.toString(),
-                datePersian.c.toString(),
-                datePersian.d.toString()
+                datePersian.shYear.toString(),
+                datePersian.shMonth.toString(),
+                datePersian.shDay.toString()
             )
             // A new listener is set on every bind, so a recycled row revokes the session now bound
             // to it rather than an earlier one.

@@ -1,10 +1,14 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import co.selmeno.filmgardi.R;
 
 import co.selmeno.arrangegesture.ArrangeGestureView;
 
@@ -25,6 +29,15 @@ public final class ArrangeGestureBinding implements ViewBinding {
         gestureView = arrangeGestureView;
         firstText = textView;
         secondText = textView2;
+    }
+
+    public static ArrangeGestureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.search_filter_year_row_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
+        }
+        return new ArrangeGestureBinding((ConstraintLayout) root, RequiredView.find(root, R.id.gestureView), RequiredView.find(root, R.id.firstText),
+                RequiredView.find(root, R.id.secondText), null);
     }
 
     @Override

@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 public final class SearchFilterRowBinding implements ViewBinding {
-    public final ConstraintLayout container;
-    public final ImageView closeIcon;
-    public final ImageView filterIcon;
+    public final ConstraintLayout searchFilterBtn;
+    public final ImageView searchFilterBtnCloseIcon;
+    public final ImageView searchFilterBtnFilterIcon;
     public final ConstraintLayout root;
-    public final TextView text;
+    public final TextView searchFilterBtnText;
 
     public SearchFilterRowBinding(ConstraintLayout root, ConstraintLayout container, ImageView imageView, ImageView imageView2, TextView textView) {
         this.root = root;
-        this.container = container;
-        this.closeIcon = imageView;
-        this.filterIcon = imageView2;
-        this.text = textView;
+        this.searchFilterBtn = container;
+        this.searchFilterBtnCloseIcon = imageView;
+        this.searchFilterBtnFilterIcon = imageView2;
+        this.searchFilterBtnText = textView;
     }
 
     public static SearchFilterRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

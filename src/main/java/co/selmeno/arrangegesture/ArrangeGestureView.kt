@@ -16,8 +16,8 @@ import app.ui.attrs.StyleAttributes
 import app.gesture.callbacks.DimensionListener
 import app.gesture.direction.SwipeDirection
 import app.gesture.listener.CircleGestureListener
-import app.ui.util.dimension
-import app.ui.util.scale
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
 import co.selmeno.filmgardi.R
 import kotlin.math.abs
 import kotlin.math.min
@@ -35,7 +35,7 @@ class ArrangeGestureView constructor(
     private var width: Int = 0
     private var rightPosition: Int = 0 // Right edge of the right circle; the active line ends here
     private var leftPosition: Int = 0 // Left edge of the left circle; the active line starts here
-    private val gestureDetector: GestureDetector
+    private lateinit var gestureDetector: GestureDetector
     private var listener: DimensionListener? = null
     private val bounds = Rect()
     private val fixedHeight get() = height / 2.0f
@@ -50,13 +50,13 @@ class ArrangeGestureView constructor(
     /**
      * Inset of the arrow drawables from the circle's edges.
      */
-    private val handleInset: Int = (dimension(R.dimen._wpp1_0, resources) as Number).scale().toInt()
+    private val handleInset: Int = dpToPx(dimensionToDp<Number>(R.dimen._wpp1_0, resources)).toInt()
     private var rightOffset: Int = 0
     private var leftOffset: Int = 0
     private var hasRightOffset = false
     private var hasLeftOffset = false
     private var stuck = false
-    private var atEdge = false
+    var atEdge = false
     private var lastTouchX = 0f
     private var dragTarget = 0f // 1f while the left circle is dragged, 2f for the right one
     @SuppressLint("ClickableViewAccessibility")
@@ -105,12 +105,12 @@ class ArrangeGestureView constructor(
         deActiveLinePaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.gray)
             style = Paint.Style.FILL
-            strokeWidth = (dimension(R.dimen._wpp1_5, context.resources) as Number).scale().toInt().toFloat()
+            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp1_5, context.resources)).toInt().toFloat()
         }
         activeLinePaint = Paint().apply {
             color = activeColor
             style = Paint.Style.FILL
-            strokeWidth = (dimension(R.dimen._wpp1_5, context.resources) as Number).scale().toInt().toFloat()
+            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp1_5, context.resources)).toInt().toFloat()
         }
         circlePaint = Paint().apply {
             color = activeColor
@@ -120,7 +120,7 @@ class ArrangeGestureView constructor(
         circleShadowPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.black_transparent_10)
             style = Paint.Style.STROKE
-            strokeWidth = (dimension(R.dimen._wpp0_2, resources) as Number).scale().toFloat()
+            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_2, resources)).toFloat()
             isAntiAlias = true
         }
         setOnTouchListener(touchListener)
@@ -354,14 +354,14 @@ class ArrangeGestureView constructor(
 
         width = when (widthMode) {
             MeasureSpec.EXACTLY -> {widthSize}
-            MeasureSpec.AT_MOST -> {min(widthSize, (dimension(R.dimen._wpp90_0, context.resources) as Number).scale().toInt())}
-            MeasureSpec.UNSPECIFIED -> {(dimension(R.dimen._wpp90_0, context.resources) as Number).scale().toInt()}
+            MeasureSpec.AT_MOST -> {min(widthSize, dpToPx(dimensionToDp<Number>(R.dimen._wpp90_0, context.resources)).toInt())}
+            MeasureSpec.UNSPECIFIED -> {dpToPx(dimensionToDp<Number>(R.dimen._wpp90_0, context.resources)).toInt()}
             else -> {0}
         }
         height = when (heightMode) {
             MeasureSpec.EXACTLY -> {heightSize}
-            MeasureSpec.AT_MOST -> {min(heightSize, (dimension(R.dimen._wpp5_9, context.resources) as Number).scale().toInt())}
-            MeasureSpec.UNSPECIFIED -> {(dimension(R.dimen._wpp5_9, context.resources) as Number).scale().toInt()}
+            MeasureSpec.AT_MOST -> {min(heightSize, dpToPx(dimensionToDp<Number>(R.dimen._wpp5_9, context.resources)).toInt())}
+            MeasureSpec.UNSPECIFIED -> {dpToPx(dimensionToDp<Number>(R.dimen._wpp5_9, context.resources)).toInt()}
             else -> {0}
         }
         // Positions are rebuilt from the stored offsets on every measure pass, so a relayout puts

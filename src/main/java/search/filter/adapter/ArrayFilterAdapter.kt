@@ -3,28 +3,28 @@ package search.filter.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.main.search.databinding.SearchFilterRowItemBinding
+import androidx.recyclerview.widget.AsyncListDiffer
+import app.ui.binding2.SearchFilterRowBinding
 import app.search.filter.diff.FilterDiffCallback
 import app.search.filter.holder.FilterViewHolder
 import search.filter.callback.FilterItemListener
 import co.selmeno.search.data.model.SearchFilter
-import y0.s.c.e
 
 /**
  * Clicks go straight to listener. Unlike FilterListAdapter, this adapter does not intercept them.
  */
 class ArrayFilterAdapter(val listener: FilterItemListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val arrayList: e<SearchFilter.Filter> = e(this, FilterDiffCallback)
+    val arrayList: AsyncListDiffer<SearchFilter.Filter> = AsyncListDiffer(this, FilterDiffCallback)
 
-    override fun getItemCount(): Int = arrayList.f.size
+    override fun getItemCount(): Int = arrayList.currentList.size
 
     /**
      * The cast holds because onCreateViewHolder only ever creates FilterViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as FilterViewHolder<SearchFilter.Filter>).
-        bindWithDefault(arrayList.f[position], position)
+        bind(arrayList.currentList[position], position)
     }
 
     /**
@@ -33,7 +33,7 @@ class ArrayFilterAdapter(val listener: FilterItemListener) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FilterViewHolder(
-            SearchFilterRowItemBinding.inflate(
+            SearchFilterRowBinding.inflate(
                 LayoutInflater.from(
                     parent.context
                 ), parent, false

@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.search.enums.FilterType
 import app.search.enums.ResultField
-import app.main.search.databinding.SearchFilterDubbedRowItemBinding
-import app.main.search.databinding.SearchFilterRowItemBinding
-import app.main.search.databinding.SearchFilterRowTitleBinding
-import app.main.search.databinding.SearchFilterYearRowItemBinding
+import androidx.recyclerview.widget.AsyncListDiffer
+import app.ui.binding2.ArrangeGestureBinding
+import app.ui.binding2.SearchFilterRowBinding
+import app.ui.binding2.SwitchRowBinding
+import app.ui.binding2.TextRowBinding
 import app.search.filter.diff.FilterRowDiffCallback
 import app.search.filter.holder.FilterViewHolder
 import app.search.filter.holder.SwitchViewHolder
@@ -18,11 +19,10 @@ import search.filter.callback.FilterListener
 import co.selmeno.search.data.model.ExtraYear
 import co.selmeno.search.data.model.FilterContent
 import co.selmeno.search.data.model.SearchFilter
-import i1.a.a.a
-import y0.s.c.e
+import saman.zamani.persiandate.PersianDate
 
 class FilterAdapter<T>(
-        private val persianDate: a,
+        private val persianDate: PersianDate,
         val listener: FilterListener
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>(), FilterListener {
@@ -31,8 +31,8 @@ class FilterAdapter<T>(
      * forwarded; the local isActive always flips, and the listener is called before the flip.
      */
     override fun <T> toggleSelectedFilter(selectedName: String, value: T, forcedActive: Boolean) {
-        filterContentDiffer.f.forEachIndexed { index, row ->
-            if (row.type == ResultField.ROW) {
+        filterContentDiffer.currentList.forEachIndexed { index, row ->
+            if (row.section == ResultField.ROW) {
                 (row.data as? SearchFilter.Filter)?.also {
                     // value is compared with === (identity), so an equal but distinct object never
                     // matches. Every row matching both title and type is toggled.
@@ -46,7 +46,7 @@ class FilterAdapter<T>(
         }
     }
 
-    private val filterContentDiffer: e<FilterContent.Row> = e(this, FilterRowDiffCallback)
+    val filterContentDiffer: AsyncListDiffer<FilterContent.Row> = AsyncListDiffer(this, FilterRowDiffCallback)
     /**
      * extraYear and dubbed stay null until the user changes them, so onBindViewHolder falls back
      * to the row's own data.
@@ -60,25 +60,25 @@ class FilterAdapter<T>(
     private var yearStart = 0
     private var yearEnd = 0
 
-    override fun getItemCount(): Int = filterContentDiffer.f.size
+    override fun getItemCount(): Int = filterContentDiffer.currentList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Values changed by the user take precedence over the row's initial data
         when (holder) {
-            is FilterViewHolder<*> -> holder.bindWithDefault(
-                    filterContentDiffer.f[position].data as SearchFilter.Filter,
+            is FilterViewHolder<*> -> holder.bind(
+                    filterContentDiffer.currentList[position].data as SearchFilter.Filter,
                     position
             )
-            is TitleViewHolder -> holder.bindWithDefault(
-                    filterContentDiffer.f[position].data as String,
+            is TitleViewHolder -> holder.bind(
+                    filterContentDiffer.currentList[position].data as String,
                     position
             )
-            is YearViewHolder -> holder.bindWithDefault(
-                    this@FilterAdapter.extraYear ?: (filterContentDiffer.f[position].data as ExtraYear),
+            is YearViewHolder -> holder.bind(
+                    this@FilterAdapter.extraYear ?: (filterContentDiffer.currentList[position].data as ExtraYear),
                     position
             )
-            is SwitchViewHolder -> holder.bindWithDefault(
-                    this@FilterAdapter.dubbed ?: (filterContentDiffer.f[position].data as Boolean),
+            is SwitchViewHolder -> holder.bind(
+                    this@FilterAdapter.dubbed ?: (filterContentDiffer.currentList[position].data as Boolean),
                     position
             )
         }
@@ -90,25 +90,25 @@ class FilterAdapter<T>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> TitleViewHolder(
-                    SearchFilterRowTitleBinding.inflate(
+                    TextRowBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     )
             )
             2 -> FilterViewHolder(
-                    SearchFilterRowItemBinding.inflate(
+                    SearchFilterRowBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     this
             )
             3 -> SwitchViewHolder(
-                    SearchFilterDubbedRowItemBinding.inflate(
+                    SwitchRowBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     this
             )
             4 -> YearViewHolder(
                     persianDate,
-                    SearchFilterYearRowItemBinding.inflate(
+                    ArrangeGestureBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     this
@@ -122,11 +122,11 @@ class FilterAdapter<T>(
      * ResultField constant will not compile until it is mapped here.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (filterContentDiffer.f[position].type) {
-            ResultField.IMAGE_TEXT_SCROLLING -> 1
+        return when (filterContentDiffer.currentList[position].section) {
+            ResultField.TITLE -> 1
             ResultField.ROW -> 2
-            ResultField.SWITCH -> 3
-            ResultField.ARRANGE_GESTURE -> 4
+            ResultField.DUBBED -> 3
+            ResultField.YEAR -> 4
         }
     }
 
@@ -176,8 +176,8 @@ class FilterAdapter<T>(
      * most one AGE row stays active, and re-selecting the active one keeps it active.
      */
     override fun <T> toggleAgeFilter(age: ArrayList<Int>, filterName: T) {
-        filterContentDiffer.f.forEachIndexed { index, row ->
-            if (row.type == ResultField.ROW) {
+        filterContentDiffer.currentList.forEachIndexed { index, row ->
+            if (row.section == ResultField.ROW) {
                 (row.data as? SearchFilter.Filter)?.also { filter ->
                     if (filter.selectedType == FilterType.AGE) {
                         (filter.data as? ArrayList<*>)?.also { filterData ->

@@ -4,53 +4,52 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.search.filter.StateHelper
-import app.main.search.databinding.SearchFilterRowItemBinding
+import androidx.recyclerview.widget.AsyncListDiffer
+import app.ui.binding2.SearchFilterRowBinding
 import app.search.filter.diff.FilterDiffCallback
 import app.search.filter.holder.FilterViewHolder
 import search.filter.callback.FilterItemListener
 import co.selmeno.filmgardi.R
 import co.selmeno.search.data.model.SearchFilter
-import y0.s.c.e
 
 class FilterListAdapter(
     val context: Context,
     private val listener: FilterItemListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     FilterItemListener {
-    override fun onFilterSelected(filter: SearchFilter.Filter, isForcedActive: Boolean, addToSelected: Boolean) {
+    override fun onFilterClick(filter: SearchFilter.Filter, isForcedActive: Boolean, addToSelected: Boolean) {
         // Header rows are forwarded with isForcedActive replaced by false, and no local state
         // changes.
-        if (filter.isFilter) listener.onFilterSelected(filter, false, addToSelected)
+        if (filter.isFilter) listener.onFilterClick(filter, false, addToSelected)
         else {
-            // The passed filter flips once for each entry with the same title. StateHelper
+            // The passed filter flips once for each entry with the same title. The listener
             // receives the stored item rather than the passed filter.
-            filterList.f.forEachIndexed { index, item ->
+            filterList.currentList.forEachIndexed { index, item ->
                 if (item.title == filter.title) {
                     filter.isActive = !filter.isActive
-                    StateHelper.setFilterActiveWithDefaults(listener, item, isForcedActive)
-                    notifyItemChanged(index, filterList.f[index])
+                    listener.onFilterClick(item, isForcedActive)
+                    notifyItemChanged(index, filterList.currentList[index])
                 }
             }
         }
     }
 
 
-    private val filterList: e<SearchFilter.Filter> = e(this, FilterDiffCallback)
+    private val filterList: AsyncListDiffer<SearchFilter.Filter> = AsyncListDiffer(this, FilterDiffCallback)
 
-    override fun getItemCount(): Int = filterList.f.size
+    override fun getItemCount(): Int = filterList.currentList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as FilterViewHolder<SearchFilter.Filter>)
-            .bindWithDefault(
-                filterList.f[position],
+            .bind(
+                filterList.currentList[position],
                 position
             )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FilterViewHolder(
-            SearchFilterRowItemBinding.inflate(
+            SearchFilterRowBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -74,7 +73,7 @@ class FilterListAdapter(
         }
         // Header entry at the top of the list
         filterArrayList.add(0, SearchFilter.Filter(context.getString(R.string.filter), true))
-        filterList.b(filterArrayList)
+        filterList.submitList(filterArrayList)
         return this
     }
 

@@ -3,22 +3,22 @@ package search.filter.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.main.search.databinding.SearchContentRowItemBinding
+import androidx.recyclerview.widget.AsyncListDiffer
+import app.ui.binding2.ImageTextBinding
 import app.search.filter.diff.SourceDiffCallback
 import app.search.filter.holder.SearchViewHolder
 import search.filter.callback.SearchContentListener
 import co.selmeno.search.data.model.response.search.Source
-import i.d.a.j
-import y0.s.c.e
+import com.bumptech.glide.RequestManager
 
 class SearchContentAdapter(
-    private val requestManager: j,
+    private val requestManager: RequestManager,
     private val searchContentListener: SearchContentListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Rows are compared by SourceDiffCallback.
      */
-    private val sourceList: e<Source> = e(this, SourceDiffCallback)
+    val sourceList: AsyncListDiffer<Source> = AsyncListDiffer(this, SourceDiffCallback)
 
 
     /**
@@ -27,20 +27,20 @@ class SearchContentAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SearchViewHolder(
-            SearchContentRowItemBinding.inflate(
+            ImageTextBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ), requestManager, searchContentListener
         )
     }
 
-    override fun getItemCount(): Int = sourceList.f.size
+    override fun getItemCount(): Int = sourceList.currentList.size
 
     /**
      * Only the nested source of each Source is bound, not the whole item.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as SearchViewHolder).bindWithDefault(
-            sourceList.f[position].source, position
+        (holder as SearchViewHolder).bind(
+            sourceList.currentList[position].source, position
         )
     }
 

@@ -24,7 +24,7 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.TransactionVi
             holder.binding.run {
                 // date holds seconds. It is widened to Long before scaling to milliseconds, so
                 // large values cannot overflow Int.
-                val dateState = i1.a.a.a(date.toLong() * 1000L)
+                val dateState = saman.zamani.persiandate.PersianDate(date.toLong() * 1000L)
                 // Only factorStatus 1 counts as success. Every other value, including unknown
                 // codes, gets the failed background and title.
                 transactionStatus.background =
@@ -37,7 +37,7 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.TransactionVi
                         transactionStatusTitle.context.getString(R.string.transaction_success)
                     else
                         transactionStatusTitle.context.getString(R.string.transaction_failed)
-                transactionDate.text = transactionDate.context.getString(R.string.transaction_date, dateState.b.toString(), dateState.c.toString(), dateState.d.toString())
+                transactionDate.text = transactionDate.context.getString(R.string.transaction_date, dateState.shYear.toString(), dateState.shMonth.toString(), dateState.shDay.toString())
                 transactionPlan.text = planName
 
                 // thousands separators are inserted while walking the digits from the right

@@ -42,10 +42,10 @@ class SearchRepositoryImpl(private val searchService: SearchService) : SearchRep
                     genres,
                     pageSize,
                     query,
-                    fromDuration,
-                    toDuration,
                     fromYear,
-                    toYear
+                    toYear,
+                    fromDuration,
+                    toDuration
                 )
             val request = SearchRequest(params = params)
             // Each collection issues a new POST; the ApiResult is emitted unchanged, without any

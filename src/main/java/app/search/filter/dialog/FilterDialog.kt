@@ -1,22 +1,25 @@
 package app.search.filter.dialog
 
 import app.base.ui.BaseBindingFragment
-import app.core.search.buildFilterRows
-import app.core.search.databinding.DialogFilterBinding
+import app.search.enums.FilterType
+import app.search.filter.buildFilterRows
+import app.ui.binding2.ButtonsRowBinding
 import search.filter.callback.FilterListener
 import app.search.filter.click.ResetFilterClickListener
 import co.selmeno.filmgardi.R
 import co.selmeno.search.data.model.SearchFilter
 import co.selmeno.search.presentation.state.FilterViewState
 import co.selmeno.search.presentation.state.Search
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import saman.zamani.persiandate.PersianDate
 
 class FilterDialog(
-    val persianDate: i1.a.a.a,
+    val persianDate: PersianDate,
     val filterViewState: FilterViewState,
     val lastSearch: Search.LastSearch,
     val callBack: (SearchFilter.Selected) -> Unit,
-) : BaseBindingFragment<DialogFilterBinding>(R.style.Dialog_Full), FilterListener {
+) : BaseBindingFragment<Unit, ButtonsRowBinding>(R.style.Dialog_Full), FilterListener {
 
     var selected: SearchFilter.Selected = SearchFilter.Selected(
         genre = lastSearch.genre,
@@ -32,13 +35,13 @@ class FilterDialog(
         dubbed = lastSearch.dooble,
     )
 
-    override fun createBinding() = DialogFilterBinding.inflate(layoutInflater)
+    override fun createBinding() = ButtonsRowBinding.inflate(layoutInflater)
 
     override fun setupDialog() = Unit
 
     override fun setupViews() {
         try {
-            with(binding) {
+            with(binding!!) {
                 filterBack.apply {
                     // Back closes without calling callBack, so edits made in the dialog are
                     // dropped.
@@ -49,9 +52,9 @@ class FilterDialog(
                 }
                 filterContent.apply {
                     layoutManager = FlexboxLayoutManager(context).apply {
-                        D1(1)
+                        flexDirection = FlexDirection.ROW_REVERSE
                     }
-                    adapter = buildFilterRows(false)
+                    adapter = buildFilterRows(this@FilterDialog, false)
                 }
                 filterSave.apply {
                     setOnClickListener {
@@ -69,16 +72,16 @@ class FilterDialog(
     override fun setupObservers() {
     }
 
-    override fun <T> selectFilter(selectedName: String, key: T, isSelected: Boolean) {
-        // A key that is not a SelectedType throws here. Types other than genre and country are
+    override fun <T> toggleSelectedFilter(selectedName: String, key: T, isSelected: Boolean) {
+        // A key that is not a FilterType throws here. Types other than genre and country are
         // ignored.
-        when (key as SearchFilter.SelectedType) {
-            SearchFilter.SelectedType.GENRE -> {
+        when (key as FilterType) {
+            FilterType.FILTER -> {
                 if (isSelected) selected.genre.add(selectedName)
                 else selected.genre.remove(selectedName)
             }
 
-            SearchFilter.SelectedType.COUNTRY -> {
+            FilterType.COUNTRY -> {
                 if (isSelected) selected.country.add(selectedName)
                 else selected.country.remove(selectedName)
             }
@@ -87,7 +90,7 @@ class FilterDialog(
         }
     }
 
-    override fun <T> handleAge(age: ArrayList<Int>, transform: T) {
+    override fun <T> toggleAgeFilter(age: ArrayList<Int>, transform: T) {
         selected.age = age
     }
 
@@ -95,7 +98,7 @@ class FilterDialog(
      * The year range is always replaced. For example, offsetStart 0 with a stored first offset of
      * 5 keeps 5, and with none stored it gives 0.
      */
-    override fun handleYear(firstId: Int, secondId: Int, yearStart: Int, yearEnd: Int, offsetStart: Int, offsetEnd: Int) {
+    override fun onYearRangeChanged(firstId: Int, secondId: Int, yearStart: Int, yearEnd: Int, offsetStart: Int, offsetEnd: Int) {
         selected.year = Pair(yearStart, yearEnd)
         // A zero offset keeps the previously stored one
         selected.lastOffset = Pair(
@@ -110,7 +113,7 @@ class FilterDialog(
         )
     }
 
-    override fun handleDubbed(isDubbed: Boolean) {
+    override fun onDubbedChanged(isDubbed: Boolean) {
         // Unchecking stores null, so the filter is cleared rather than set to false.
         selected.dubbed = isDubbed.takeIf { it }
     }

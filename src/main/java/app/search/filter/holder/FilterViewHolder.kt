@@ -1,19 +1,19 @@
 package app.search.filter.holder
 
 import app.ui.binding2.SearchFilterRowBinding
-import app.core.search.filter.click.holder.FilterClickListener
-import app.core.search.updateFilterButtonStyle
-import app.core.search.updateFilterIconAndPadding
-import app.core.search.updateGridMargins
+import app.modules.search.filter.action.click.FilterClickListener
+import app.search.filter.updateFilterButtonStyle
+import app.search.filter.updateFilterIconAndPadding
+import app.search.filter.updateGridMargins
 import app.ui.adapter.BindingViewHolder
 import co.selmeno.filmgardi.R
 import co.selmeno.search.data.model.SearchFilter
 
 class FilterViewHolder<T>(
     val binding: SearchFilterRowBinding,
-    val listener: T,
-    val isFilter: Boolean = false,
-) : BindingViewHolder(binding.root) {
+    val payload: T,
+    val isClickable: Boolean = false,
+) : BindingViewHolder<Any?>(binding.root) {
 
     override fun bind(data: Any?, position: Int, showOldPrice: Boolean) {
         // This cast sits outside the try, so a non-filter item throws here.
@@ -26,8 +26,8 @@ class FilterViewHolder<T>(
             }
             // The inner catch lets updateGridMargins still run if the container setup fails.
             try {
-                binding.container.apply {
-                    // This uses the item's own isFilter, not the holder's. Filter entries keep
+                binding.searchFilterBtn.apply {
+                    // This uses the item's own isFilter, not the holder's isClickable. Filter entries keep
                     // their layout background. Other entries get blue when active and grey
                     // otherwise.
                     if (!filter.isFilter)

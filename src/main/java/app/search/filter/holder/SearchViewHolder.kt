@@ -2,11 +2,11 @@ package app.search.filter.holder
 
 import app.ui.binding2.ImageTextBinding
 import search.filter.callback.SearchContentListener
-import app.core.search.filter.click.holder.SearchClickListener
+import app.modules.search.filter.action.click.SearchClickListener
 import app.ui.adapter.BindingViewHolder
-import app.core.util.dimenValue
-import app.core.util.rounded
-import app.core.util.toHttps
+import app.view.utils.buildGatewayUrl
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
 import co.selmeno.filmgardi.R
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -16,7 +16,7 @@ class SearchViewHolder(
     val binding: ImageTextBinding,
     val requestManager: RequestManager,
     val listener: SearchContentListener,
-) : BindingViewHolder(binding.root) {
+) : BindingViewHolder<Any?>(binding.root) {
 
     override fun bind(data: Any?, position: Int, showOldPrice: Boolean) {
         val item = data as co.selmeno.search.data.model.response.search.Search
@@ -24,12 +24,12 @@ class SearchViewHolder(
             binding.icon.apply {
                 // The same drawable is used for placeholder and error, so a failed load looks like
                 // one still loading.
-                requestManager.load(item.poster.toHttps())
+                requestManager.load(item.poster.buildGatewayUrl())
                     .placeholder(R.drawable.shape_gray_light_radius_1_7)
                     .error(R.drawable.shape_gray_light_radius_1_7)
                     .apply(
                         RequestOptions.bitmapTransform(
-                            RoundedCorners(rounded(dimenValue<Number>(R.dimen._wpp0_8, resources)).toInt())
+                            RoundedCorners(dpToPx(dimensionToDp<Number>(R.dimen._wpp0_8, resources)).toInt())
                         )
                     )
                     .into(this)
@@ -41,7 +41,7 @@ class SearchViewHolder(
                 setOnClickListener(
                     SearchClickListener(
                         holder = this@SearchViewHolder,
-                        data = item,
+                        search = item,
                     )
                 )
             }

@@ -7,7 +7,7 @@ import app.ui.adapter.BindingViewHolder
 class SwitchViewHolder(
     val binding: SwitchRowBinding,
     val listener: FilterListener,
-) : BindingViewHolder(binding.root) {
+) : BindingViewHolder<Any?>(binding.root) {
 
     override fun bind(data: Any?, position: Int, showOldPrice: Boolean) {
         // A null item is shown unchecked.

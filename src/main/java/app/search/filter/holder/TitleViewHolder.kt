@@ -5,7 +5,7 @@ import app.ui.adapter.BindingViewHolder
 
 class TitleViewHolder(
     val binding: TextRowBinding,
-) : BindingViewHolder(binding.root) {
+) : BindingViewHolder<Any?>(binding.root) {
 
     override fun bind(data: Any?, position: Int, showOldPrice: Boolean) {
         // This cast sits outside the try, so a null or non-String item throws here.

@@ -11,7 +11,7 @@ import co.selmeno.navigation.model.product.ProductNavigationModel
 import co.selmeno.recyclerview.layoutmanager.RTLGridLayoutManager
 import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
 import co.selmeno.search.data.model.SearchFilter
-import co.selmeno.search.databinding.FragmentSearchBinding
+import app.ui.binding2.ScreenBinding
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
 import app.core.coroutines.launchActionJob
@@ -19,33 +19,39 @@ import app.core.coroutines.navigate
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
 import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.core.marker.GlideComponent
-import app.core.result.ViewUtils
-import app.core.search.di.component.DaggerSearchComponent
+import app.core.marker.GlideComponentBuilder
+import app.view.utils.gone
+import app.view.utils.hideKeyboard
+import app.view.utils.requestFocusAndShowKeyboard
 import app.search.di.SearchComponent
+import app.search.di.SearchModule
 import app.search.filter.collectWithLifecycle
 import app.search.viewmodel.FilterStateRenderer
 import app.search.viewmodel.SearchStateRenderer
 import app.search.viewmodel.SearchViewModel
-import app.search.viewmodel.SearchViewModelGetConfig
+import app.search.viewmodel.getConfig
 import search.filter.adapter.ArrayFilterAdapter
 import search.filter.adapter.FilterListAdapter
 import search.filter.adapter.SearchContentAdapter
 import search.filter.callback.FilterItemListener
 import search.filter.callback.SearchContentListener
 import app.search.filter.dialog.FilterDialog
-import app.core.search.presentation.helper.listeners.FilterDialogCallback
+import app.search.listeners.FilterSelectedAction
 import app.search.listeners.PaginationScrollListener
 import app.search.listeners.SearchTextWatcher
-import app.core.search.presentation.helper.listeners.clearSearchResults
-import app.core.search.presentation.helper.listeners.removeSecondaryFromLastSearch
-import app.core.search.presentation.helper.listeners.searchByParameters
-import app.core.search.presentation.helper.listeners.searchJob
-import app.core.search.presentation.helper.listeners.setDescriptionVisibility
+import app.search.listeners.clearSearchResults
+import app.search.listeners.removeSecondaryFromLastSearch
+import app.search.listeners.searchByParameters
+import app.search.listeners.searchJob
+import app.search.listeners.setDescriptionVisibility
 import com.bumptech.glide.RequestManager
+import saman.zamani.persiandate.PersianDate
 
 class SearchFragment() :
     BaseDialogFragment<SearchViewModel>(R.layout.fragment_search, true),
@@ -60,12 +66,16 @@ class SearchFragment() :
         )
     )
     lateinit var requestManager: RequestManager
-    lateinit var persianDate: i1.a.a.a
-    val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
+    lateinit var persianDate: PersianDate
+    val binding: ScreenBinding by viewBinding(ScreenBinding::bind)
 
     var presenter: SearchComponent? = null
 
-    override fun onFilterClicked(
+    // Kept so that onPause and onDismissed remove the same instances that were added.
+    private val searchTextWatcher = SearchTextWatcher(this)
+    private val paginationScrollListener = PaginationScrollListener(this)
+
+    override fun onFilterClick(
         filter: SearchFilter.Filter,
         isAdding: Boolean,
         isFromSecondary: Boolean
@@ -76,12 +86,12 @@ class SearchFragment() :
             // A filter-type item opens the filter dialog instead of toggling a genre.
             if (filter.isFilter) {
                 try {
-                    ViewUtils.hideKeyboard(binding.searchEditText)
+                    hideKeyboard(binding.searchEditText)
                     FilterDialog(
                         persianDate,
                         viewModel.filterState.value,
                         viewModel.searchState.value.lastSearch,
-                        FilterDialogCallback(this)
+                        FilterSelectedAction(this)
                     ).show(requireActivity().supportFragmentManager, null)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
@@ -126,7 +136,7 @@ class SearchFragment() :
                     // A fresh copy is submitted because resubmitting the same list instance would
                     // be ignored by the differ.
                     it.arrayList.submitList(ArrayList(currentList))
-                    if (currentList.isEmpty()) ViewUtils.hide(list)
+                    if (currentList.isEmpty()) list.gone()
                     removeSecondaryFromLastSearch(filters2)
                 }
             } catch (e: IllegalArgumentException) {
@@ -137,7 +147,7 @@ class SearchFragment() :
 
     override fun onDismissed() {
         try {
-            binding.searchContent.removeOnScrollListener(PaginationScrollListener(this))
+            binding.searchContent.removeOnScrollListener(paginationScrollListener)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -149,14 +159,14 @@ class SearchFragment() :
     override fun onPause() {
         super.onPause()
         try {
-            binding.searchEditText.removeTextChangedListener(SearchTextWatcher(this))
-            ViewUtils.hideKeyboard(binding.searchEditText)
+            binding.searchEditText.removeTextChangedListener(searchTextWatcher)
+            hideKeyboard(binding.searchEditText)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
     }
 
-    override fun goToProduct(alias: String) {
+    override fun onSearchClick(alias: String) {
         val args = bundleOf("navigationModel" to ProductNavigationModel(alias))
         navigate(
             R.id.SearchFragment,
@@ -170,8 +180,8 @@ class SearchFragment() :
         try {
             // The watcher and keyboard are set up on resume and undone in onPause, so typing only
             // triggers searches while the fragment is resumed.
-            binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
-            ViewUtils.showKeyboard(binding.searchEditText)
+            binding.searchEditText.addTextChangedListener(searchTextWatcher)
+            requestFocusAndShowKeyboard(binding.searchEditText)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -208,12 +218,12 @@ class SearchFragment() :
                         RTLGridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
                     adapter = SearchContentAdapter(
                         requestManager = requestManager,
-                        listener = this@SearchFragment
+                        searchContentListener = this@SearchFragment
                     )
                     // Adapter changes do not resize the RecyclerView itself, so layout passes can
                     // be skipped.
                     setHasFixedSize(true)
-                    addOnScrollListener(PaginationScrollListener(this@SearchFragment))
+                    addOnScrollListener(paginationScrollListener)
                 }
             }
         } catch (e: IllegalStateException) {
@@ -226,25 +236,26 @@ class SearchFragment() :
             // The viewModel outlives the view, so config is fetched only while neither genre nor
             // countries has been loaded yet.
             if (filterState.value.let { state -> state.genre == null && state.countries == null })
-                launchActionJob("ACTION_GET_CONFIG", dispatcher.io, SearchViewModelGetConfig(this, null))
+                launchActionJob("ACTION_GET_CONFIG", dispatcher.io) { getConfig(it) }
         }
     }
 
     override fun initDialogContent() {
         // This must run before viewModel, requestManager or persianDate are touched. Those are
         // lateinit, or lazily read the injected factory, and would throw if used before injection.
-        presenter = DaggerSearchComponent(
+        presenter = SearchComponent(
             NetworkComponent(
                 AppComponent(
-                    application = AppContext.application
-                )
+                    AppContext.application, AppModule()
+                ), NetworkComponentBuilder()
             ),
             DownloadRepositoryProvider(),
             GlideComponent(
                 AppComponent(
-                    AppContext.application
-                )
-            )
+                    AppContext.application, AppModule()
+                ), GlideComponentBuilder()
+            ),
+            SearchModule()
         )
         presenter?.inject(this)
     }

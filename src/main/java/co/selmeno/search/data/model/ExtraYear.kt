@@ -5,6 +5,6 @@ import androidx.annotation.Keep
 @Keep
 data class ExtraYear(
     val yearsServer: Pair<Int, Int>,
-    val yearsSelected: Pair<Int, Int>,
-    val lastOffset: Pair<Int, Int>
+    val yearsSelected: Pair<Int?, Int?>,
+    val lastOffset: Pair<Int?, Int?>
 )

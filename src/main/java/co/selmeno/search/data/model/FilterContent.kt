@@ -10,6 +10,6 @@ class FilterContent {
     @Keep
     data class Row(
         val data: Any?,
-        val type: ResultField
+        val section: ResultField
     )
 }

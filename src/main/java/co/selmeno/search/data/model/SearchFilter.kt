@@ -10,7 +10,7 @@ class SearchFilter {
     @Keep
     data class Filter(
         val title: String,
-        val isFilter: Boolean,
+        val isFilter: Boolean = false,
         val isRenderAsGrid: Boolean = false,
         val selectedType: FilterType = FilterType.NONE,
         var isActive: Boolean = false,

@@ -1,0 +1,6 @@
+package app.search.di
+
+/**
+ * The module instance SearchComponent is built with; it carries no settings.
+ */
+class SearchModule
