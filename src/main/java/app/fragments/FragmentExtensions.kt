@@ -2,7 +2,9 @@
 
 package app.fragments
 
+import app.navigation.plan.PlanType
 import app.update.model.UpdateType
+import co.selmeno.webview.presentation.WebViewFragment
 import co.selmeno.welcome.presentation.fragments.splash.SplashFragment
 
 // The Kotlin forms of the functions of FragmentExtensionsKt, in the shapes its callers use.
@@ -14,3 +16,5 @@ fun goToAuthenticationOrApplication(fragment: SplashFragment) =
     FragmentExtensionsKt.goToAuthenticationOrApplication(fragment)
 
 fun showUpdate(fragment: SplashFragment, versionType: UpdateType) = FragmentExtensionsKt.showUpdate(fragment, versionType)
+
+fun WebViewFragment.renderWebView(link: String, type: PlanType) = FragmentExtensionsKt.render(this, link, type)

@@ -15,7 +15,7 @@ import app.state.global.GlobalStateManager;
 import app.navigation.plan.PlanType;
 import app.search.filter.StateHelper;
 import app.webview.binding.WebViewBinding;
-import app.core.webview.presentation.bridge.JavascriptBridge;
+import app.share.bridge.JavascriptBridge;
 import app.subscription.webview.BackKeyListener;
 import app.subscription.webview.BillWebViewClient;
 import app.subscription.webview.ReferralActionHandler;
@@ -65,7 +65,7 @@ public final class FragmentExtensionsKt {
         Intrinsics.checkNotNullParameter(link, "link");
         Intrinsics.checkNotNullParameter(type, "type");
         try {
-            WebView webView = $this$render.getBinding2().webView;
+            WebView webView = $this$render.getBinding().webView;
             // Passing true also removes cached files on disk, so the link is not served from an
             // earlier cache.
             webView.clearCache(true);
@@ -97,14 +97,14 @@ public final class FragmentExtensionsKt {
         }
 
         try {
-            WebViewBinding binding = $this$render.getBinding2();
-            binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(binding));
+            WebViewBinding binding = $this$render.getBinding();
+            binding.webViewSwipeRefresh.setOnRefreshListener(new RefreshListener(binding));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
 
         try {
-            WebViewBinding binding = $this$render.getBinding2();
+            WebViewBinding binding = $this$render.getBinding();
             binding.webView.setOnKeyListener(new BackKeyListener(binding));
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ class WebViewStateRenderer(private val fragment: WebViewFragment) : (WebViewStat
             ViewStatus.REFRESH_TOKEN_DISPATCHED -> {
                 // Reset to INITIAL before reloading so this branch fires once per dispatched
                 // refresh, not again on later renders of the same state.
-                fragment.getViewModel().updateState(viewStatus = ViewStatus.INITIAL)
+                fragment.viewModel.updateState(viewStatus = ViewStatus.INITIAL)
                 fragment.loadUrl(true)
             }
             else -> {}

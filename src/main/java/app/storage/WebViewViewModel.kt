@@ -5,7 +5,7 @@ import app.base.ui.BaseViewModel
 import app.core.coroutines.saveAccessToken
 import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
-import app.search.filter.setValue
+import app.search.filter.setStateValue
 import app.webview.domain.usecase.WebViewUseCase
 import co.selmeno.networking.response.RefreshToken
 import co.selmeno.webview.presentation.state.WebViewState
@@ -54,7 +54,7 @@ class WebViewViewModel constructor(
                 // Saved before the status changes, since the renderer reloads the page when the
                 // status becomes REFRESH_TOKEN_DISPATCHED.
                 saveAccessToken(sharedPreferences, response.accessToken)
-                updateState(viewStatus = viewStatus)
+                updateState(viewStatus = ViewStatus.REFRESH_TOKEN_DISPATCHED)
             }
             else -> {}
         }
@@ -62,5 +62,5 @@ class WebViewViewModel constructor(
     /**
      * Copies the current state, so fields other than isLoading and viewStatus stay as they were.
      */
-    private fun updateViewState(isLoading: Boolean, viewStatus: ViewStatus) = webViewState.setValue(webViewState.value.copy(isLoading = isLoading, viewStatus = viewStatus))
+    private fun updateViewState(isLoading: Boolean, viewStatus: ViewStatus) = webViewState.setStateValue(webViewState.value.copy(isLoading = isLoading, viewStatus = viewStatus))
 }

@@ -2,7 +2,8 @@ package app.account.factory
 
 import app.loading.state.ViewStatus
 import app.profile.ui.adapter.TransactionAdapter
-import app.core.utils.ViewUtils
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.profile.presentation.fragments.transaction.TransactionFragment
 import co.selmeno.profile.presentation.state.TransactionViewState
 
@@ -21,11 +22,11 @@ class TransactionStateRenderer(
                     // loading view.
                     if (transactionViewState.isLoading){
                         root.isRefreshing = true
-                        ViewUtils.show(transactionLoading)
+                        transactionLoading.visible()
                     }
                     else {
                         root.isRefreshing = false
-                        ViewUtils.hide(transactionLoading)
+                        transactionLoading.gone()
                     }
                 }
             }
@@ -34,7 +35,7 @@ class TransactionStateRenderer(
                 // The empty placeholder appears only when no items are held, so a failed later
                 // page leaves loaded rows visible.
                 if (transactionViewState.transactionList.isNullOrEmpty())
-                    ViewUtils.show(transactionFragment.binding.transactionEmpty)
+                    transactionFragment.binding.transactionEmpty.visible()
             }
 
             ViewStatus.SUCCESS -> {

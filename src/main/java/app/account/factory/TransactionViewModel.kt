@@ -6,7 +6,7 @@ import app.core.coroutines.createFlowChannel
 import app.core.coroutines.dispatchResponse
 import app.core.coroutines.launchActionJob
 import app.dispatch.CoroutineDispatchers
-import app.core.network.result.Result2
+import app.core.result2.ApiResult
 import app.profile.usecase.TransactionExecuteLambda
 import app.profile.usecase.TransactionUseCase
 import app.search.filter.setStateValue
@@ -49,7 +49,7 @@ class TransactionViewModel(
                     pageNumber,
                     pageSize
                 )
-            ).collect { result: Result2<Data> ->
+            ).collect { result: ApiResult<*> ->
                 dispatchResponse(this@TransactionViewModel, action, result)
             }
         }
@@ -68,8 +68,7 @@ class TransactionViewModel(
         viewStatus: ViewStatus = transactionState.value.viewStatus,
         message: String? = transactionState.value.message
     ) {
-        setStateValue(
-            transactionState,
+        transactionState.setStateValue(
             transactionState.value.copy(
                 isLoading = isLoading,
                 viewStatus = viewStatus,

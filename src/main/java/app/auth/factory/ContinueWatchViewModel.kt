@@ -17,7 +17,7 @@ class ContinueWatchViewModel(
      * Only seeds stateFlow; updateState always reads the current state from stateFlow.value.
      */
     private var viewState = ContinueWatchViewState()
-    private val stateFlow = MutableStateFlow(viewState)
+    val stateFlow = MutableStateFlow(viewState)
 
     /**
      * Unspecified fields default to the current state, so each call changes only what it names.

@@ -28,7 +28,7 @@ public final class AuthProvider implements Provider {
   }
   @Override
   public Object get() {
-    return new ProfileRepositoryImpl(
+    return new ProfileRepositoryImp(
         packageNameProvider.get(), clientProvider.get(), profileApiProvider.get(), tokenServiceProvider.get());
   }
 }

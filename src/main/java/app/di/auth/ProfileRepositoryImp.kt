@@ -41,22 +41,22 @@ class ProfileRepositoryImp(
     }
 
 
-    override fun getFavouriteList(): Flow<ApiResult<FavouriteResponse>> {
+    override fun getFavourites(): Flow<ApiResult<FavouriteResponse>> {
         return flow {
             emit(profileService.getFavourites())
         }
     }
 
-    override fun submitBill(token: String, planId: String): Flow<ApiResult<BillResponse>> {
+    override fun getBill(token: String, planId: String): Flow<ApiResult<BillResponse>> {
         return flow {
             // planId must be numeric; toInt() throws NumberFormatException inside the flow,
             // reaching the collector rather than the caller. Market is lowercased before sending.
             val billRequest = BillRequest(
-                androidId = packageName,
-                token = token,
-                planId = planId.toInt(),
+                package_name = packageName,
+                purchase_token = token,
+                product_id = planId.toInt(),
                 market = client.market.lowercase(),
-                appVersion = client.marketVersion,
+                marketVersion = client.marketVersion,
                 os = client.os,
                 osVersion = client.osVersion
             )
@@ -65,10 +65,10 @@ class ProfileRepositoryImp(
         }
     }
 
-    override fun userChangePassword(newPassword: String): Flow<ApiResult<ProfileEditResponse>> {
+    override fun changePassword(newPassword: String): Flow<ApiResult<ProfileEditResponse>> {
         return flow {
 
-            val user = UserChangePasswordRequest(password = newPassword)
+            val user = UserChangePasswordRequest(new = newPassword)
 
             emit(profileService.changePassword(user))
         }
@@ -77,13 +77,13 @@ class ProfileRepositoryImp(
     /**
      * skip and count pass straight to the service; nothing here checks for negative values.
      */
-    override fun getTransaction(skip: Int, count: Int): Flow<ApiResult<TransactionResponse>> {
+    override fun getTransactions(skip: Int, count: Int): Flow<ApiResult<TransactionResponse>> {
         return flow {
             emit(profileService.getTransactions(skip, count))
         }
     }
 
-    override fun userEditName(newName: String): Flow<ApiResult<ProfileEditResponse>> {
+    override fun editProfile(newName: String): Flow<ApiResult<ProfileEditResponse>> {
         return flow {
             val user = UserEditRequest(name = newName)
 
@@ -91,13 +91,13 @@ class ProfileRepositoryImp(
         }
     }
 
-    override fun getContinueWatchList(): Flow<ApiResult<ContinueWatchResponse>> {
+    override fun getContinueWatch(): Flow<ApiResult<ContinueWatchResponse>> {
         return flow {
             emit(profileService.getContinueWatchList())
         }
     }
 
-    override fun logoutProfile(): Flow<ApiResult<ChangeTokenResponse>> {
+    override fun changeToken(): Flow<ApiResult<ChangeTokenResponse>> {
         return flow {
             // Sends a change-token request with a null value rather than calling logout.
             emit(profileService.changeToken(ChangeTokenRequest(null)))
@@ -105,7 +105,7 @@ class ProfileRepositoryImp(
     }
 
 
-    override fun updateRefreshToken(token: String): Flow<ApiResult<RefreshToken>> {
+    override fun refreshToken(token: String): Flow<ApiResult<RefreshToken>> {
         return flow {
             // Uses the token service, not profileService; the suspend call completes before its
             // single result is emitted.

@@ -1,22 +1,22 @@
 package app.di.factory;
 
-import app.di.auth.ProfileRepositoryImpl;
+import app.di.auth.ProfileRepositoryImp;
 
 /**
- * Hands out the injected ProfileRepositoryImpl as is, with no wrapping and no caching of its own.
+ * Hands out the injected ProfileRepositoryImp as is, with no wrapping and no caching of its own.
  */
 public final class ProfileRepositoryProvider implements javax.inject.Provider {
-   public final javax.inject.Provider<ProfileRepositoryImpl> profileRepositoryImpProvider;
+   public final javax.inject.Provider<ProfileRepositoryImp> profileRepositoryImpProvider;
 
    public ProfileRepositoryProvider(
-      javax.inject.Provider<ProfileRepositoryImpl> profileRepositoryImpProvider
+      javax.inject.Provider<ProfileRepositoryImp> profileRepositoryImpProvider
    ) {
       this.profileRepositoryImpProvider = profileRepositoryImpProvider;
    }
 
    @Override
    public Object get() {
-      ProfileRepositoryImpl profileRepositoryImp = this.profileRepositoryImpProvider.get();
+      ProfileRepositoryImp profileRepositoryImp = this.profileRepositoryImpProvider.get();
       return profileRepositoryImp;
    }
 }

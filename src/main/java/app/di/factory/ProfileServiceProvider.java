@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.modules.profile.data.remote.ProfileService;
+import app.profile.network.ProfileApi;
 
 import retrofit2.Retrofit;
 
@@ -14,9 +14,9 @@ public final class ProfileServiceProvider implements javax.inject.Provider {
    @Override
    public Object get() {
       // Each get() builds a new Retrofit from the injected builder and creates a new
-      // ProfileService from it.
+      // ProfileApi from it.
       Retrofit.Builder retrofit = this.retrofitProvider.get();
-      ProfileService service = retrofit.build().create(ProfileService.class);
+      ProfileApi service = retrofit.build().create(ProfileApi.class);
       return service;
    }
 }

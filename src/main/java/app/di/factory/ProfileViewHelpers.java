@@ -13,7 +13,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.coroutines.AppExtensionsKt;
@@ -31,7 +35,7 @@ import app.favourite.ui.FavouriteViewModel;
 import app.profile.listeners.UserNameEditorListener;
 import app.profile.listeners.UserSaveClickListener;
 import app.state.global.GlobalStateManager;
-import app.modules.ui.ViewUtils;
+import app.view.utils.ViewUtils;
 
 import co.selmeno.filmgardi.R;
 import co.selmeno.navigation.model.webview.WebViewNavigationModel;
@@ -42,7 +46,10 @@ import co.selmeno.profile.presentation.fragments.favourite.FavouriteFragment;
 import co.selmeno.profile.presentation.fragments.user.UserFragment;
 import co.selmeno.state.globalstate.model.State;
 
-import i.d.a.n.w.c.z;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.adtrace.sdk.AdTrace;
 import io.adtrace.sdk.AdTraceEvent;
@@ -55,19 +62,16 @@ import kotlin.Pair;
 import unnamed.BillClickListener;
 import unnamed.UserImageClickListener;
 
-import y0.h.b.f;
-import y0.s.c.c0;
-
 public final class ProfileViewHelpers {
    /**
-    * Sets a flag on the list's item animator. Does nothing when there is no animator or it is not
-    * a c0.
+    * Turns on change animations of the list's item animator. Does nothing when there is no
+    * animator or it is not a SimpleItemAnimator.
     */
    public static final void enableItemAnimator(RecyclerView $this$enableItemAnimator) {
-      RecyclerView.j itemAnimator = $this$enableItemAnimator.getItemAnimator();
-      c0 simpleItemAnimator = (c0) (!(itemAnimator instanceof c0) ? null : itemAnimator);
+      RecyclerView.ItemAnimator itemAnimator = $this$enableItemAnimator.getItemAnimator();
+      SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) (!(itemAnimator instanceof SimpleItemAnimator) ? null : itemAnimator);
       if (simpleItemAnimator != null) {
-         simpleItemAnimator.g = true;
+         simpleItemAnimator.setSupportsChangeAnimations(true);
       }
 
    }
@@ -77,9 +81,9 @@ public final class ProfileViewHelpers {
     * by the _wpp0_8 dimension converted to pixels.
     */
    public static final GradientDrawable createRoundedBackground(Context context, int startColor, int endColor) {
-      GradientDrawable drawable = ViewUtils.createGradient(startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
+      GradientDrawable drawable = ViewUtils.gradientDrawable(startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
       Resources resources = context.getResources();
-      drawable.setCornerRadius(ViewUtils.toPixels((Number)ViewUtils.getDimension(R.dimen._wpp0_8, resources)).floatValue());
+      drawable.setCornerRadius(ViewUtils.dpToPx((Number)ViewUtils.getDimension(R.dimen._wpp0_8, resources)).floatValue());
       return drawable;
    }
 
@@ -88,9 +92,9 @@ public final class ProfileViewHelpers {
     * then clears the pull-to-refresh spinner at once, without waiting for the load to finish.
     */
    public static final void refreshContinueWatchList(ContinueWatchFragment $this$getContinueWatchList) {
-      ContinueWatchViewModel viewModel = (ContinueWatchViewModel)$this$getContinueWatchList.viewModel$delegate.getValue();
-      AppExtensionsKt.launchActionJob(viewModel, "ACTION_CONTINUE_WATCH", viewModel.dispatcher.io, new ContinueWatchListCollector(viewModel, null));
-      SwipeRefreshLayout refreshLayout = $this$getContinueWatchList.getBinding().refreshLayout;
+      ContinueWatchViewModel viewModel = $this$getContinueWatchList.getViewModel();
+      AppExtensionsKt.launchActionJob(viewModel, "ACTION_CONTINUE_WATCH", viewModel.getDispatcher().getIo(), new ContinueWatchListCollector(viewModel));
+      SwipeRefreshLayout refreshLayout = $this$getContinueWatchList.getBinding().rootView;
       refreshLayout.setRefreshing(false);
    }
 
@@ -99,9 +103,9 @@ public final class ProfileViewHelpers {
     * cleared right after the load starts.
     */
    public static final void refreshFavouriteList(FavouriteFragment $this$getFavouriteList) {
-      FavouriteViewModel viewModel = (FavouriteViewModel)$this$getFavouriteList.viewModel$delegate.getValue();
-      AppExtensionsKt.launchActionJob(viewModel, "ACTION_FAVOURITE", viewModel.dispatcher.io, new FavouriteListCollector(viewModel, null));
-      SwipeRefreshLayout refreshLayout = $this$getFavouriteList.getBinding().refreshLayout;
+      FavouriteViewModel viewModel = $this$getFavouriteList.getViewModel();
+      AppExtensionsKt.launchActionJob(viewModel, "ACTION_FAVOURITE", viewModel.getDispatcher().getIo(), new FavouriteListCollector(viewModel));
+      SwipeRefreshLayout refreshLayout = $this$getFavouriteList.getBinding().rootView;
       refreshLayout.setRefreshing(false);
    }
 
@@ -114,7 +118,7 @@ public final class ProfileViewHelpers {
             $this$goToWebView,
             R.id.ProfileFragment,
             R.id.action_profileFragment_to_webViewFragment,
-            f.d(new Pair[]{new Pair<>("navigationModel", new WebViewNavigationModel(link, webViewType))})
+            BundleKt.bundleOf(new Pair[]{new Pair<>("navigationModel", new WebViewNavigationModel(link, webViewType))})
          );
          break;
       case 1:
@@ -123,7 +127,7 @@ public final class ProfileViewHelpers {
             $this$goToWebView,
             R.id.ProfileFragment,
             R.id.action_profileFragment_to_webViewFragment,
-            f.d(new Pair[]{new Pair<>("navigationModel", new WebViewNavigationModel(link, webViewType))})
+            BundleKt.bundleOf(new Pair[]{new Pair<>("navigationModel", new WebViewNavigationModel(link, webViewType))})
          );
       }
 
@@ -134,9 +138,16 @@ public final class ProfileViewHelpers {
     * lists.
     */
    public static final void resetProfileState() {
-      // 3688 marks the constructor parameters that take their default values
-      State state = new State("", false, 0, null, "", null, null, "", "", null, null, null, new ArrayList(), new ArrayList(), 3688, null);
+      State state = new State("", false, 0, null, "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList());
       GlobalStateManager.updateState(state);
+   }
+
+   /**
+    * A token that can no longer be refreshed stands for no session, so the profile state is
+    * emptied as on logout.
+    */
+   public static final void handleRefreshTokenFail() {
+      resetProfileState();
    }
 
    /**
@@ -149,11 +160,11 @@ public final class ProfileViewHelpers {
       LayerDrawable drawable;
       switch(status.ordinal()) {
       case 0:
-         Drawable[] successLayers = new Drawable[]{ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.shape_green_radius), ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.ic_check_white_24dp)};
+         Drawable[] successLayers = new Drawable[]{ContextCompat.getDrawable($this$render.requireContext(), R.drawable.shape_green_radius), ContextCompat.getDrawable($this$render.requireContext(), R.drawable.ic_check_white_24dp)};
          drawable = new LayerDrawable(successLayers);
          break;
       case 1:
-         Drawable[] failedLayers = new Drawable[]{ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.shape_red_radius), ViewUtils.getDrawableCompat($this$render.X0(), R.drawable.ic_close_white_24dp)};
+         Drawable[] failedLayers = new Drawable[]{ContextCompat.getDrawable($this$render.requireContext(), R.drawable.shape_red_radius), ContextCompat.getDrawable($this$render.requireContext(), R.drawable.ic_close_white_24dp)};
          drawable = new LayerDrawable(failedLayers);
          break;
       default:
@@ -183,7 +194,7 @@ public final class ProfileViewHelpers {
       // Listener code 0 serves the back button and code 1 the action button. Both carry the same
       // status and token.
       $this$render.getBinding().backButton.setOnClickListener(new BillClickListener(0, $this$render, status, token));
-      binding.actionButton.setOnClickListener(new BillClickListener(1, $this$render, status, token));
+      binding.billShare.setOnClickListener(new BillClickListener(1, $this$render, status, token));
       // The tracking event fires only for SUCCESS, once per render call.
       if (status == ResultStatus.SUCCESS) {
          AdTrace.trackEvent(new AdTraceEvent("YOUR_ADTRACE_EVENT_TOKEN"));
@@ -205,11 +216,11 @@ public final class ProfileViewHelpers {
       // The subscription text needs at least one remaining day and a non-null plan. Zero or
       // negative days, or a null plan, show the not-subscribed text.
       if (remainingDays > 0) {
-         if (planType == null || (subscription = f.u($this$renderDetails.getString(R.string.profile_subscription, String.valueOf(remainingDays), planType), 0)) == null) {
-            subscription = f.u($this$renderDetails.getString(R.string.profile_not_subscription), 0);
+         if (planType == null || (subscription = HtmlCompat.fromHtml($this$renderDetails.getString(R.string.profile_subscription, String.valueOf(remainingDays), planType), 0)) == null) {
+            subscription = HtmlCompat.fromHtml($this$renderDetails.getString(R.string.profile_not_subscription), 0);
          }
       } else {
-         subscription = f.u($this$renderDetails.getString(R.string.profile_not_subscription), 0);
+         subscription = HtmlCompat.fromHtml($this$renderDetails.getString(R.string.profile_not_subscription), 0);
       }
 
       profileSubscriptionDetails.setText(subscription);
@@ -222,12 +233,12 @@ public final class ProfileViewHelpers {
    public static final void renderContinueWatchEmpty(ContinueWatchFragment $this$renderEmpty) {
       RefreshListBinding binding = $this$renderEmpty.getBinding();
       ImageView iconImage = binding.iconImage;
-      iconImage.setBackground(ViewUtils.getDrawableCompat($this$renderEmpty.X0(), R.drawable.layer_item_nested_continue_watch));
-      ViewUtils.show(iconImage);
+      iconImage.setBackground(ContextCompat.getDrawable($this$renderEmpty.requireContext(), R.drawable.layer_item_nested_continue_watch));
+      ViewUtils.visible(iconImage);
       TextView text = binding.continueWatchCaption;
-      ViewUtils.show(text);
+      ViewUtils.visible(text);
       text = binding.continueWatchDescription;
-      ViewUtils.show(text);
+      ViewUtils.visible(text);
    }
 
    /**
@@ -237,19 +248,19 @@ public final class ProfileViewHelpers {
    public static final void renderFavouriteEmpty(FavouriteFragment $this$renderEmpty) {
       GridRefreshBinding binding = $this$renderEmpty.getBinding();
       ImageView iconImage = binding.iconImage;
-      iconImage.setBackground(ViewUtils.getDrawableCompat($this$renderEmpty.X0(), R.drawable.layer_item_nested_favourite));
-      ViewUtils.show(iconImage);
+      iconImage.setBackground(ContextCompat.getDrawable($this$renderEmpty.requireContext(), R.drawable.layer_item_nested_favourite));
+      ViewUtils.visible(iconImage);
       TextView text = binding.favouriteCaption;
-      ViewUtils.show(text);
+      ViewUtils.visible(text);
       text = binding.favouriteDescription;
-      ViewUtils.show(text);
+      ViewUtils.visible(text);
    }
 
    /**
     * Loads the saved user image, then fills and wires the name form.
     */
    public static final void renderUser(UserFragment $this$renderUser) {
-      SharedPreferences sharedPreferences = $this$renderUser.sharedPreferences;
+      SharedPreferences sharedPreferences = $this$renderUser.getSharedPreferences();
       String imageUri = sharedPreferences.getString("fgUserImage", null);
       // No image request is made when no URI is stored under "fgUserImage".
       if (imageUri != null) {
@@ -257,13 +268,13 @@ public final class ProfileViewHelpers {
          // An IllegalStateException here is only logged, so the form setup below still runs.
          try {
             ImageView userImage = $this$renderUser.getBinding().userImage;
-            i.d.a.j requestManager = $this$renderUser.requestManager;
-            i.d.a.i_2 requestBuilder = requestManager.d().F(image);
+            RequestManager requestManager = $this$renderUser.requestManager;
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(image);
             Context context = userImage.getContext();
             Resources resources = context.getResources();
             // Radius from radius_medium, truncated to whole pixels by intValue.
             int cornerRadius = ((Number)ViewUtils.getDimension(R.dimen.radius_medium, resources)).intValue();
-            requestBuilder.c(i.d.a.r.f.x(new z(cornerRadius))).E(userImage);
+            requestBuilder.apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius))).into(userImage);
          } catch (IllegalStateException exception) {
             exception.printStackTrace();
          }
@@ -271,16 +282,16 @@ public final class ProfileViewHelpers {
 
       try {
          SearchFormBinding binding = $this$renderUser.getBinding();
-         EditText inputField = binding.inputField;
+         EditText inputField = binding.userName;
          inputField.setText(GlobalStateManager.getState().getName());
          // Places the cursor after the last character of the name.
          inputField.setSelection(GlobalStateManager.getState().getName().length());
          inputField.setOnEditorActionListener(new UserNameEditorListener(binding, $this$renderUser));
          binding.backButton.setOnClickListener(new UserImageClickListener(0, $this$renderUser));
          binding.userImage.setOnClickListener(new UserImageClickListener(1, $this$renderUser));
-         binding.submitButton.setOnClickListener(new UserSaveClickListener(binding, $this$renderUser));
-         ViewGroup rootLayout = binding.rootLayout;
-         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener($this$renderUser.globalLayoutListener);
+         binding.userSaveButton.setOnClickListener(new UserSaveClickListener(binding, $this$renderUser));
+         ViewGroup rootLayout = binding.rootView;
+         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener($this$renderUser.getGlobalLayoutListener());
       } catch (IllegalStateException exception) {
          exception.printStackTrace();
       }

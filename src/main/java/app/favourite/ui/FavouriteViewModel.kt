@@ -18,7 +18,7 @@ class FavouriteViewModel(
      * Only seeds stateFlow; updateState always reads the current state from stateFlow.value.
      */
     private var viewState = FavouriteViewState()
-    private val stateFlow = MutableStateFlow(viewState)
+    val stateFlow = MutableStateFlow(viewState)
 
     /**
      * Unspecified fields keep their current values. The copy arguments are positional, in the

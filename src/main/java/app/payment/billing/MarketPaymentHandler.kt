@@ -40,7 +40,7 @@ class MarketPaymentHandler(
      * other response reports a null error.
      */
     private val queryInventoryListener = object : IabHelper.OnPurchaseFinishedListener {
-        override fun onPurchaseFinished(result: IabResult, purchase: Purchase) {
+        override fun onPurchaseFinished(result: IabResult, purchase: Purchase?) {
             // onDestroy nulls billingHelper, so a late result reports an error instead of using a
             // disposed helper.
             val mHelper = billingHelper ?: kotlin.run {
@@ -52,7 +52,7 @@ class MarketPaymentHandler(
                 mHelper.checkNotDisposed()
                 mHelper.checkSetupDone("consume")
                 val mKonsumeItem: MutableList<Purchase> = ArrayList()
-                mKonsumeItem.add(purchase)
+                mKonsumeItem.add(purchase!!)
                 // Created on the calling thread, so it is tied to that thread's looper.
                 val handler = Handler()
                 // Marks the helper busy before the consume thread starts.

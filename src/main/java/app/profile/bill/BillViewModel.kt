@@ -57,7 +57,7 @@ class BillViewModel(
             else -> Unit
         }
 
-    override fun <T> handleResponse(response: T?, viewStatus: ViewStatus) {
+    override fun <T> handleResponse(response: T, viewStatus: ViewStatus) {
         // A Bill is not stored; it starts a token refresh, and the state changes only when the
         // RefreshToken arrives.
         when (response) {

@@ -14,7 +14,7 @@ import app.dispatch.CoroutineDispatchers;
 import app.dispatch.tag.DispatcherTag;
 import app.dispatch.tag.DownloadRepositoryProvider;
 import app.di.auth.AuthProvider;
-import app.di.auth.ProfileRepositoryImpl;
+import app.di.auth.ProfileRepositoryImp;
 import app.di.factory.ClientProvider;
 import app.di.factory.PackageNameProvider;
 import app.di.factory.ProfileBillUseCaseProvider;
@@ -64,7 +64,7 @@ import co.selmeno.tools.model.Client;
 
 import com.google.gson.Gson;
 
-import h1.b0;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.Map;
@@ -95,13 +95,13 @@ public final class ProfileComponent implements ProfileFragmentInjector {
 
   public Provider<Client> clientProvider;
 
-  public Provider<b0.b> factoryProvider;
+  public Provider<Retrofit.Builder> factoryProvider;
 
   public Provider<ProfileApi> sessionStateProvider;
 
   public Provider<TokenService> userProvider;
 
-  public Provider<ProfileRepositoryImpl> authProvider;
+  public Provider<ProfileRepositoryImp> authProvider;
 
   public Provider<ProfileRepository> searchProvider;
 
@@ -208,7 +208,7 @@ public final class ProfileComponent implements ProfileFragmentInjector {
       ((AppComponent) appComponent).getContext(), "Cannot return null from a non-@Nullable component method");
     // The client comes from a direct call to ClientProvider.provideClient, not through
     // clientProvider.
-    fragment.client = ClientProvider.provideClient(context);
+    fragment.client = ClientProvider.createClient(context);
   }
 
   @Override
@@ -258,7 +258,7 @@ public final class ProfileComponent implements ProfileFragmentInjector {
   public final ViewModelFactory viewModelFactories() {
     // Keys are ViewModel classes, so putting the same class twice would silently replace the
     // earlier provider.
-    Map map = i.h.a.a.R(7);
+    Map map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(7);
     map.put(FavouriteViewModel.class, favouriteViewModelProvider);
     map.put(ContinueWatchViewModel.class, transactionViewModelProvider);
     map.put(ProfileEditViewModel.class, searchViewModelProvider);
@@ -275,7 +275,7 @@ public final class ProfileComponent implements ProfileFragmentInjector {
       viewModelProviders = Collections.unmodifiableMap(map);
     }
     // Null-checks the providers map and wraps it in the view model factory
-    return i.b.a.a.a.T(viewModelProviders, "viewModelProviders", viewModelProviders);
+    return new ViewModelFactory(viewModelProviders);
   }
 
   /**

@@ -3,26 +3,29 @@ package app.profile.edit
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
 import app.base.ui.BaseBindingFragment
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.showError
-import app.extensions.showSuccess
+import app.view.utils.gone
+import app.view.utils.visible
+import app.view.utils.showErrorMessage
+import app.view.utils.showSuccessMessage
 import app.search.filter.collectWithLifecycle
 import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
 import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
 import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
+import app.profile.di.ModuleHolder
 import app.profile.di.ProfileComponent
-import app.profile.di.ProfileComponentImpl
 import app.profile.types.EditFieldType
-import app.profile.types.EditFieldType.EDIT_USERNAME
-import app.state.core.CoreComponent
+import app.profile.types.EditFieldType.NAME
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
-import app.ui.binding.DialogProfileEditBinding
+import app.ui.binding.DialogInputBinding
 import co.selmeno.filmgardi.R
 import javax.inject.Inject
 
@@ -31,44 +34,45 @@ import javax.inject.Inject
  * true, after a successful update. Cancel dismisses without calling it.
  */
 class ProfileEditDialog(private val type: EditFieldType, private val callBack: (Boolean) -> Unit) :
-    BaseBindingFragment(0) {
+    BaseBindingFragment<ProfileEditViewModel, DialogInputBinding>(0) {
 
     /**
      * viewModelFactory is lateinit, so viewModel must not be accessed before setupDialog has
      * injected it.
      */
-    private val viewModel: ProfileEditViewModel by LazyDelegate(viewModels<ProfileEditViewModel> { viewModelFactory })
+    val viewModel: ProfileEditViewModel by LazyDelegate(viewModels<ProfileEditViewModel> { viewModelFactory })
 
     private var presenter: ProfileComponent? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<ProfileEditViewModel>
+    lateinit var viewModelFactory: ViewModelFactory
 
-    override fun A0() {
+    override fun onDestroy() {
         presenter = null
-        super.A0()
+        super.onDestroy()
     }
 
-    override fun createBinding(): ViewBinding {
-        return DialogProfileEditBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogInputBinding {
+        return DialogInputBinding.inflate(layoutInflater, null, false)
     }
 
     override fun setupDialog() {
         // This builds the component and injects this dialog's fields. Each part gets its own
-        // CoreComponent instance.
-        presenter = ProfileComponentImpl(
-            coreComponent = CoreComponent(AppContext.application),
-            networkComponent = NetworkComponent(CoreComponent(AppContext.application)),
-            downloadComponent = DownloadRepositoryProvider(),
-            marketComponent = GlideComponent(CoreComponent(AppContext.application)),
-            preferencesComponent = PreferencesComponent(CoreComponent(AppContext.application)),
+        // AppComponent instance.
+        presenter = ProfileComponent(
+            AppComponent(AppContext.application, AppModule()),
+            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+            DownloadRepositoryProvider(),
+            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
+            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+            ModuleHolder()
         ).apply {
             injectDependencies(this@ProfileEditDialog)
         }
     }
 
     override fun setupViews() {
-        (binding as DialogProfileEditBinding).run {
+        (binding as DialogInputBinding).run {
             // Ordinal 0 is the name field and 1 the password. Any other value falls back to the
             // image title, and the title doubles as the hint.
             val title = when (type.ordinal) {
@@ -82,17 +86,18 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
             profileEditEditText.run {
                 hint = title
 
-                // Only EDIT_USERNAME shows its text. Every other type is masked.
+                // Only NAME shows its text. Every other type is masked.
                 transformationMethod = when(type) {
-                    EDIT_USERNAME -> HideReturnsTransformationMethod.getInstance()
+                    NAME -> HideReturnsTransformationMethod.getInstance()
                     else -> PasswordTransformationMethod.getInstance()
                 }
             }
 
             profileEditSubmit.setOnClickListener {
-                // The field type is passed as its ordinal, so reordering EditFieldType changes the
-                // value updatePlan receives.
-                viewModel.updatePlan(getString(R.string.user_id), type.ordinal, profileEditEditText.text.toString())
+                // The first field type edits the name, every other one the password, so reordering
+                // EditFieldType changes the action sent.
+                viewModel.submitChange(profileEditEditText.text.toString(),
+                    if (type.ordinal != 0) "ACTION_PROFILE_EDIT_PASSWORD" else "ACTION_USER_EDIT_NAME")
             }
 
             profileEditCancel.setOnClickListener {
@@ -108,14 +113,14 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
             when(it.viewStatus.ordinal) {
                 1 -> {
                     if(it.isLoading) {
-                        (binding as DialogProfileEditBinding).run {
-                            profileEditSubmit.hide()
-                            profileEditLoading.show()
+                        (binding as DialogInputBinding).run {
+                            profileEditSubmit.gone()
+                            profileEditLoading.visible()
                         }
                     } else {
-                        (binding as DialogProfileEditBinding).run {
-                            profileEditSubmit.show()
-                            profileEditLoading.hide()
+                        (binding as DialogInputBinding).run {
+                            profileEditSubmit.visible()
+                            profileEditLoading.gone()
                         }
                     }
 
@@ -123,14 +128,14 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
                 2 -> {
                     // A null message skips both the error and the updateState call.
                     it.message?.let { message->
-                        showError(message)
+                        showErrorMessage(message)
                         viewModel.updateState()
                     }
                 }
                 3 -> {
                     when(type) {
-                        EDIT_USERNAME -> showSuccess(getString(R.string.profile_edit_success_message_successFullyUpdateUserName))
-                        else -> showSuccess(getString(R.string.profile_edit_success_message_successFullyUpdatePassword))
+                        NAME -> showSuccessMessage(getString(R.string.profile_edit_success_message_successFullyUpdateUserName))
+                        else -> showSuccessMessage(getString(R.string.profile_edit_success_message_successFullyUpdatePassword))
                     }
                     callBack(true)
                     dismiss()

@@ -48,12 +48,12 @@ class ProfileEditViewModel(
     override fun setLoading(actionType: String, isLoading: Boolean, viewStatus: ViewStatus) =
         updateState(isLoading = isLoading, viewStatus = viewStatus)
 
-    override fun <T> handleResponse(response: T?, viewStatus: ViewStatus) {
+    override fun <T> handleResponse(response: T, viewStatus: ViewStatus) {
         // An empty or plain-text response means the access token has to be refreshed
         if (response == null) {
             // If readToken yields null, no refresh request is made and the state is left as it is.
             launchActionJob("ACTION_UPDATE_REFRESH_TOKEN", dispatcher.io) { action ->
-                readToken(sharedPreferences)?.also { token ->
+                sharedPreferences.readToken()?.also { token ->
                     refreshTokenUseCase.execute(token).collect { result ->
                         dispatchResponse(action, result)
                     }
@@ -65,7 +65,7 @@ class ProfileEditViewModel(
         when (response) {
             is String -> {
                 launchActionJob("ACTION_UPDATE_REFRESH_TOKEN", dispatcher.io) { action ->
-                    readToken(sharedPreferences)?.also { token ->
+                    sharedPreferences.readToken()?.also { token ->
                         refreshTokenUseCase.execute(token).collect { result ->
                             dispatchResponse(action, result)
                         }

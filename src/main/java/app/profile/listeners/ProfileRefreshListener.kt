@@ -3,7 +3,7 @@ package app.profile.listeners
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.coroutines.refreshToken
 import app.loading.state.ViewStatus
-import app.profile.viewmodel.UpdateRefreshTokenCoroutine
+import app.profile.viewmodel.updateRefreshTokenCoroutine
 import co.selmeno.profile.presentation.ProfileFragment
 
 class ProfileRefreshListener(private val profileFragment: ProfileFragment) :
@@ -14,7 +14,7 @@ class ProfileRefreshListener(private val profileFragment: ProfileFragment) :
         // earlier status doesn't linger.
         profileFragment.viewModel.updateState(ViewStatus.INITIAL, false, message = null)
         val viewModel = profileFragment.viewModel
-        val coroutine = UpdateRefreshTokenCoroutine(viewModel, null)
+        val coroutine = viewModel::updateRefreshTokenCoroutine
         // Refresh runs on the view model's own dispatcher and preferences.
         viewModel.refreshToken(
             "ACTION_UPDATE_REFRESH_TOKEN",

@@ -1,8 +1,11 @@
 package app.profile.usecase
 
+import app.core.coroutines.createFlowChannel
 import app.profile.repository.ProfileRepository
 
 /**
- * This only holds the repository; BillExecuteLambda reads it to make the call.
+ * Holds the repository; execute runs BillExecuteLambda, which makes the call.
  */
-class BillUseCase(val profileRepository: ProfileRepository)
+class BillUseCase(val profileRepository: ProfileRepository) {
+    fun execute(token: String, planId: String) = createFlowChannel(BillExecuteLambda(this, token, planId))
+}

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * This has no parameters, so every invoke makes the same repository request.
  */
-class ContinueWatchExecuteLambda(private val useCase: ContinueWatchUseCase) {
-    operator fun invoke(): Flow<ApiResult<ContinueWatchResponse>> {
+class ContinueWatchExecuteLambda(private val useCase: ContinueWatchUseCase) : suspend () -> Flow<ApiResult<ContinueWatchResponse>> {
+    override suspend operator fun invoke(): Flow<ApiResult<ContinueWatchResponse>> {
         return useCase.profileRepository.getContinueWatch()
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * This has no parameters, so every invoke makes the same repository request.
  */
-class FavouriteExecuteLambda(private val useCase: FavouriteUseCase) {
-    operator fun invoke(): Flow<ApiResult<FavouriteResponse>> {
+class FavouriteExecuteLambda(private val useCase: FavouriteUseCase) : suspend () -> Flow<ApiResult<FavouriteResponse>> {
+    override suspend operator fun invoke(): Flow<ApiResult<FavouriteResponse>> {
         return useCase.profileRepository.getFavourites()
     }
 }

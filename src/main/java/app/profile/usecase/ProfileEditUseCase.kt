@@ -1,8 +1,11 @@
 package app.profile.usecase
 
+import app.core.coroutines.createFlowChannel
 import app.profile.repository.ProfileRepository
 
 /**
- * This only holds the repository; ProfileEditExecuteLambda reads it to make the call.
+ * Holds the repository; execute runs ProfileEditExecuteLambda, which makes the call.
  */
-class ProfileEditUseCase(val profileRepository: ProfileRepository)
+class ProfileEditUseCase(val profileRepository: ProfileRepository) {
+    fun execute(value: String, action: String) = createFlowChannel(ProfileEditExecuteLambda(this, action, value))
+}

@@ -1,7 +1,10 @@
 package app.profile.user
 
 import app.loading.state.ViewStatus
-import app.core.utils.ViewUtils
+import app.view.utils.gone
+import app.view.utils.showErrorMessage
+import app.view.utils.showSuccessMessage
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.presentation.fragments.user.UserFragment
 import co.selmeno.profile.presentation.state.UserViewState
@@ -17,11 +20,11 @@ class UserStateRenderer(private val userFragment: UserFragment) : (UserViewState
                         if (userViewState.isLoading) {
                             // The save button is swapped for the loading view while a request
                             // runs.
-                            ViewUtils.gone(userSaveButton)
-                            ViewUtils.show(userLoading)
+                            userSaveButton.gone()
+                            userLoading.visible()
                         } else {
-                            ViewUtils.show(userSaveButton)
-                            ViewUtils.gone(userLoading)
+                            userSaveButton.visible()
+                            userLoading.gone()
                         }
                     }
 
@@ -32,7 +35,7 @@ class UserStateRenderer(private val userFragment: UserFragment) : (UserViewState
 
             ViewStatus.ERROR -> {
                 userViewState.message?.let {
-                    ViewUtils.showError(userFragment, it)
+                    userFragment.showErrorMessage(it)
                     // The message is cleared after being shown, so re-emitting the ERROR state
                     // does not show it again.
                     userFragment.viewModel.updateState(message = null)
@@ -40,8 +43,7 @@ class UserStateRenderer(private val userFragment: UserFragment) : (UserViewState
             }
 
             ViewStatus.SUCCESS -> {
-                ViewUtils.showSuccess(
-                    userFragment,
+                userFragment.showSuccessMessage(
                     userFragment.getString(R.string.profile_edit_success_message_successFullyUpdateUserName)
                 )
             }

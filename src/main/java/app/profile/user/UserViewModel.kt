@@ -33,18 +33,17 @@ class UserViewModel(
     }
 
     private var state = UserViewState()
-    private var userState: MutableStateFlow<UserViewState> = MutableStateFlow(state)
+    var userState: MutableStateFlow<UserViewState> = MutableStateFlow(state)
 
     /**
      * The copy arguments are positional and must stay in the order isLoading, viewStatus, message.
      */
     fun updateState(
         isLoading: Boolean = userState.value.isLoading,
-        viewStatus: ViewStatus? = userState.value.viewStatus,
+        viewStatus: ViewStatus = userState.value.viewStatus,
         message: String? = userState.value.message
     ) {
-        setStateValue(
-            userState,
+        userState.setStateValue(
             userState.value.copy(isLoading, viewStatus, message)
         )
     }
@@ -68,10 +67,9 @@ class UserViewModel(
                 // The refresh result is dispatched back through this view model under
                 // ACTION_UPDATE_REFRESH_TOKEN, so a RefreshToken result reaches the branch below.
                 refreshToken(
-                    viewModel = this,
                     action = ACTION_UPDATE_REFRESH_TOKEN,
-                    coroutineDispatchers = dispatcher,
-                    preferences = sharedPreferences
+                    dispatcher = dispatcher,
+                    sharedPreferences = sharedPreferences
                 ) { action: String, token: String ->
                     refreshTokenUseCase.execute(token).collect { result ->
                         dispatchResponse(this, action, result)
@@ -81,10 +79,9 @@ class UserViewModel(
 
             is String -> {
                 refreshToken(
-                    viewModel = this,
                     action = ACTION_UPDATE_REFRESH_TOKEN,
-                    coroutineDispatchers = dispatcher,
-                    preferences = sharedPreferences
+                    dispatcher = dispatcher,
+                    sharedPreferences = sharedPreferences
                 ) { action: String, token: String ->
                     refreshTokenUseCase.execute(token).collect { result ->
                         dispatchResponse(this, action, result)

@@ -7,7 +7,7 @@ import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
 import app.profile.usecase.ProfileUseCase
 import app.profile.usecase.RefreshTokenUseCase
-import app.state.setState
+import app.search.filter.setStateValue
 import co.selmeno.models.changeToken.response.ChangeTokenResponse
 import co.selmeno.networking.response.RefreshToken
 import co.selmeno.profile.presentation.state.ProfileViewState
@@ -17,7 +17,7 @@ class ProfileViewModel(
     val profileUseCase: ProfileUseCase,
     val refreshTokenUseCase: RefreshTokenUseCase,
     val dispatcher: CoroutineDispatchers,
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 ) : BaseViewModel() {
 
     lateinit var profileViewState: ProfileViewState
@@ -33,12 +33,12 @@ class ProfileViewModel(
     fun updateState(
         viewStatus: ViewStatus = profileState.value.viewStatus,
         isLoading: Boolean = profileState.value.isLoading,
-        currentAction: String? = profileState.value.currentAction,
+        currentAction: String = profileState.value.currentAction,
         message: String? = profileState.value.message
     ) {
         // Arguments are passed by position, so their order must match ProfileViewState's copy
         // parameters.
-        profileState.setState(profileViewState.copy(isLoading, viewStatus, currentAction, message))
+        profileState.setStateValue(profileViewState.copy(isLoading, viewStatus, currentAction, message))
     }
 
     override fun onMessage(actionType: String, message: String, viewStatus: ViewStatus) {

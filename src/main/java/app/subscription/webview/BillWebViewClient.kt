@@ -8,8 +8,8 @@ import android.webkit.WebViewClient
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import app.base.utils.hide
-import app.base.utils.show
+import app.view.utils.gone
+import app.view.utils.visible
 import app.core.coroutines.navigateUp
 import app.navigation.NavOptionsProvider
 import app.navigation.plan.PlanType
@@ -36,7 +36,7 @@ internal class BillWebViewClient(
         // crashing.
         try {
             if (fragment.lifecycle.currentState.let { it != Lifecycle.State.INITIALIZED && it != Lifecycle.State.DESTROYED }) {
-                fragment.binding.webViewLoading.hide()
+                fragment.binding.webViewLoading.gone()
             }
         } catch (throwable: Throwable) {
             Sentry.captureException(throwable, null)
@@ -51,7 +51,7 @@ internal class BillWebViewClient(
             if (fragment.lifecycle.currentState.let { it != Lifecycle.State.INITIALIZED && it != Lifecycle.State.CREATED && it != Lifecycle.State.DESTROYED }) {
                 fragment.binding.run {
                     webViewSwipeRefresh.isRefreshing = false
-                    webViewLoading.hide()
+                    webViewLoading.gone()
                 }
             }
         } catch (throwable: Throwable) {
@@ -64,7 +64,7 @@ internal class BillWebViewClient(
 
         try {
             if (fragment.lifecycle.currentState.let { it != Lifecycle.State.INITIALIZED && it != Lifecycle.State.DESTROYED }) {
-                fragment.binding.webViewLoading.show()
+                fragment.binding.webViewLoading.visible()
             }
         } catch (throwable: Throwable) {
             Sentry.captureException(throwable, null)
@@ -98,7 +98,7 @@ internal class BillWebViewClient(
                 // Navigating only from WebViewFragment keeps a repeated billInfo URL from pushing
                 // the bill screen twice.
                 if (currentDestination?.id == R.id.WebViewFragment) {
-                    navController.navigate(Uri.parse(url), NavOptionsProvider.defaultNavOptions)
+                    navController.navigate(Uri.parse(url), NavOptionsProvider.defaultOptions)
                 }
             }
             url.contains("/subscription/plan") -> {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.resolveDimen
+import app.view.utils.dimensionToDp
 import app.profile.types.DialogType
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.SettingItem
@@ -26,7 +26,7 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
     private val separatorPaint: Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.gray_mid_transparent_50)
         // The resolved dimension is used without pixel conversion and scaled by 1.25.
-        strokeWidth = resolveDimen<Number>(R.dimen.elevation_little, context.resources).toFloat() * 1.25f
+        strokeWidth = dimensionToDp<Number>(R.dimen.elevation_little, context.resources).toFloat() * 1.25f
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -40,7 +40,7 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
             // decoration.
             if (settingItemList[i].renderType.ordinal == 1) continue
 
-            with(canvas) {
+            canvas.apply {
                 // Every item except the last gets a white background and its lines.
                 if (i in 0 until settingItemList.size - 1) {
                     drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat(), backgroundPaint)
@@ -64,11 +64,11 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
                     }
                 } else {
                     // The last item's background runs from the child's top down to the layout
-                    // manager's q, not to the child's bottom. Without a layout manager it gets no
+                    // manager's height, not to the child's bottom. Without a layout manager it gets no
                     // background.
                     parent.layoutManager?.let { layoutManager ->
                         with(layoutManager) {
-                            drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), q.toFloat(), backgroundPaint)
+                            drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), height.toFloat(), backgroundPaint)
                         }
                     }
                 }

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.resolveDimen
-import app.extensions.toPixel
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
 import co.selmeno.filmgardi.R
 
 class TransactionItemDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
@@ -26,12 +26,12 @@ class TransactionItemDecoration(private val context: Context) : RecyclerView.Ite
 
         dividerPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.black_transparent_13)
-            strokeWidth = resolveDimen<Number>(R.dimen._wpp0_2, context.resources).toPixel().toFloat()
+            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_2, context.resources)).toFloat()
         }
 
         separatorPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.gray_mid_transparent_50)
-            strokeWidth = resolveDimen<Number>(R.dimen._wpp0_3, context.resources).toPixel().toFloat()
+            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_3, context.resources)).toFloat()
         }
     }
 
@@ -42,7 +42,7 @@ class TransactionItemDecoration(private val context: Context) : RecyclerView.Ite
             val child = parent.getChildAt(i)
 
             val layoutParams = child.layoutParams as RecyclerView.LayoutParams
-            val position = layoutParams.h.e()
+            val position = layoutParams.viewLayoutPosition
             // Children whose position is not below state.itemCount get no background and no lines.
             if (position < state.itemCount) {
                 c.drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat(), backgroundPaint)

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import co.selmeno.filmgardi.R;
 
 /**
  * Bar with one action button and three TextViews. getRoot returns the ConstraintLayout root.
@@ -17,16 +21,16 @@ public final class ActionBarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final Button settingButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView settingNormalRowTitle;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView settingNormalTitle;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView settingDescriptionInner;
 
     /**
      * The TextView parameters run footer, subtitle, title. They share a type, so the compiler does
@@ -40,10 +44,25 @@ public final class ActionBarBinding implements ViewBinding {
         @NonNull TextView titleText
     ) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.titleText = footerText;
-        this.subtitleText = subtitleText;
-        this.footerText = titleText;
+        this.settingButton = actionButton;
+        this.settingNormalRowTitle = footerText;
+        this.settingNormalTitle = subtitleText;
+        this.settingDescriptionInner = titleText;
+    }
+
+    @NonNull
+    public static ActionBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.setting_row_normal_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActionBarBinding bind(@NonNull View rootView) {
+        return new ActionBarBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.setting_button),
+            rootView.findViewById(R.id.setting_description_inner), rootView.findViewById(R.id.setting_normal_title), rootView.findViewById(R.id.setting_normal_row_title));
     }
 
     @Override

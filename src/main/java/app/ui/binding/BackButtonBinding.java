@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * Exposes only the root layout and back button as fields. getRoot returns the ConstraintLayout
  * root.
@@ -18,7 +20,7 @@ public final class BackButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton favouriteTutorialBack;
 
     /**
      * Subtitle precedes title, and both are TextView, so the compiler does not check their order.
@@ -30,7 +32,13 @@ public final class BackButtonBinding implements ViewBinding {
         @NonNull TextView titleText
     ) {
         this.rootView = rootView;
-        this.backButton = backButton;
+        this.favouriteTutorialBack = backButton;
+    }
+
+    @NonNull
+    public static BackButtonBinding bind(@NonNull View rootView) {
+        return new BackButtonBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.favourite_tutorial_back),
+            rootView.findViewById(R.id.favourite_tutorial_subtitle), rootView.findViewById(R.id.favourite_tutorial_title));
     }
 
     @Override

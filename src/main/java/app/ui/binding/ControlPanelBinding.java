@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * Binding for a panel with a back button, title, cover, loading bar and action button. getRoot
  * returns the ConstraintLayout root.
@@ -25,19 +27,19 @@ public final class ControlPanelBinding implements ViewBinding {
     public final ImageButton backButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView billTitle;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView billIcon;
 
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar billLoading;
 
     @NonNull
-    public final Button actionButton;
+    public final Button billShare;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView billCodeText;
 
     /**
      * TextViews and Guidelines repeat in this list, so only argument order tells them apart. A
@@ -59,11 +61,19 @@ public final class ControlPanelBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.titleText = titleText;
-        this.coverImage = coverImage;
-        this.loadingBar = loadingBar;
-        this.actionButton = actionButton;
-        this.subtitleText = subtitleText;
+        this.billTitle = titleText;
+        this.billIcon = coverImage;
+        this.billLoading = loadingBar;
+        this.billShare = actionButton;
+        this.billCodeText = subtitleText;
+    }
+
+    @NonNull
+    public static ControlPanelBinding bind(@NonNull View rootView) {
+        return new ControlPanelBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.bill_back), rootView.findViewById(R.id.bill_title),
+            rootView.findViewById(R.id.bill_user_text), rootView.findViewById(R.id.bill_guideline_left), rootView.findViewById(R.id.bill_guideline_right),
+            rootView.findViewById(R.id.bill_icon), rootView.findViewById(R.id.bill_loading), rootView.findViewById(R.id.bill_share),
+            rootView.findViewById(R.id.bill_unit_text), rootView.findViewById(R.id.bill_code_text), rootView.findViewById(R.id.bill_divider));
     }
 
     @Override

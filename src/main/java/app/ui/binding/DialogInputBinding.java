@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import co.selmeno.filmgardi.R;
 
 /**
  * Holds the six views of an input dialog as non-null references. getRoot returns the
@@ -20,19 +24,19 @@ public final class DialogInputBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button profileEditSubmit;
 
     @NonNull
-    public final EditText inputField;
+    public final EditText profileEditEditText;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar profileEditLoading;
 
     @NonNull
-    public final Button cancelButton;
+    public final Button profileEditCancel;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView profileEditTitle;
 
     /**
      * The two Button parameters, confirm then cancel, share a type. Swapping them still compiles
@@ -47,11 +51,26 @@ public final class DialogInputBinding implements ViewBinding {
         @NonNull TextView messageText
     ) {
         this.rootView = rootView;
-        this.confirmButton = confirmButton;
-        this.inputField = inputField;
-        this.progressBar = progressBar;
-        this.cancelButton = cancelButton;
-        this.messageText = messageText;
+        this.profileEditSubmit = confirmButton;
+        this.profileEditEditText = inputField;
+        this.profileEditLoading = progressBar;
+        this.profileEditCancel = cancelButton;
+        this.profileEditTitle = messageText;
+    }
+
+    @NonNull
+    public static DialogInputBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_profile_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogInputBinding bind(@NonNull View rootView) {
+        return new DialogInputBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.profile_edit_submit),
+            rootView.findViewById(R.id.profile_edit_edit_text), rootView.findViewById(R.id.profile_edit_loading), rootView.findViewById(R.id.profile_edit_cancel), rootView.findViewById(R.id.profile_edit_title));
     }
 
     @Override

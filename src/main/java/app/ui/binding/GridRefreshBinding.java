@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * Refresh screen with a title, subtitle, icon, list, progress bar and retry button. getRoot
  * returns the SwipeRefreshLayout root.
@@ -22,13 +24,13 @@ public final class GridRefreshBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton favouriteBack;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView favouriteCaption;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView favouriteDescription;
 
     @NonNull
     public final ImageView iconImage;
@@ -40,7 +42,7 @@ public final class GridRefreshBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final Button retryButton;
+    public final Button favouriteTutorial;
 
     /**
      * Title and subtitle share the TextView type, so argument order is the only thing that keeps
@@ -57,18 +59,26 @@ public final class GridRefreshBinding implements ViewBinding {
         @NonNull Button retryButton
     ) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.favouriteBack = backButton;
+        this.favouriteCaption = titleText;
+        this.favouriteDescription = subtitleText;
         this.iconImage = iconImage;
         this.listView = listView;
         this.progressBar = progressBar;
-        this.retryButton = retryButton;
+        this.favouriteTutorial = retryButton;
+    }
+
+    @NonNull
+    public static GridRefreshBinding bind(@NonNull View rootView) {
+        return new GridRefreshBinding((SwipeRefreshLayout) rootView, rootView.findViewById(R.id.favourite_back),
+            rootView.findViewById(R.id.favourite_caption), rootView.findViewById(R.id.favourite_description),
+            rootView.findViewById(R.id.favourite_icon), rootView.findViewById(R.id.favourite_list),
+            rootView.findViewById(R.id.favourite_loading), rootView.findViewById(R.id.favourite_tutorial));
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 }

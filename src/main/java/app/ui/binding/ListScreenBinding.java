@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * Screen with a header, cover, list and action button under a SwipeRefreshLayout root. getRoot
  * returns that root.
@@ -21,25 +23,25 @@ public final class ListScreenBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout profileHeader;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView profileImage;
 
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView profileList;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView profileName;
 
     @NonNull
-    public final Button actionButton;
+    public final Button profileSubscriptionButton;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView profileSubscriptionDetails;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView profileVersion;
 
     /**
      * ConstraintLayout, ImageView and TextView each appear more than once in this list. Misordered
@@ -58,18 +60,27 @@ public final class ListScreenBinding implements ViewBinding {
         @NonNull TextView footerText
     ) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
-        this.coverImage = coverImage;
-        this.listView = listView;
-        this.titleText = titleText;
-        this.actionButton = actionButton;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.profileHeader = headerLayout;
+        this.profileImage = coverImage;
+        this.profileList = listView;
+        this.profileName = titleText;
+        this.profileSubscriptionButton = actionButton;
+        this.profileSubscriptionDetails = subtitleText;
+        this.profileVersion = footerText;
+    }
+
+    @NonNull
+    public static ListScreenBinding bind(@NonNull View rootView) {
+        return new ListScreenBinding((SwipeRefreshLayout) rootView, rootView.findViewById(R.id.profile_header),
+            rootView.findViewById(R.id.profile_image), rootView.findViewById(R.id.profile_list),
+            rootView.findViewById(R.id.profile_name), rootView.findViewById(R.id.profile_content),
+            rootView.findViewById(R.id.profile_subscription_button), rootView.findViewById(R.id.profile_subscription_details),
+            rootView.findViewById(R.id.profile_icon), rootView.findViewById(R.id.profile_version));
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 }

@@ -8,16 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 public final class ListToolbarBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton settingBack;
 
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView settingList;
 
     /**
      * Two ConstraintLayout parameters appear, first and third. The root must be the first, since
@@ -30,8 +32,14 @@ public final class ListToolbarBinding implements ViewBinding {
         @NonNull RecyclerView listView
     ) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.listView = listView;
+        this.settingBack = backButton;
+        this.settingList = listView;
+    }
+
+    @NonNull
+    public static ListToolbarBinding bind(@NonNull View rootView) {
+        return new ListToolbarBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.setting_back),
+            rootView.findViewById(R.id.setting_content), rootView.findViewById(R.id.setting_list));
     }
 
     @Override

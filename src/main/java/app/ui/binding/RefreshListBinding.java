@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * The root is a SwipeRefreshLayout, so getRoot returns the refresh container, not the list.
  */
@@ -24,10 +26,10 @@ public final class RefreshListBinding implements ViewBinding {
     public final ImageButton backButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView continueWatchCaption;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView continueWatchDescription;
 
     @NonNull
     public final ImageView iconImage;
@@ -53,10 +55,10 @@ public final class RefreshListBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.titleText = titleText;
-        // emptyText holds the view passed as errorText. The field name and the parameter name
-        // differ but refer to one view.
-        this.emptyText = errorText;
+        this.continueWatchCaption = titleText;
+        // continueWatchDescription holds the view passed as errorText. The field name and the
+        // parameter name differ but refer to one view.
+        this.continueWatchDescription = errorText;
         // iconImage holds the view passed as profileImage.
         this.iconImage = profileImage;
         this.listView = listView;
@@ -64,9 +66,17 @@ public final class RefreshListBinding implements ViewBinding {
         this.retryButton = retryButton;
     }
 
+    @NonNull
+    public static RefreshListBinding bind(@NonNull View rootView) {
+        return new RefreshListBinding((SwipeRefreshLayout) rootView, rootView.findViewById(R.id.continue_watch_back),
+            rootView.findViewById(R.id.continue_watch_caption), rootView.findViewById(R.id.continue_watch_description),
+            rootView.findViewById(R.id.continue_watch_icon), rootView.findViewById(R.id.continue_watch_list),
+            rootView.findViewById(R.id.continue_watch_loading), rootView.findViewById(R.id.continue_watch_tutorial));
+    }
+
     @Override
     @NonNull
-    public View getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * List with a back button, title and progress bar under a SwipeRefreshLayout root. getRoot returns
  * that root.
@@ -20,16 +22,16 @@ public final class RefreshProgressBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton transactionBack;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView transactionEmpty;
 
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView transactionList;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar transactionLoading;
 
     public RefreshProgressBinding(
         @NonNull SwipeRefreshLayout rootView,
@@ -39,16 +41,22 @@ public final class RefreshProgressBinding implements ViewBinding {
         @NonNull ProgressBar progressBar
     ) {
         this.rootView = rootView;
-        this.backButton = backButton;
+        this.transactionBack = backButton;
         // titleText holds the view passed as headerText.
-        this.titleText = headerText;
-        this.listView = listView;
-        this.progressBar = progressBar;
+        this.transactionEmpty = headerText;
+        this.transactionList = listView;
+        this.transactionLoading = progressBar;
+    }
+
+    @NonNull
+    public static RefreshProgressBinding bind(@NonNull View rootView) {
+        return new RefreshProgressBinding((SwipeRefreshLayout) rootView, rootView.findViewById(R.id.transaction_back),
+            rootView.findViewById(R.id.transaction_empty), rootView.findViewById(R.id.transaction_list), rootView.findViewById(R.id.transaction_loading));
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 }

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * Search form with a back button, title, cover, progress bar, input field and submit button.
  * getRoot returns the ConstraintLayout root.
@@ -26,19 +28,19 @@ public final class SearchFormBinding implements ViewBinding {
     public final ImageButton backButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView userDescription;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView userImage;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar userLoading;
 
     @NonNull
-    public final EditText inputField;
+    public final EditText userName;
 
     @NonNull
-    public final Button submitButton;
+    public final Button userSaveButton;
 
     /**
      * The three Guideline parameters come in the order bottom, input, top. They share a type, so
@@ -58,11 +60,18 @@ public final class SearchFormBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.titleText = titleText;
-        this.coverImage = coverImage;
-        this.progressBar = progressBar;
-        this.inputField = inputField;
-        this.submitButton = submitButton;
+        this.userDescription = titleText;
+        this.userImage = coverImage;
+        this.userLoading = progressBar;
+        this.userName = inputField;
+        this.userSaveButton = submitButton;
+    }
+
+    @NonNull
+    public static SearchFormBinding bind(@NonNull View rootView) {
+        return new SearchFormBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.user_back), rootView.findViewById(R.id.user_description),
+            rootView.findViewById(R.id.user_guideline_bottom), rootView.findViewById(R.id.user_guideline_input), rootView.findViewById(R.id.user_guideline_top),
+            rootView.findViewById(R.id.user_image), rootView.findViewById(R.id.user_loading), rootView.findViewById(R.id.user_name), rootView.findViewById(R.id.user_save_button));
     }
 
     @Override

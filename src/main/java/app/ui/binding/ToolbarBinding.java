@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * Exposes the root layout and back button as fields. getRoot returns the ConstraintLayout root.
  */
@@ -30,6 +32,12 @@ public final class ToolbarBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.backButton = backButton;
+    }
+
+    @NonNull
+    public static ToolbarBinding bind(@NonNull View rootView) {
+        return new ToolbarBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.continue_watch_tutorial_back),
+            rootView.findViewById(R.id.continue_watch_tutorial_subtitle), rootView.findViewById(R.id.continue_watch_tutorial_title));
     }
 
     @Override

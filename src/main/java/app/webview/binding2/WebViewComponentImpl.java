@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import co.selmeno.tools.model.Client;
 import co.selmeno.webview.presentation.WebViewFragment;
 
-import app.core.base.config.AppConfig;
+import app.core.injection.ViewModelFactory;
+import app.state.holder.AppContext;
 import app.state.contract.AppComponent;
 import app.state.contract.Contract;
 import app.dispatch.CoroutineDispatchers;
@@ -27,7 +28,7 @@ import app.webview.domain.usecase.WebViewUseCase;
 import app.storage.StoreFactory;
 import app.storage.WebViewViewModel;
 
-import h1.b0;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.Map;
@@ -39,11 +40,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Wires the web view screen. None of the providers shown cache their results, so each get() builds
  * the whole chain again.
  */
-public final class WebViewComponentImpl implements WebViewComponent {
+public final class WebViewComponentImpl implements WebViewBinder {
     public final Contract appComponent;
     public javax.inject.Provider<CoroutineDispatchers> dispatchersProvider;
     public javax.inject.Provider<SharedPreferences> preferencesProvider;
-    public javax.inject.Provider<b0.b> retrofitBuilderProvider;
+    public javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
     public javax.inject.Provider<TokenService> tokenServiceProvider;
     public javax.inject.Provider<WebViewRepositoryImp> webViewRepositoryImpProvider;
     public javax.inject.Provider<WebViewRepository> webViewRepositoryProvider;
@@ -67,7 +68,7 @@ public final class WebViewComponentImpl implements WebViewComponent {
     }
 
     @Override
-    public void inject(WebViewFragment fragment) {
+    public void bind(WebViewFragment fragment) {
         try {
             Context context = ((AppComponent) appComponent).getContext();
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -76,15 +77,11 @@ public final class WebViewComponentImpl implements WebViewComponent {
             // on unchanged through rethrow.
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             Intrinsics.checkNotNullExpressionValue(versionName, "context.packageManager.g\u2026            ).versionName");
-            String market = AppConfig.market;
-            if (market == null) {
-                j.l("market");
-                throw null;
-            }
-            fragment.client = new Client(null, null, market, versionName, 3, null);
+            String market = AppContext.getMarket();
+            fragment.client = new Client(market, versionName);
             // The map has exactly one entry, mapping WebViewViewModel to its provider.
             Map map = Collections.singletonMap(WebViewViewModel.class, webViewViewModelProvider);
-            fragment.viewModelFactory = i.b.a.a.a.T(map, "viewModelProviders", map);
+            fragment.viewModelFactory = new ViewModelFactory(map);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -111,7 +108,7 @@ public final class WebViewComponentImpl implements WebViewComponent {
          */
         @Override
         public Object get() {
-            b0.b result = ((NetworkComponent) networkDependencies).retrofitBuilder();
+            Retrofit.Builder result = ((NetworkComponent) networkDependencies).retrofitBuilder();
             if (result == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             } else {

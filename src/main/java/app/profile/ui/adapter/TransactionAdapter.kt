@@ -3,11 +3,12 @@ package app.profile.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.drawable
+import app.view.utils.getDrawableFor
 import app.ui.binding.TransactionRowItemBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.transaction.response.DataItem
 import java.util.ArrayList
+import saman.zamani.persiandate.PersianDate
 
 /**
  * Rows come from transactionList, and factorStatus decides between the success and failed looks.
@@ -24,14 +25,14 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.TransactionVi
             holder.binding.run {
                 // date holds seconds. It is widened to Long before scaling to milliseconds, so
                 // large values cannot overflow Int.
-                val dateState = saman.zamani.persiandate.PersianDate(date.toLong() * 1000L)
+                val dateState = PersianDate(date.toLong() * 1000L)
                 // Only factorStatus 1 counts as success. Every other value, including unknown
                 // codes, gets the failed background and title.
                 transactionStatus.background =
                     if (factorStatus == 1)
-                        transactionStatus.drawable(R.drawable.layer_item_bill_success_1_3pp)
+                        transactionStatus.getDrawableFor(R.drawable.layer_item_bill_success_1_3pp)
                     else
-                        transactionStatus.drawable(R.drawable.layer_item_bill_failed_1_3pp)
+                        transactionStatus.getDrawableFor(R.drawable.layer_item_bill_failed_1_3pp)
                 transactionStatusTitle.text =
                     if (factorStatus == 1)
                         transactionStatusTitle.context.getString(R.string.transaction_success)

@@ -2,23 +2,23 @@ package app.webview.di.factory;
 
 import app.network.token.TokenService;
 
-import h1.b0;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenServiceFactory implements javax.inject.Provider {
-    public final javax.inject.Provider<b0.b> retrofitBuilderProvider;
+    public final javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    public TokenServiceFactory(javax.inject.Provider<b0.b> retrofitBuilderProvider) {
+    public TokenServiceFactory(javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider) {
         this.retrofitBuilderProvider = retrofitBuilderProvider;
     }
 
     @Override
     public Object get() {
         TokenService result;
-        b0.b retrofit = (b0.b) retrofitBuilderProvider.get();
+        Retrofit.Builder retrofit = (Retrofit.Builder) retrofitBuilderProvider.get();
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.b().b(TokenService.class);
+        Object create = retrofit.build().create(TokenService.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.build().create(\u2026TokenService::class.java)");
         result = (TokenService) create;
 

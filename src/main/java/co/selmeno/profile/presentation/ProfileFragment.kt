@@ -5,38 +5,44 @@ import android.os.Bundle
 import android.content.SharedPreferences
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.application.di.DaggerCoreComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
 import app.core.coroutines.changeStartDestination
 import app.core.coroutines.launchActionJob
 import app.core.coroutines.navigate
-import app.core.download.di.DaggerDownloadRepositoryProvider
+import app.dispatch.tag.DownloadRepositoryProvider
 import app.search.filter.collectWithLifecycle
-import app.core.glide.di.DaggerGlideComponent
-import app.core.network.di.DaggerNetworkComponent
-import app.core.preferences.di.DaggerPreferencesComponent
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
+import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
+import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
 import app.profile.types.ProfileMenuItem
-import app.core.profile.databinding.FragmentProfileBinding
-import app.core.profile.internal.component.DaggerProfileComponent
+import app.ui.binding.ListScreenBinding
+import app.profile.di.ModuleHolder
 import app.profile.di.ProfileComponent
-import app.core.profile.internal.extension.goToWebView
-import app.core.profile.internal.extension.renderDetails
+import app.di.factory.goToWebView
+import app.di.factory.renderDetails
 import app.profile.viewmodel.ProfileViewModel
 import app.profile.ui.adapter.ProfileAdapter
 import app.transactions.decoration.TransactionItemDecoration
 import app.profile.callbacks.MenuCallback
-import app.core.profile.presentation.observeGlobalState
-import app.core.profile.presentation.observeViewState
-import app.core.setup.configure
-import app.core.setup.isConfigured
+import app.profile.listeners.ProfileRefreshListener
+import app.profile.viewmodel.GlobalStateObserver
+import app.profile.viewmodel.ProfileViewStateObserver
+import app.profile.viewmodel.logOutCoroutine
+import app.profile.viewmodel.logOutProfileCoroutine
 import app.state.global.GlobalStateManager
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.navigation.plan.PlanType
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.Profile
 import co.selmeno.tools.model.Client
@@ -45,22 +51,21 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 import javax.inject.Inject
-import y0.o.k0
 
 class ProfileFragment :
-    BaseDialogFragment<k0>(R.layout.fragment_profile, true),
+    BaseDialogFragment<ViewModel>(R.layout.fragment_profile, true),
     MenuCallback {
 
-    private val binding by viewBinding(FragmentProfileBinding::bind)
+    val binding by viewBinding(ListScreenBinding::bind)
 
     @Inject
-    internal lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    internal lateinit var requestManager: RequestManager
+    lateinit var requestManager: RequestManager
 
     @Inject
-    internal lateinit var sharedPreferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     @Inject
     lateinit var client: Client
@@ -68,7 +73,7 @@ class ProfileFragment :
     /**
      * Resolved on first access, because the factory is only injected by pullDependencies.
      */
-    private val viewModel: ProfileViewModel by LazyDelegate(viewModels { viewModelFactory })
+    val viewModel: ProfileViewModel by LazyDelegate(viewModels { viewModelFactory })
 
     override fun onMenuItemSelected(profileType: ProfileMenuItem) {
         when (profileType) {
@@ -119,15 +124,15 @@ class ProfileFragment :
                 with(viewModel) {
                     // Inside with, this is the view model, so the job runs in its scope on the IO
                     // dispatcher, under the action name.
-                    launchActionJob(this, "ACTION_LOGOUT", dispatchers.io) {
-                        launchLogOut()
+                    launchActionJob(this, "ACTION_LOGOUT", dispatcher.io) {
+                        logOutCoroutine(it)
                     }
                 }
             }
             ProfileMenuItem.LOGOUT_PROFILE -> {
                 with(viewModel) {
-                    launchActionJob(this, "ACTION_LOGOUT_PROFILE", dispatchers.io) {
-                        launchLogOutProfile()
+                    launchActionJob(this, "ACTION_LOGOUT_PROFILE", dispatcher.io) {
+                        logOutProfileCoroutine(it)
                     }
                 }
             }
@@ -145,7 +150,7 @@ class ProfileFragment :
                 // 12.
                 val radius = context.resources.getDimension(R.dimen.radius_medium).toInt()
                 requestManager
-                    .d()
+                    .asDrawable()
                     .load(uriImage)
                     .transform(
                         RoundedCorners(radius),
@@ -234,14 +239,12 @@ class ProfileFragment :
         }
 
         // The root is a refresh layout, and a pull reloads the profile through the view model.
-        binding.root.setOnRefreshListener {
-            viewModel.handleFetch()
-        }
+        binding.root.setOnRefreshListener(ProfileRefreshListener(this))
 
         // Both collections are tied to the view lifecycle, so they stop when the view is destroyed
         // rather than when the fragment is.
-        viewModel.profileState.collectWithLifecycle(viewLifecycleOwner) { observeViewState(it) }
-        GlobalStateManager.state.collectWithLifecycle(viewLifecycleOwner) { observeGlobalState(it) }
+        viewModel.profileState.collectWithLifecycle(viewLifecycleOwner, ProfileViewStateObserver(this))
+        GlobalStateManager.stateFlow.collectWithLifecycle(viewLifecycleOwner, GlobalStateObserver(this))
 
         // A web view left on top of the back stack is closed when the profile is shown
         if (findNavController().currentDestination?.id == R.id.navigation_webview) {
@@ -250,10 +253,6 @@ class ProfileFragment :
         // With no current destination, the graph is restarted at the profile screen.
         if (findNavController().currentDestination == null) {
             changeStartDestination(this, R.id.navigation_profile, R.id.ProfileFragment)
-        }
-        // Configuration runs at most once; later views skip it while isConfigured reports true.
-        if (!isConfigured(this)) {
-            configure(this)
         }
     }
 
@@ -269,29 +268,17 @@ class ProfileFragment :
 
     /**
      * Builds the component and injects the fields above, so it must run before any of them, or the
-     * view model, is read. Each dependency gets its own core component, created from the same
+     * view model, is read. Each dependency gets its own app component, created from the same
      * application.
      */
-    override fun pullDependencies() {
-        profileController = DaggerProfileComponent.builder()
-            .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
-            .networkComponent(
-                DaggerNetworkComponent.builder()
-                    .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
-                    .build()
-            )
-            .glideComponent(DaggerGlideComponent.create())
-            .preferencesComponent(
-                DaggerPreferencesComponent.builder()
-                    .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
-                    .build()
-            )
-            .downloadRepositoryProvider(
-                DaggerDownloadRepositoryProvider.builder()
-                    .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
-                    .build()
-            )
-            .build()
-            .also { it.inject(this) }
+    override fun initDialogContent() {
+        profileController = ProfileComponent(
+            AppComponent(AppContext.application, AppModule()),
+            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+            DownloadRepositoryProvider(),
+            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
+            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+            ModuleHolder()
+        ).also { it.injectProfile(this) }
     }
 }

@@ -6,37 +6,43 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import app.base.ui.BaseDialogFragment
-import app.core.common.component.CommonComponent
 import app.core.coroutines.getArgument
+import app.core.coroutines.refreshToken
+import app.dispatch.tag.DownloadRepositoryProvider
 import app.search.filter.collectWithLifecycle
 import app.state.global.GlobalStateManager
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
 import app.payment.billing.BazaarPaymentGateway
 import app.payment.billing.DisabledPaymentHandler
 import app.payment.billing.MarketPaymentHandler
 import app.payment.billing.PaymentHandler
 import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
+import app.navigation.plan.PlanType
 import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.ui.viewBinding
-import app.core.utils.ViewUtils
+import app.view.utils.showErrorMessage
 import app.webview.binding.WebViewBinding
 import app.webview.binding2.WebViewBinder
+import app.webview.binding2.WebViewComponentBuilder
 import app.webview.binding2.WebViewComponentImpl
-import app.core.webview.renderWebView
+import app.fragments.renderWebView
 import app.storage.WebViewStateRenderer
+import app.storage.UpdateRefreshTokenAction
 import app.storage.WebViewViewModel
-import app.core.webview.viewmodel.payment.WebViewPaymentCallback
+import app.subscription.webview.CallbackRegistrar
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.webview.WebViewNavigationModel
-import co.selmeno.navigation.model.webview.WebViewType
 import co.selmeno.tools.model.Client
 import javax.inject.Inject
 
 class WebViewFragment :
-  BaseDialogFragment<ViewModel>(R.layout.fragment_webview, canNestedFragment = true) {
+  BaseDialogFragment<ViewModel>(R.layout.fragment_webview, true) {
   @Inject
   lateinit var viewModelFactory: ViewModelFactory
 
@@ -45,9 +51,9 @@ class WebViewFragment :
 
   val viewModel: WebViewViewModel by LazyDelegate(viewModels<WebViewViewModel> { viewModelFactory })
 
-  private val binding by viewBinding(WebViewBinding::bind)
+  val binding by viewBinding(WebViewBinding::bind)
 
-  private var paymentHandler: PaymentHandler? = null
+  var paymentHandler: PaymentHandler? = null
 
   private var webViewBridge: WebViewBinder? = null
 
@@ -55,7 +61,7 @@ class WebViewFragment :
     try {
       val parentActivity = requireActivity()
       val market = client.market
-      val paymentCallBack = WebViewPaymentCallback(this)
+      val paymentCallBack = CallbackRegistrar(this)
       // The gateway is chosen by the client's market name. Any other value gets a
       // DisabledPaymentHandler. If construction throws SecurityException, paymentHandler stays
       // null and payment calls are skipped.
@@ -68,8 +74,7 @@ class WebViewFragment :
       e.printStackTrace()
       // Only a Myket failure is shown to the user. Other markets fail silently.
       if (client.market == "MYKET") {
-        ViewUtils.showMessage(
-          this,
+        showErrorMessage(
           getString(R.string.subscription_web_view_failedInitializeMyket)
         )
       }
@@ -101,10 +106,11 @@ class WebViewFragment :
   override fun initDialogContent() {
     // Each dependent component gets its own app component instance
     webViewBridge = WebViewComponentImpl(
-      AppComponent(AppContext.application),
-      NetworkComponent(AppComponent(AppContext.application)),
-      PreferencesComponent(AppComponent(AppContext.application)),
-      CommonComponent()
+      AppComponent(AppContext.application, AppModule()),
+      NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+      PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+      DownloadRepositoryProvider(),
+      WebViewComponentBuilder()
     )
     webViewBridge?.bind(this)
   }
@@ -113,17 +119,17 @@ class WebViewFragment :
     // Without a "navigationModel" argument, nothing is loaded.
     getArgument<WebViewNavigationModel>("navigationModel")?.let { model ->
       when (model.type) {
-        WebViewType.URL -> {
+        PlanType.NORMAL -> {
           renderWebView(model.link, model.type)
         }
 
-        WebViewType.USER_ID -> {
+        PlanType.REFERRAL -> {
           // The query is always started with "?", so a link that already has one gets a second
           // "?".
           renderWebView("${model.link}?from_app=true&uuid=${GlobalStateManager.state.userId}", model.type)
         }
 
-        WebViewType.AUTH_TOKEN -> {
+        PlanType.SUBSCRIPTION -> {
           if (isChangeRefreshToken) {
             val link = model.link
             val token = GlobalStateManager.state.accessToken
@@ -131,10 +137,10 @@ class WebViewFragment :
             // If the link already has a query, the token is appended with "&". For example, "/pay"
             // becomes "/pay?token=T" and "/pay?a=1" becomes "/pay?a=1&token=T".
             val containsParam = link.contains("?")
-            val url = if (containsParam) "$link&token=$token" else if (model.type == WebViewType.USER_ID) "$link?from_app=true&token=$token" else "$link?token=$token"
+            val url = if (containsParam) "$link&token=$token" else if (model.type == PlanType.REFERRAL) "$link?from_app=true&token=$token" else "$link?token=$token"
             renderWebView(url, model.type)
           } else {
-            viewModel.refreshToken()
+            viewModel.refreshToken("ACTION_UPDATE_REFRESH_TOKEN", viewModel.dispatcher, viewModel.sharedPreferences, UpdateRefreshTokenAction(viewModel))
           }
         }
       }
@@ -149,9 +155,5 @@ class WebViewFragment :
     paymentHandler?.onActivityResult(requestCode, resultCode, data)
   }
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-    ViewUtils.initialize(this)
-  }
 
 }

@@ -5,25 +5,35 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseDialogFragment
-import co.selmeno.core.app.ApplicationHolder
-import co.selmeno.core.di.createCoreComponent
+import app.core.injection.LazyDelegate
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
+import app.dispatch.tag.DownloadRepositoryProvider
+import app.favourite.ui.FavouriteRefreshListener
+import app.favourite.ui.FavouriteStateRenderer
+import app.favourite.ui.FavouriteViewModel
+import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
+import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
+import app.profile.di.ModuleHolder
+import app.search.filter.collectWithLifecycle
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.state.holder.AppContext
+import app.ui.binding.GridRefreshBinding
 import co.selmeno.filmgardi.R
-import co.selmeno.flow.observe
 import app.ui.viewBinding
-import co.selmeno.local.di.LocalComponent
-import co.selmeno.media.di.MediaComponent
 import co.selmeno.navigation.model.product.ProductNavigationModel
 import app.core.coroutines.navigate
-import co.selmeno.profile.common.extension.refreshFavouriteList
+import app.di.factory.refreshFavouriteList
 import app.profile.di.ProfileComponent
 import app.profile.di.ProfileFragmentInjector
-import co.selmeno.profile.databinding.FragmentFavouriteBinding
 import app.profile.callbacks.ValueCallback
-import co.selmeno.remote.di.RemoteComponent
-import co.selmeno.utility.di.UtilityComponent
-import co.selmeno.viewmodel.LazyViewModel
 import app.core.injection.ViewModelFactory
+import com.bumptech.glide.RequestManager
 import javax.inject.Inject
+import unnamed.FavouriteClickListener
 
 /**
  * Favourites dialog. It lists favourites and implements ValueCallback, so a picked alias opens
@@ -34,16 +44,16 @@ class FavouriteFragment :
   @Inject
   lateinit var viewModelFactory: ViewModelFactory
   @Inject
-  lateinit var analyticsTracker: i.d.a.j
+  lateinit var requestManager: RequestManager
 
   var presenter: ProfileFragmentInjector? = null
 
-  private val binding by viewBinding(FragmentFavouriteBinding::bind)
+  val binding by viewBinding(GridRefreshBinding::bind)
   /**
    * The factory is only set when initDialogContent injects, so the view model must not be touched
    * before then.
    */
-  private val viewModel by LazyViewModel(viewModels<FavouriteViewModel> { viewModelFactory })
+  val viewModel by LazyDelegate(viewModels<FavouriteViewModel> { viewModelFactory })
 
   /**
    * The product screen has to read its argument under the same "navigationModel" key.
@@ -60,18 +70,19 @@ class FavouriteFragment :
   /**
    * Detaching the adapter stops the list holding on to it once the view is gone.
    */
-  override fun onDestroyView() { super.onDestroyView(); binding.favouriteList.adapter = null }
+  override fun onDestroyView() { super.onDestroyView(); binding.listView.adapter = null }
 
   override fun initDialogContent() {
-    // Builds the profile component on top of the core components and injects this fragment.
+    // Builds the profile component on top of the app components and injects this fragment.
     val component = ProfileComponent(
-      createCoreComponent(ApplicationHolder.application),
-      RemoteComponent(createCoreComponent(ApplicationHolder.application)),
-      UtilityComponent(),
-      LocalComponent(createCoreComponent(ApplicationHolder.application)),
-      MediaComponent(createCoreComponent(ApplicationHolder.application)))
+      AppComponent(AppContext.application, AppModule()),
+      NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+      DownloadRepositoryProvider(),
+      GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
+      PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+      ModuleHolder())
     presenter = component
-    component.inject(this)
+    component.injectFavourite(this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +101,7 @@ class FavouriteFragment :
 
     // Tied to viewLifecycleOwner, so rendering stops when the view is destroyed and restarts with
     // a new one.
-    viewModel.favouriteState.observe(viewLifecycleOwner, FavouriteStateRenderer(this))
+    viewModel.stateFlow.collectWithLifecycle(viewLifecycleOwner, FavouriteStateRenderer(this))
 
     // The list is reloaded every time the view is created, not only the first time.
     this.refreshFavouriteList()

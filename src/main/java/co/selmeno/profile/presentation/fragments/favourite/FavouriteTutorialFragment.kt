@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
 import app.ui.viewBinding
-import co.selmeno.profile.databinding.FragmentFavouriteTutorialBinding
+import app.favourite.ui.FavouriteTutorialClickListener
+import app.ui.binding.BackButtonBinding
 
 /**
  * Static tutorial dialog. It has no injection or view model state, so both lifecycle hooks do
@@ -14,7 +15,7 @@ import co.selmeno.profile.databinding.FragmentFavouriteTutorialBinding
  */
 class FavouriteTutorialFragment :
   BaseDialogFragment<ViewModel>(R.layout.fragment_favourite_tutorial) {
-  private val binding by viewBinding(FragmentFavouriteTutorialBinding::bind)
+  private val binding by viewBinding(BackButtonBinding::bind)
   override fun onDismissed() {}
   override fun initDialogContent() {}
 

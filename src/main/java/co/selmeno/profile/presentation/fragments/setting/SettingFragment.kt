@@ -12,18 +12,18 @@ import co.selmeno.profile.data.model.SettingItem
 import app.profile.types.DialogType
 import app.profile.types.EditFieldType
 import app.profile.types.LayoutStyle
-import co.selmeno.profile.databinding.FragmentSettingBinding
+import app.ui.binding.ListToolbarBinding
 import app.profile.ui.adapter.SettingAdapter
 import app.transactions.decoration.SettingsItemDecoration
 import app.profile.callbacks.EditFieldCallback
 import app.profile.edit.ProfileEditDialog
-import app.profile.listeners.BooleanLogger
+import app.profile.listeners.closeAndTerminate
 import app.profile.listeners.SettingClickListener
 import app.state.global.GlobalStateManager
 
 class SettingFragment : BaseDialogFragment<ViewModel>(R.layout.fragment_setting),
                         EditFieldCallback {
-  private val binding by viewBinding(FragmentSettingBinding::bind)
+  private val binding by viewBinding(ListToolbarBinding::bind)
 
   override fun onDismissed() {}
   override fun initDialogContent() {}
@@ -37,16 +37,16 @@ class SettingFragment : BaseDialogFragment<ViewModel>(R.layout.fragment_setting)
           // only after the view is rebuilt.
           add(SettingItem(
             getString(R.string.profile_setting_title), getString(R.string.setting_phone_number),
-              null, GlobalStateManager.getState().phoneNumber, DialogType.NUMBER, LayoutStyle.NORMAL, false))
+              null, GlobalStateManager.state.phoneNumber, DialogType.NUMBER, LayoutStyle.NORMAL, false))
 
           add(SettingItem(
-            title = getString(R.string.setting_password), hint = getString(R.string.setting_change_password),
-              description = null, type = DialogType.PASSWORD, style = LayoutStyle.NORMAL, isLastItem = false))
+            title = getString(R.string.setting_password), buttonTitle = getString(R.string.setting_change_password),
+              rowDescription = null, settingItemType = DialogType.PASSWORD, renderType = LayoutStyle.NORMAL, isAllowMarginTop = false))
 
           // An UNDEFINED item falls into the empty else branch, so tapping it does nothing.
           add(SettingItem(title = getString(R.string.setting_change_password_description),
-              hint = null, description = null,
-              type = DialogType.UNDEFINED, style = LayoutStyle.SIMPLE, isLastItem = false))
+              buttonTitle = null, rowDescription = null,
+              settingItemType = DialogType.UNDEFINED, renderType = LayoutStyle.SIMPLE, isAllowMarginTop = false))
 
           add(SettingItem(getString(R.string.profile_bill_title),
               getString(R.string.setting_transaction), getString(R.string.setting_transaction_seeing),
@@ -77,7 +77,7 @@ class SettingFragment : BaseDialogFragment<ViewModel>(R.layout.fragment_setting)
       DialogType.NUMBER -> System.out.println("NUMBER")
       DialogType.PASSWORD -> {
         // The dialog is shown on the activity's fragment manager, with no tag.
-        ProfileEditDialog(EditFieldType.PASSWORD, BooleanLogger.instance)
+        ProfileEditDialog(EditFieldType.PASSWORD, closeAndTerminate)
           .show(requireActivity().supportFragmentManager, null)
       }
 

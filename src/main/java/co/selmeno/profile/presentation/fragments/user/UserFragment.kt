@@ -7,23 +7,29 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
-import app.core.application.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
-import app.core.dispatch.di.DaggerDispatchComponent
+import app.dispatch.tag.DownloadRepositoryProvider
 import app.search.filter.collectWithLifecycle
-import app.core.glide.di.DaggerGlideComponent
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
-import app.core.network.di.DaggerNetworkComponent
-import app.core.preferences.di.DaggerPreferencesComponent
-import app.core.profile.databinding.FragmentUserBinding
-import app.core.profile.di.component.DaggerProfileComponent
+import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
+import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
+import app.ui.binding.SearchFormBinding
+import app.profile.di.ModuleHolder
+import app.profile.di.ProfileComponent
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.profile.di.ProfileFragmentInjector
-import app.core.profile.di.render.ProfileViewHelper
+import app.di.factory.ProfileViewHelpers
+import com.bumptech.glide.RequestManager
 import app.profile.user.UserStateRenderer
 import app.profile.user.UserViewModel
-import app.core.view.ViewUtils
+import app.view.utils.showSuccessMessage
 import app.ui.viewBinding
 import co.selmeno.filmgardi.R
 import javax.inject.Inject
@@ -39,7 +45,7 @@ class UserFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    val binding: FragmentUserBinding by viewBinding(FragmentUserBinding::bind)
+    val binding: SearchFormBinding by viewBinding(SearchFormBinding::bind)
     val viewModel: UserViewModel by LazyDelegate(viewModels<UserViewModel> { viewModelFactory })
 
     /**
@@ -48,7 +54,8 @@ class UserFragment :
     private var descriptionY: Float = 0F
     private var saveButtonY: Float = 0F
     private var presenter: ProfileFragmentInjector? = null
-    var imageRequestManager: i.d.a.j? = null
+    @Inject
+    lateinit var requestManager: RequestManager
 
     // Remembers the first laid-out positions of the description and save button and restores them afterwards
     val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =
@@ -77,7 +84,7 @@ class UserFragment :
         savedInstanceState: Bundle?,
     ) {
         // Draws the stored user data before any state updates arrive.
-        ProfileViewHelper.renderUser(this)
+        ProfileViewHelpers.renderUser(this)
 
         viewModel.userState.collectWithLifecycle(viewLifecycleOwner, UserStateRenderer(this))
     }
@@ -87,29 +94,14 @@ class UserFragment :
     }
 
     override fun initDialogContent() {
-        DaggerProfileComponent
-            .builder()
-            .appComponent(DaggerAppComponent.factory().create(AppContext.application))
-            .networkComponent(
-                DaggerNetworkComponent
-                    .builder()
-                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
-                    .build(),
-            )
-            .dispatchRepositoryProvider(DaggerDispatchComponent.create())
-            .glideComponent(
-                DaggerGlideComponent
-                    .builder()
-                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
-                    .build(),
-            )
-            .preferencesComponent(
-                DaggerPreferencesComponent
-                    .builder()
-                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
-                    .build(),
-            )
-            .build()
+        ProfileComponent(
+            AppComponent(AppContext.application, AppModule()),
+            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+            DownloadRepositoryProvider(),
+            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
+            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+            ModuleHolder(),
+        )
             .apply {
                 presenter = this
                 injectUser(this@UserFragment)
@@ -133,9 +125,8 @@ class UserFragment :
                         sharedPreferences.edit().putString("fgUserImage", uri.toString()).apply()
                         // apply() updates the in-memory preferences at once, so this render sees
                         // the new value if it reads this key.
-                        ProfileViewHelper.renderUser(this)
-                        ViewUtils.showMessage(
-                            this,
+                        ProfileViewHelpers.renderUser(this)
+                        showSuccessMessage(
                             getString(R.string.profile_edit_success_message_successFullyUpdateImage),
                         )
                     }
