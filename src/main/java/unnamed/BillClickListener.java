@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.core.coroutines.AppExtensionsKt;
 import co.selmeno.filmgardi.R;
 import co.selmeno.profile.presentation.fragments.bill.BillFragment;
@@ -15,13 +19,13 @@ public final class BillClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // If there is no entry, or it has no destination, the click does nothing.
-                // Otherwise it pops back to that destination's j_2 with true as the last argument.
-                y0.r.e f = y0.h.b.f.t((BillFragment) this.target).f();
+                // Otherwise it pops back to that destination's id with true as the last argument.
+                NavBackStackEntry f = NavHostFragment.findNavController((BillFragment) this.target).getPreviousBackStackEntry();
                 if (f != null) {
                     BillFragment this_run = (BillFragment) this.target;
-                    y0.r.j navDestination = f.h;
+                    NavDestination navDestination = f.getDestination();
                     if (navDestination != null) {
-                        AppExtensionsKt.popBackStack(this_run, navDestination.j_2, true);
+                        AppExtensionsKt.popBackStack(this_run, navDestination.getId(), true);
                         return;
                     }
                     return;
@@ -31,7 +35,7 @@ public final class BillClickListener implements View.OnClickListener {
                 BillFragment this_run2 = (BillFragment) this.target;
                 // token must be a String or null, or the cast throws. It fills the
                 // bill_share_tracking_code text.
-                String shareText = this_run2.k0(R.string.bill_share_tracking_code, (java.lang.String)this.token);
+                String shareText = this_run2.getString(R.string.bill_share_tracking_code, (java.lang.String)this.token);
                 AppExtensionsKt.shareWithExternalApplication(this_run2, shareText);
                 return;
             default:

@@ -22,7 +22,7 @@ public final class UserImageClickListener implements View.OnClickListener {
                 Intent selectImageIntent = new Intent();
                 selectImageIntent.setType("image/*");
                 selectImageIntent.setAction("android.intent.action.GET_CONTENT");
-                this_run.i1(Intent.createChooser(selectImageIntent, this_run.j0(R.string.profile_edit_select_image)), 76);
+                this_run.startActivityForResult(Intent.createChooser(selectImageIntent, this_run.getString(R.string.profile_edit_select_image)), 76);
                 return;
             default:
                 throw null;
