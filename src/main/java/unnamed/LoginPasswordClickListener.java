@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
 import app.core.coroutines.AppExtensionsKt;
 import co.selmeno.authentication.presentation.loginpassword.LoginPasswordFragment;
 import co.selmeno.filmgardi.R;
@@ -25,12 +27,12 @@ public final class LoginPasswordClickListener implements View.OnClickListener {
                 LoginPasswordFragment this_run = (LoginPasswordFragment) this.target;
                 // The field text is passed as typed, so an empty field still reaches login.
                 String obj = this_run.getBinding().loginPasswordEditText.getText().toString();
-                this_run.login(obj);
+                this_run.submitPassword(obj);
                 return;
             case 2:
                 LoginPasswordFragment loginFragment = (LoginPasswordFragment) this.target;
                 // The step-two model travels under the key "navigationModel".
-                AppExtensionsKt.navigate(loginFragment, R.id.LoginPasswordFragment, R.id.action_loginFragment_to_verificationFragment, y0.h.b.f.d(new Pair[]{new Pair<>("navigationModel", loginFragment.stepTwoNavigationModel)}));
+                AppExtensionsKt.navigate(loginFragment, R.id.LoginPasswordFragment, R.id.action_loginFragment_to_verificationFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("navigationModel", loginFragment.getStepTwoNavigationModel())}));
                 return;
             default:
                 throw null;

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import app.core.coroutines.AppExtensionsKt;
-import app.authentication.verification.SendSmsFromSignInAction;
 import app.authentication.verification.VerificationViewModel;
 import co.selmeno.authentication.presentation.verification.VerificationFragment;
 import co.selmeno.authentication.presentation.verification.state.ResendViewState;
@@ -63,10 +62,9 @@ public final class VerificationClickListener implements View.OnClickListener {
                             if (customerUsername2 != null) {
                                 VerificationViewModel viewModel = this_run.getViewModel();
                                 // For "register", the resend runs as the action
-                                // ACTION_RESEND_AGAIN on the view model's io dispatcher. It takes
-                                // code, phone, an empty string and null.
-                                AppExtensionsKt.launchAction(viewModel, "ACTION_RESEND_AGAIN", viewModel.dispatchers.io,
-                                        new SendSmsFromSignInAction(viewModel, dialCode2, customerUsername2, "", null));
+                                // ACTION_RESEND_AGAIN, sending code, phone and an empty string
+                                // through sign-in again.
+                                viewModel.sendSmsFromSignIn(dialCode2, customerUsername2, "");
                                 return;
                             }
                             return;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
 import co.selmeno.phonenumber.PhoneNumberView;
 
 /**
@@ -19,11 +20,11 @@ public final class PhoneNumberBinding implements ViewBinding {
 
   public final AuthHeaderBinding header;
 
-  public final Button nextButton;
+  public final Button signInButton;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar singInLoading;
 
-  public final PhoneNumberView phoneNumberView;
+  public final PhoneNumberView singInPhoneNumberView;
 
   public PhoneNumberBinding(ConstraintLayout rootView,
       AuthHeaderBinding header, Button nextButton,
@@ -32,13 +33,47 @@ public final class PhoneNumberBinding implements ViewBinding {
       PhoneNumberView phoneNumberView) {
     this.rootView = rootView;
     this.header = header;
-    this.nextButton = nextButton;
-    this.progressBar = progressBar;
-    this.phoneNumberView = phoneNumberView;
+    this.signInButton = nextButton;
+    this.singInLoading = progressBar;
+    this.singInPhoneNumberView = phoneNumberView;
   }
 
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static PhoneNumberBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header;
+      View header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_in_button;
+      Button signInButton = rootView.findViewById(id);
+      if (signInButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sing_in_loading;
+      ProgressBar singInLoading = rootView.findViewById(id);
+      if (singInLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.sing_in_phone_number_view;
+      PhoneNumberView singInPhoneNumberView = rootView.findViewById(id);
+      if (singInPhoneNumberView == null) {
+        break missingId;
+      }
+
+      return new PhoneNumberBinding((ConstraintLayout) rootView, AuthHeaderBinding.bind(header),
+          signInButton, null, null, null, singInLoading, singInPhoneNumberView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

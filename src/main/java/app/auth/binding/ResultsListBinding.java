@@ -8,28 +8,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import co.selmeno.filmgardi.R;
 
 /**
- * Binding that keeps the title and subtitle text, the RecyclerView, the empty and content layouts,
- * the loading bar and the message text. The other constructor arguments are layout parts that this
+ * Binding of the session management layout: it keeps the title and details text, the session list
+ * and its container, the notice, the loading bar and the description text. The other constructor arguments are layout parts that this
  * class does not hold.
  */
 public final class ResultsListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView titleText;
+  public final TextView sessionTitle;
 
-  public final TextView subtitleText;
+  public final TextView sessionDetails;
 
-  public final RecyclerView itemList;
+  public final RecyclerView sessionList;
 
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout sessionNoticeView;
 
-  public final ProgressBar loadingBar;
+  public final ProgressBar sessionLoading;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout sessionListView;
 
-  public final TextView messageText;
+  public final TextView sessionDescription;
 
   public ResultsListBinding(ConstraintLayout rootView, TextView titleText,
       TextView subtitleText, Guideline guideline,
@@ -41,18 +42,71 @@ public final class ResultsListBinding implements ViewBinding {
       TextView codeResendButton, ConstraintLayout contentLayout,
       TextView messageText, Guideline codeInputLayout) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.itemList = itemList;
-    this.emptyLayout = emptyLayout;
-    this.loadingBar = loadingBar;
-    this.contentLayout = contentLayout;
-    this.messageText = messageText;
+    this.sessionTitle = titleText;
+    this.sessionDetails = subtitleText;
+    this.sessionList = itemList;
+    this.sessionNoticeView = emptyLayout;
+    this.sessionLoading = loadingBar;
+    this.sessionListView = contentLayout;
+    this.sessionDescription = messageText;
   }
 
   @Override
   public View getRoot() {
     // Returns the ConstraintLayout given to the constructor.
     return rootView;
+  }
+
+  public static ResultsListBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.session_title;
+      TextView sessionTitle = rootView.findViewById(id);
+      if (sessionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.session_details;
+      TextView sessionDetails = rootView.findViewById(id);
+      if (sessionDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.session_list;
+      RecyclerView sessionList = rootView.findViewById(id);
+      if (sessionList == null) {
+        break missingId;
+      }
+
+      id = R.id.session_notice_view;
+      ConstraintLayout sessionNoticeView = rootView.findViewById(id);
+      if (sessionNoticeView == null) {
+        break missingId;
+      }
+
+      id = R.id.session_loading;
+      ProgressBar sessionLoading = rootView.findViewById(id);
+      if (sessionLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.session_list_view;
+      ConstraintLayout sessionListView = rootView.findViewById(id);
+      if (sessionListView == null) {
+        break missingId;
+      }
+
+      id = R.id.session_description;
+      TextView sessionDescription = rootView.findViewById(id);
+      if (sessionDescription == null) {
+        break missingId;
+      }
+
+      return new ResultsListBinding((ConstraintLayout) rootView, sessionTitle, sessionDetails, null,
+          null, sessionList, null, null, null, null, null, null, sessionNoticeView, sessionLoading,
+          null, sessionListView, sessionDescription, null);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

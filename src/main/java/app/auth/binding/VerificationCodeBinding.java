@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import co.selmeno.verificationcode.VerificationCodeView;
+import co.selmeno.filmgardi.R;
 
 /**
  * Binding with two progress bars and three buttons. Several fields are set from arguments with
@@ -26,15 +27,17 @@ public final class VerificationCodeBinding implements ViewBinding {
 
   public final TextView subtitleText;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar verificationLoading;
 
-  public final ProgressBar secondProgressBar;
+  public final ProgressBar verificationCountDownLoading;
 
-  public final Button resendButton;
+  public final Button verificationSendAgainButton;
+
+  public final TextView verificationCountDown;
 
   public final VerificationCodeView codeView;
 
-  public final Button submitButton;
+  public final Button verificationButton;
 
   public VerificationCodeBinding(ConstraintLayout rootView,
       AuthHeaderBinding header, Button backButton,
@@ -49,17 +52,83 @@ public final class VerificationCodeBinding implements ViewBinding {
     this.backButton = backButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.progressBar = progressBar;
-    // secondProgressBar comes from the backProgressBar argument, not from progressBar.
-    this.secondProgressBar = backProgressBar;
-    // resendButton holds backButton2, and submitButton below holds nextButton.
-    this.resendButton = backButton2;
+    this.verificationLoading = progressBar;
+    // verificationCountDownLoading comes from the backProgressBar argument, not from progressBar.
+    this.verificationCountDownLoading = backProgressBar;
+    // verificationSendAgainButton holds backButton2, and verificationButton below holds nextButton.
+    this.verificationSendAgainButton = backButton2;
+    this.verificationCountDown = textView3;
     this.codeView = codeView;
-    this.submitButton = nextButton;
+    this.verificationButton = nextButton;
   }
 
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static VerificationCodeBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header;
+      View header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      Button backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_loading;
+      ProgressBar verificationLoading = rootView.findViewById(id);
+      if (verificationLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_count_down_loading;
+      ProgressBar verificationCountDownLoading = rootView.findViewById(id);
+      if (verificationCountDownLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_send_again_button;
+      Button verificationSendAgainButton = rootView.findViewById(id);
+      if (verificationSendAgainButton == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_count_down;
+      TextView verificationCountDown = rootView.findViewById(id);
+      if (verificationCountDown == null) {
+        break missingId;
+      }
+
+      id = R.id.code_view;
+      VerificationCodeView codeView = rootView.findViewById(id);
+      if (codeView == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_button;
+      Button verificationButton = rootView.findViewById(id);
+      if (verificationButton == null) {
+        break missingId;
+      }
+
+      return new VerificationCodeBinding((ConstraintLayout) rootView, AuthHeaderBinding.bind(header),
+          backButton, titleText, null, verificationLoading, null, verificationCountDownLoading,
+          verificationSendAgainButton, verificationCountDown, codeView, null, verificationButton, null);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

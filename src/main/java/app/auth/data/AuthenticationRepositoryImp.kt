@@ -34,7 +34,7 @@ class AuthenticationRepositoryImp(
         return flow { emit(service.getSessionManagementList()) }
     }
 
-    override suspend fun loginPassword(
+    override suspend fun loginWithPassword(
         username: String,
         password: String
     ): Flow<ApiResult<LoginPasswordResponse>> {
@@ -52,7 +52,7 @@ class AuthenticationRepositoryImp(
         }
     }
 
-    override suspend fun loginFromSessionManagement(sessionId: String): Flow<ApiResult<SessionManagementLoginResponse>> {
+    override suspend fun tempLogin(sessionId: String): Flow<ApiResult<SessionManagementLoginResponse>> {
         return flow { emit(service.tempLogin(SessionManagementCloseRequest(sessionId))) }
     }
 
@@ -72,7 +72,7 @@ class AuthenticationRepositoryImp(
         }
     }
 
-    override suspend fun setPassword(password: String): Flow<ApiResult<SetPasswordResponse>> {
+    override suspend fun changePassword(password: String): Flow<ApiResult<SetPasswordResponse>> {
         return flow {
             emit(
                 service.changePassword(

@@ -6,56 +6,56 @@ import android.content.SharedPreferences;
 import co.selmeno.authentication.data.remote.AuthApi;
 import app.auth.data.AuthDataFactory;
 import app.auth.data.AuthenticationRepositoryImp;
-import app.main.auth.di.module.AuthenticationClientModule_AndroidClientFactory;
-import app.main.auth.di.module.AuthenticationServiceModule_AndroidDataFactory;
-import app.main.auth.di.module.AuthenticationServiceModule_AuthApiFactory;
-import app.main.auth.di.module.AuthenticationUseCaseModule_CheckProviderFactory;
-import app.main.auth.di.module.AuthenticationUseCaseModule_DeviceProviderFactory;
-import app.main.auth.di.module.AuthenticationUseCaseModule_LoginProviderFactory;
-import app.main.auth.di.module.AuthenticationUseCaseModule_RequestProviderFactory;
-import app.main.auth.di.module.AuthenticationUseCaseModule_TokenProviderFactory;
-import app.main.auth.di.module.AuthenticationViewModelModule_FactoryFactory;
-import app.main.auth.di.module.AuthenticationViewModelModule_ProvideFragmentFactoryFactory;
+import app.di.provider.ClientProvider;
+import app.di.provider.AuthRepositoryProvider;
+import app.di.provider.ApiServiceProvider;
+import app.di.provider.AuthLogoutProvider;
+import app.di.provider.AuthGatewayProvider;
+import app.di.provider.AuthSessionProvider;
+import app.di.provider.AuthLoginProvider;
+import app.di.provider.AuthUseCaseProvider;
+import app.di.provider.ViewModelMapProvider;
 import co.selmeno.authentication.data.repository.AuthenticationRepository;
-import app.main.auth.domain.usecase.AuthenticationUseCaseModule_VerificationProviderFactory;
+import app.domain.usecase.AuthDomainProvider;
 import app.domain.usecase.ForgetPasswordUseCase;
 import app.domain.usecase.LoginPasswordUseCase;
 import app.domain.usecase.SessionManagementUseCase;
 import app.domain.usecase.SetPasswordUseCase;
 import app.domain.usecase.SignInUseCase;
 import app.domain.usecase.VerificationUseCase;
-import app.main.auth.presentation.loginpassword.AuthenticationUseCaseModule_ResetViewModelFactory;
+import app.di.settings.PreferencesStoreProvider;
 import app.di.settings.LoginPasswordViewModel;
-import app.main.auth.presentation.session.AuthenticationUseCaseModule_SignInViewModelFactory;
+import app.di.storage.StorageProvider;
 import app.di.storage.SessionManagementViewModel;
-import app.main.auth.presentation.setpassword.AuthenticationUseCaseModule_ResetProviderFactory;
+import app.authentication.setpassword.listeners.InteractorProvider;
 import app.authentication.setpassword.listeners.SetPasswordViewModel;
-import app.main.auth.presentation.signin.AuthenticationUseCaseModule_PresenterProviderFactory;
+import app.authentication.signin.PresenterProvider;
 import app.authentication.signin.SignInViewModel;
-import app.main.auth.presentation.verification.AuthenticationUseCaseModule_VerifyViewModelFactory;
+import app.authentication.verification.StoreProvider;
 import app.authentication.verification.VerificationViewModel;
 import app.state.contract.AppComponent;
 import app.state.contract.Contract;
 import app.dispatch.CoroutineDispatchers;
-import app.main.dispatch.di.DispatcherComponent;
+import app.dispatch.tag.DownloadRepositoryProvider;
 import app.dispatch.tag.DispatcherTag;
 import app.network.component.NetworkComponent;
 import app.network.component.NetworkMarker;
-import app.main.preferences.di.Marker;
+import app.marker.Marker;
 import app.marker.PreferencesComponent;
 import app.core.injection.ViewModelFactory;
 
 import co.selmeno.authentication.presentation.AuthenticationActivity;
 import co.selmeno.tools.model.Client;
 
-import h1.b0;
+import retrofit2.Retrofit;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import y0.l.b.x;
-import y0.o.k0;
+import androidx.fragment.app.FragmentFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.MapProviderFactory;
 
 /**
  * Wires the authentication graph by hand. The constructor only creates providers and stores them
@@ -65,7 +65,7 @@ import y0.o.k0;
 public final class AuthComponent implements AuthenticationCallback {
     public final Marker appDependencies;
     public javax.inject.Provider<CoroutineDispatchers> localeProvider;
-    public javax.inject.Provider<b0.b> viewModelFactoryProvider;
+    public javax.inject.Provider<Retrofit.Builder> viewModelFactoryProvider;
     public javax.inject.Provider<AuthApi> authDataProvider;
     public javax.inject.Provider<Context> contextProvider;
     public javax.inject.Provider<Client> clientProvider;
@@ -83,9 +83,9 @@ public final class AuthComponent implements AuthenticationCallback {
     public javax.inject.Provider<SetPasswordViewModel> resetProvider;
     public javax.inject.Provider<SessionManagementUseCase> deviceProvider;
     public javax.inject.Provider<SessionManagementViewModel> signInProvider;
-    public javax.inject.Provider<Map<Class<? extends k0>, javax.inject.Provider<k0>>> viewModelMapProvider;
+    public javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelMapProvider;
     public javax.inject.Provider<ViewModelFactory> factoryProvider;
-    public javax.inject.Provider<x> fragmentFactoryProvider;
+    public javax.inject.Provider<FragmentFactory> fragmentFactoryProvider;
 
     /**
      * Order matters here. Each provider is built from providers created on earlier lines, so
@@ -93,14 +93,14 @@ public final class AuthComponent implements AuthenticationCallback {
      * arguments are cast to their component interfaces only inside a provider's get(), so a wrong
      * type fails then, not here.
      */
-    public AuthComponent(Contract contract, NetworkMarker networkMarker, DispatcherTag dispatcherTag, Marker appDependencies, app.main.core.di.Marker coreMarker) {
+    public AuthComponent(Contract contract, NetworkMarker networkMarker, DispatcherTag dispatcherTag, Marker appDependencies, app.core.marker.Marker coreMarker) {
         this.appDependencies = appDependencies;
         this.localeProvider = new LanguageProvider(dispatcherTag);
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(networkMarker);
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         // The api factory takes viewModelFactoryProvider, whose value comes from the network
         // component.
-        javax.inject.Provider authDataProvider = new AuthenticationServiceModule_AuthApiFactory(viewModelFactoryProvider);
+        javax.inject.Provider authDataProvider = new ApiServiceProvider(viewModelFactoryProvider);
         // Wrap in a caching provider unless it is one already
         if (!(authDataProvider instanceof dagger.internal.DoubleCheck)) {
             authDataProvider = dagger.internal.DoubleCheck.provider(authDataProvider);
@@ -108,41 +108,41 @@ public final class AuthComponent implements AuthenticationCallback {
         this.authDataProvider = authDataProvider;
         ContextProvider contextProvider = new ContextProvider(contract);
         this.contextProvider = contextProvider;
-        AuthenticationClientModule_AndroidClientFactory clientProvider = new AuthenticationClientModule_AndroidClientFactory(contextProvider);
+        ClientProvider clientProvider = new ClientProvider(contextProvider);
         this.clientProvider = clientProvider;
         // The repository factory receives the wrapped api provider, not the raw factory.
         AuthDataFactory authRepositoryProvider = new AuthDataFactory(authDataProvider, clientProvider);
         this.authRepositoryProvider = authRepositoryProvider;
         // Every use case below is built from this single repository provider.
-        AuthenticationServiceModule_AndroidDataFactory authServiceProvider = new AuthenticationServiceModule_AndroidDataFactory(authRepositoryProvider);
+        AuthRepositoryProvider authServiceProvider = new AuthRepositoryProvider(authRepositoryProvider);
         this.authServiceProvider = authServiceProvider;
-        AuthenticationUseCaseModule_LoginProviderFactory authUseCaseProvider = new AuthenticationUseCaseModule_LoginProviderFactory(authServiceProvider);
+        AuthSessionProvider authUseCaseProvider = new AuthSessionProvider(authServiceProvider);
         this.authUseCaseProvider = authUseCaseProvider;
         // Read back from the field so that every view model factory below receives the same
         // dispatchers provider.
         javax.inject.Provider<CoroutineDispatchers> localeProvider = this.localeProvider;
-        this.loginViewModelProvider = new AuthenticationUseCaseModule_PresenterProviderFactory(localeProvider, authUseCaseProvider);
+        this.loginViewModelProvider = new PresenterProvider(localeProvider, authUseCaseProvider);
         PreferencesProvider preferencesProvider = new PreferencesProvider(appDependencies);
         this.preferencesProvider = preferencesProvider;
-        AuthenticationUseCaseModule_VerificationProviderFactory storageProvider = new AuthenticationUseCaseModule_VerificationProviderFactory(authServiceProvider);
+        AuthDomainProvider storageProvider = new AuthDomainProvider(authServiceProvider);
         this.storageProvider = storageProvider;
-        this.sessionProvider = new AuthenticationUseCaseModule_ResetViewModelFactory(preferencesProvider, localeProvider, storageProvider);
-        AuthenticationUseCaseModule_CheckProviderFactory cacheProvider = new AuthenticationUseCaseModule_CheckProviderFactory(authServiceProvider);
+        this.sessionProvider = new PreferencesStoreProvider(preferencesProvider, localeProvider, storageProvider);
+        AuthLogoutProvider cacheProvider = new AuthLogoutProvider(authServiceProvider);
         this.cacheProvider = cacheProvider;
-        AuthenticationUseCaseModule_TokenProviderFactory tokenProvider = new AuthenticationUseCaseModule_TokenProviderFactory(authServiceProvider);
+        AuthUseCaseProvider tokenProvider = new AuthUseCaseProvider(authServiceProvider);
         this.tokenProvider = tokenProvider;
         // Verification is the only view model that takes three use cases: the check, the login and
         // the token ones.
-        this.verifyProvider = new AuthenticationUseCaseModule_VerifyViewModelFactory(preferencesProvider, localeProvider, cacheProvider, authUseCaseProvider, tokenProvider);
-        AuthenticationUseCaseModule_RequestProviderFactory requestProvider = new AuthenticationUseCaseModule_RequestProviderFactory(authServiceProvider);
+        this.verifyProvider = new StoreProvider(preferencesProvider, localeProvider, cacheProvider, authUseCaseProvider, tokenProvider);
+        AuthLoginProvider requestProvider = new AuthLoginProvider(authServiceProvider);
         this.requestProvider = requestProvider;
-        this.resetProvider = new AuthenticationUseCaseModule_ResetProviderFactory(localeProvider, requestProvider);
-        AuthenticationUseCaseModule_DeviceProviderFactory deviceProvider = new AuthenticationUseCaseModule_DeviceProviderFactory(authServiceProvider);
+        this.resetProvider = new InteractorProvider(localeProvider, requestProvider);
+        AuthGatewayProvider deviceProvider = new AuthGatewayProvider(authServiceProvider);
         this.deviceProvider = deviceProvider;
-        this.signInProvider = new AuthenticationUseCaseModule_SignInViewModelFactory(preferencesProvider, localeProvider, deviceProvider);
+        this.signInProvider = new StorageProvider(preferencesProvider, localeProvider, deviceProvider);
         // Filled with exactly five entries below, one for each view model class, in insertion
         // order.
-        LinkedHashMap map = i.h.a.a.R(5);
+        MapProviderFactory.Builder map = MapProviderFactory.builder(5);
         javax.inject.Provider<SignInViewModel> loginViewModelProvider = this.loginViewModelProvider;
         // Throws NullPointerException with the message "provider" if the field is still null. This
         // catches a provider that gets assigned after this point.
@@ -164,16 +164,16 @@ public final class AuthComponent implements AuthenticationCallback {
         map.put(SessionManagementViewModel.class, signInProvider);
         // To add a view model, create its provider field, build its factory above, and put it into
         // the map before this line.
-        z0.b.d viewModelMapProvider = new z0.b.d<>(map, null);
+        MapProviderFactory viewModelMapProvider = map.build();
         this.viewModelMapProvider = viewModelMapProvider;
-        javax.inject.Provider factoryProvider = new AuthenticationViewModelModule_FactoryFactory(viewModelMapProvider);
+        javax.inject.Provider factoryProvider = new ViewModelMapProvider(viewModelMapProvider);
         // Wrapped the same way as the api provider, so the fragment factory below receives the
         // wrapped view model factory.
         if (!(factoryProvider instanceof dagger.internal.DoubleCheck)) {
             factoryProvider = dagger.internal.DoubleCheck.provider(factoryProvider);
         }
         this.factoryProvider = factoryProvider;
-        javax.inject.Provider fragmentFactoryProvider = new AuthenticationViewModelModule_ProvideFragmentFactoryFactory(factoryProvider);
+        javax.inject.Provider fragmentFactoryProvider = new app.di.provider.ViewModelFactoryProvider(factoryProvider);
         // Same wrapping again. inject() reads only this field.
         this.fragmentFactoryProvider = !(fragmentFactoryProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(fragmentFactoryProvider) : fragmentFactoryProvider;
     }
@@ -185,7 +185,7 @@ public final class AuthComponent implements AuthenticationCallback {
         // The casts throw ClassCastException if appDependencies does not implement
         // PreferencesComponent. A null result throws NullPointerException with this message. The
         // preferences returned here are not stored.
-        Objects.requireNonNull(((PreferencesComponent) appDependencies).sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(((PreferencesComponent) appDependencies).getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -201,19 +201,19 @@ public final class AuthComponent implements AuthenticationCallback {
 
         @Override
         public CoroutineDispatchers get() {
-            // dispatcherTag must implement DispatcherComponent, or this cast throws
+            // dispatcherTag must be a DownloadRepositoryProvider, or this cast throws
             // ClassCastException.
-            CoroutineDispatchers dispatchers = ((DispatcherComponent) dispatcherTag).getDownloadRepository();
+            CoroutineDispatchers dispatchers = ((DownloadRepositoryProvider) dispatcherTag).getDownloadRepository();
             Objects.requireNonNull(dispatchers, "Cannot return null from a non-@Nullable component method");
             return dispatchers;
         }
     }
 
     /**
-     * Supplies the b0.b value from the network component. Its only consumer is the AuthApi
+     * Supplies the Retrofit.Builder from the network component. Its only consumer is the AuthApi
      * factory.
      */
-    public static class ViewModelFactoryProvider implements javax.inject.Provider<b0.b> {
+    public static class ViewModelFactoryProvider implements javax.inject.Provider<Retrofit.Builder> {
         public final NetworkMarker networkMarker;
 
         public ViewModelFactoryProvider(NetworkMarker networkMarker) {
@@ -221,8 +221,8 @@ public final class AuthComponent implements AuthenticationCallback {
         }
 
         @Override
-        public b0.b get() {
-            b0.b builder = ((NetworkComponent) networkMarker).retrofitBuilder();
+        public Retrofit.Builder get() {
+            Retrofit.Builder builder = ((NetworkComponent) networkMarker).retrofitBuilder();
             Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable component method");
             return builder;
         }
@@ -260,7 +260,7 @@ public final class AuthComponent implements AuthenticationCallback {
         @Override
         public SharedPreferences get() {
             // This is the same component call that inject() makes for its null check.
-            SharedPreferences preferences = ((PreferencesComponent) marker).sharedPreferences();
+            SharedPreferences preferences = ((PreferencesComponent) marker).getSharedPreferences();
             Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }

@@ -1,19 +1,19 @@
 package app.authentication.signin
 
-import app.components.input.TextInputListener
+import app.phone.input.listener.PhoneNumberListener
 import co.selmeno.authentication.presentation.signin.SignInFragment
 
 internal class SignInActionListener(
     private val fragment: SignInFragment
-) : TextInputListener {
+) : PhoneNumberListener {
     /**
      * The keyboard done action on the phone field submits the form, like the button.
      */
-    override fun onActionDone() {
+    override fun onDoneAction() {
         fragment.signIn()
     }
 
-    override fun onTextChanged(text: String?, isValid: Boolean) {
+    override fun onInputChanged(text: String?, isValid: Boolean) {
         fragment.isPhoneNumberValid = isValid
         fragment.phoneNumber = text
     }

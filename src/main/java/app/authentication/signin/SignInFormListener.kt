@@ -1,6 +1,6 @@
 package app.authentication.signin
 
-import app.components.input.TextInputListener
+import app.phone.input.listener.PhoneNumberListener
 import co.selmeno.authentication.presentation.signin.SignInFragment
 
 /**
@@ -8,12 +8,12 @@ import co.selmeno.authentication.presentation.signin.SignInFragment
  */
 internal class SignInFormListener(
     private val fragment: SignInFragment
-) : TextInputListener {
+) : PhoneNumberListener {
 
-    override fun onActionDone() {
+    override fun onDoneAction() {
     }
 
-    override fun onTextChanged(text: String?, isValid: Boolean) {
+    override fun onInputChanged(text: String?, isValid: Boolean) {
         fragment.isCountryCodeValid = isValid
         fragment.countryCode = text
     }

@@ -15,10 +15,10 @@ internal class SignInRequestCoroutine(
      */
     suspend operator fun invoke(action: String) {
         viewModel.signInUseCase.execute(
-            username = username,
-            password = password,
-            deviceId = deviceId,
-            deviceToken = deviceToken
+            username,
+            password,
+            deviceId,
+            deviceToken
         ).collect { response ->
             dispatchResponse(viewModel = viewModel, actionType = action, response = response)
         }

@@ -1,10 +1,9 @@
 package app.authentication.signin
 
 import app.core.coroutines.navigate
-import app.core.extensions.gone
-import app.core.extensions.hide
-import app.core.extensions.show
-import app.core.extensions.showMessage
+import app.view.utils.gone
+import app.view.utils.showErrorMessage
+import app.view.utils.visible
 import app.loading.state.ViewStatus
 import co.selmeno.authentication.presentation.signin.SignInFragment
 import co.selmeno.authentication.presentation.signin.state.SignInViewState
@@ -20,14 +19,14 @@ internal class SignInStateHandler(
      */
     override fun invoke(state: SignInViewState) {
         when (state.viewStatus) {
-            ViewStatus.LOGIN_LOADING -> {
+            ViewStatus.LOADING -> {
                 // The spinner and the button swap places while a request is in flight.
                 if (state.isLoading) {
-                    fragment.binding.singInLoading.show()
-                    fragment.binding.signInButton.hide()
+                    fragment.binding.singInLoading.visible()
+                    fragment.binding.signInButton.gone()
                 } else {
                     fragment.binding.singInLoading.gone()
-                    fragment.binding.signInButton.show()
+                    fragment.binding.signInButton.visible()
                 }
             }
             ViewStatus.ERROR -> {
@@ -35,7 +34,7 @@ internal class SignInStateHandler(
                 val message = state.message
                 // A null message shows nothing.
                 if (message != null) {
-                    fragment.showMessage(message = message)
+                    fragment.showErrorMessage(message)
                     // Clears the message so it is shown only once
                     fragment.viewModel.updateViewState(message = null)
                 }
@@ -52,10 +51,10 @@ internal class SignInStateHandler(
                         when (destination) {
                             "login" -> {
                                 val model = StepTwoNavigationModel(
-                                    countryCode = countryCode,
-                                    phoneNumber = phoneNumber,
+                                    code = countryCode,
+                                    phone = phoneNumber,
                                     token = state.token,
-                                    hasPassword = state.hasPass,
+                                    hasPass = state.hasPass,
                                     destination = state.destination
                                 )
                                 // The receiving screen must read the model under this same key.
@@ -65,14 +64,14 @@ internal class SignInStateHandler(
                                 // falls back to code verification.
                                 if (state.hasPass == true) {
                                     fragment.navigate(
-                                        rootId = R.id.SignInFragment,
-                                        destinationFragmentId = R.id.action_signInFragment_to_loginPasswordFragment,
+                                        from = R.id.SignInFragment,
+                                        to = R.id.action_signInFragment_to_loginPasswordFragment,
                                         bundle = bundle
                                     )
                                 } else {
                                     fragment.navigate(
-                                        rootId = R.id.SignInFragment,
-                                        destinationFragmentId = R.id.action_signInFragment_to_verificationFragment,
+                                        from = R.id.SignInFragment,
+                                        to = R.id.action_signInFragment_to_verificationFragment,
                                         bundle = bundle
                                     )
                                 }
@@ -81,17 +80,17 @@ internal class SignInStateHandler(
                                 // Registration always goes through code verification, whatever
                                 // hasPass says.
                                 val model = StepTwoNavigationModel(
-                                    countryCode = countryCode,
-                                    phoneNumber = phoneNumber,
+                                    code = countryCode,
+                                    phone = phoneNumber,
                                     token = state.token,
-                                    hasPassword = state.hasPass,
+                                    hasPass = state.hasPass,
                                     destination = state.destination
                                 )
                                 val bundle = bundleOf("navigationModel" to model)
 
                                 fragment.navigate(
-                                    rootId = R.id.SignInFragment,
-                                    destinationFragmentId = R.id.action_signInFragment_to_verificationFragment,
+                                    from = R.id.SignInFragment,
+                                    to = R.id.action_signInFragment_to_verificationFragment,
                                     bundle = bundle
                                 )
                             }

@@ -9,7 +9,7 @@ import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SignInViewModel(
+class SignInViewModel(
     val dispatcher: CoroutineDispatchers,
     val signInUseCase: SignInUseCase
 ) : BaseViewModel() {

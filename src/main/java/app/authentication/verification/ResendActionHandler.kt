@@ -9,15 +9,15 @@ internal class ResendActionHandler(private val fragment: VerificationFragment) :
     override fun invoke(action: String, state: ResendViewState) {
         when (state.viewStatus) {
             // Loading here follows isLoadingResendAgain, not a general loading flag.
-            ViewStatus.LOGIN_LOADING -> fragment.updateActionLoading(
-                action = action, isLoading = state.isLoadingResendAgain
+            ViewStatus.LOADING -> fragment.updateActionLoading(
+                action, isLoading = state.isLoadingResendAgain
             )
             ViewStatus.ERROR -> fragment.handleActionMessage(
-                action = action, message = state.message
+                action, message = state.message
             )
             // A successful resend carries no redirect, so an empty target and false are passed.
             ViewStatus.SUCCESS -> fragment.navigateAfterAction(
-                action = action, isRedirectTo = Pair("", false)
+                action, isRedirectTo = Pair("", false)
             )
             else -> Unit
         }

@@ -13,11 +13,11 @@ internal class VerificationActionHandler(
      */
     override fun invoke(action: String, state: VerificationViewState) {
         when (state.viewStatus) {
-            ViewStatus.LOGIN_LOADING -> fragment.updateActionLoading(
-                action = action,
+            ViewStatus.LOADING -> fragment.updateActionLoading(
+                action,
                 isLoading = state.isLoading
             )
-            ViewStatus.ERROR -> fragment.handleActionMessage(action = action, state.message)
+            ViewStatus.ERROR -> fragment.handleActionMessage(action, state.message)
             ViewStatus.SUCCESS -> fragment.navigateAfterAction(action, state.isRedirectTo)
             else -> Unit
         }

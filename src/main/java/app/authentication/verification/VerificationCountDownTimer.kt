@@ -1,8 +1,8 @@
 package app.authentication.verification
 
 import android.os.CountDownTimer
-import app.core.extensions.hide
-import app.core.extensions.show
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.authentication.presentation.verification.VerificationFragment
 import co.selmeno.filmgardi.R
 
@@ -26,7 +26,7 @@ internal class VerificationCountDownTimer(
      * When time runs out, the countdown is hidden and the resend button is shown in its place.
      */
     override fun onFinish() {
-        fragment.binding.verificationCountDown.hide()
-        fragment.binding.verificationSendAgainButton.show()
+        fragment.binding.verificationCountDown.gone()
+        fragment.binding.verificationSendAgainButton.visible()
     }
 }

@@ -1,20 +1,20 @@
 package app.authentication.verification
 
-import app.components.code.CodeInputListener
+import app.player.callback.PlayerCallback
 import co.selmeno.authentication.presentation.verification.VerificationFragment
 import kotlin.String
 
 internal class VerificationInputListener(
     private val fragment: VerificationFragment
-) : CodeInputListener {
+) : PlayerCallback {
     /**
      * Each change overwrites enteredCode; sending it is left to sendVerificationCode.
      */
-    override fun onTextChanged(text: String) {
-        fragment.enteredCode = text
+    override fun onError(it: String) {
+        fragment.enteredCode = it
     }
 
-    override fun onSubmit() {
+    override fun onComplete() {
         fragment.sendVerificationCode()
     }
 }

@@ -7,10 +7,8 @@ import app.core.coroutines.createUserSessionPair
 import app.core.coroutines.dispatchResponse
 import app.core.coroutines.launchActionJob
 import app.dispatch.CoroutineDispatchers
-import app.domain.usecase.ForgetPasswordContinuation
 import app.domain.usecase.ForgetPasswordUseCase
 import app.domain.usecase.SignInUseCase
-import app.domain.usecase.VerificationContinuation
 import app.domain.usecase.VerificationUseCase
 import app.loading.state.ViewStatus
 import app.search.filter.setStateValue
@@ -38,14 +36,14 @@ class VerificationViewModel(
     var verificationViewState = VerificationViewState()
     var resendViewState = ResendViewState()
 
-    private var verificationState = MutableStateFlow(verificationViewState)
-    private var resendState = MutableStateFlow(resendViewState)
+    var verificationState = MutableStateFlow(verificationViewState)
+    var resendState = MutableStateFlow(resendViewState)
 
     /**
      * Each default reads the current snapshot, so a call naming only some fields keeps the rest:
      * updateResendState(token = t) leaves phone, code and message as they were.
      */
-    private fun updateResendState(
+    fun updateResendState(
         isLoadingResendAgain: Boolean = resendViewState.isLoadingResendAgain,
         phone: String? = resendViewState.phone,
         code: String? = resendViewState.code,
@@ -72,9 +70,9 @@ class VerificationViewModel(
         resendState.setStateValue(resendViewState)
     }
 
-    private fun updateVerificationState(
+    fun updateVerificationState(
         isLoading: Boolean = verificationViewState.isLoading,
-        redirectTo: Pair<Boolean, String>? = verificationViewState.isRedirectTo,
+        redirectTo: Pair<String, Boolean> = verificationViewState.isRedirectTo,
         viewStatus: ViewStatus = verificationViewState.viewStatus,
         message: String? = verificationViewState.message
     ) {
@@ -138,8 +136,7 @@ class VerificationViewModel(
             )
         } else if (response is VerificationResponse) {
             // Prefer the token kept in preferences, fall back to the one in the response
-            val accessToken = writeAndReadToken(
-                preferences,
+            val accessToken = preferences.writeAndReadToken(
                 response.accessToken,
                 true
             )
@@ -157,7 +154,7 @@ class VerificationViewModel(
     }
 
     fun verify(token: String, code: Int) = launchActionJob(ACTION_VERIFY, dispatcher.main) { action ->
-        createFlowChannel(VerificationContinuation(verificationUseCase, token, code)).collect {
+        createFlowChannel { verificationUseCase.execute(token, code) }.collect {
             dispatchResponse(this@VerificationViewModel, action, it)
         }
     }
@@ -177,7 +174,7 @@ class VerificationViewModel(
         ACTION_RESEND_AGAIN,
         dispatcher.main
     ) { action ->
-        createFlowChannel(ForgetPasswordContinuation(forgetPasswordUseCase, code, phone)).collect {
+        createFlowChannel { forgetPasswordUseCase.execute(code, phone) }.collect {
             dispatchResponse(this@VerificationViewModel, action, it)
         }
     }

@@ -2,7 +2,7 @@ package app.di.provider;
 
 import javax.inject.Provider;
 
-import app.main.authentication.data.remote.AuthenticationService;
+import co.selmeno.authentication.data.remote.AuthApi;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
@@ -18,10 +18,10 @@ public final class ApiServiceProvider implements Provider {
         Retrofit.Builder retrofit = retrofitProvider.get();
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Every call builds a new Retrofit instance from the builder, then creates the
-        // AuthenticationService proxy.
-        Object service = retrofit.build().create(AuthenticationService.class);
+        // AuthApi proxy.
+        Object service = retrofit.build().create(AuthApi.class);
         // A null proxy throws before the cast below.
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.build().create(\u2026ationService::class.java)");
-        return (AuthenticationService) service;
+        return (AuthApi) service;
     }
 }

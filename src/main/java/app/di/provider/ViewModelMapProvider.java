@@ -6,10 +6,13 @@ import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
+import app.core.injection.ViewModelFactory;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns the injected map unchanged, keyed by ViewModel class with a provider for each.
+ * Builds the ViewModelFactory from the injected map, keyed by ViewModel class with a provider for
+ * each.
  */
 public final class ViewModelMapProvider implements Provider {
     public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
@@ -23,6 +26,6 @@ public final class ViewModelMapProvider implements Provider {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = mapProvider.get();
         // Null-check errors name "viewModelProvider", not this field.
         Intrinsics.checkNotNullParameter(map, "viewModelProvider");
-        return map;
+        return new ViewModelFactory(map);
     }
 }

@@ -2,7 +2,7 @@ package app.di.settings
 
 import android.content.SharedPreferences
 import app.base.ui.BaseViewModel
-import app.common.extensions.updateValue
+import app.search.filter.setStateValue
 import app.search.filter.writeAndReadToken
 import app.core.coroutines.createUserSessionPair
 import app.dispatch.CoroutineDispatchers
@@ -36,7 +36,7 @@ class LoginPasswordViewModel(
      */
     fun updateState(
         isLoading: Boolean = loginPasswordViewState.isLoading,
-        isRedirectTo: Pair<String, String> = loginPasswordViewState.isRedirectTo,
+        isRedirectTo: Pair<String, Boolean> = loginPasswordViewState.isRedirectTo,
         phone: String? = loginPasswordViewState.phone,
         viewStatus: ViewStatus = loginPasswordViewState.viewStatus,
         message: String? = loginPasswordViewState.message
@@ -49,7 +49,7 @@ class LoginPasswordViewModel(
             viewStatus = viewStatus,
             message = message
         )
-        loginPasswordState.updateValue(
+        loginPasswordState.setStateValue(
             loginPasswordViewState
         )
     }
@@ -74,8 +74,7 @@ class LoginPasswordViewModel(
     override fun <T> handleResponse(response: T, viewStatus: ViewStatus) {
         if (response is LoginPasswordResponse) {
             with(response) {
-                writeAndReadToken(
-                    sharedPreferences,
+                sharedPreferences.writeAndReadToken(
                     accessToken,
                     true
                 ).let { token ->

@@ -1,9 +1,9 @@
 package app.di.settings
 
-import app.common.view.disable
-import app.common.view.hide
-import app.common.view.show
-import app.common.view.showMessage
+import app.view.utils.gone
+import app.view.utils.invisible
+import app.view.utils.showErrorMessage
+import app.view.utils.visible
 import app.core.coroutines.navigate
 import app.loading.state.ViewStatus
 import co.selmeno.authentication.presentation.AuthenticationActivity
@@ -23,16 +23,16 @@ internal class LoginStateObserver(
                 // The spinner and the login button are toggled together as loading starts and
                 // ends.
                 if (viewState.isLoading) {
-                    fragment.binding.loginPasswordLoading.show()
-                    fragment.binding.loginPasswordButton.disable()
+                    fragment.binding.loginPasswordLoading.visible()
+                    fragment.binding.loginPasswordButton.invisible()
                 } else {
-                    fragment.binding.loginPasswordLoading.hide()
-                    fragment.binding.loginPasswordButton.show()
+                    fragment.binding.loginPasswordLoading.gone()
+                    fragment.binding.loginPasswordButton.visible()
                 }
             }
             ViewStatus.ERROR -> {
                 viewState.message?.let { message: String ->
-                    fragment.showMessage(message)
+                    fragment.showErrorMessage(message)
                     // Clearing the message right after showing it keeps a re-emitted ERROR state
                     // from showing the same message twice.
                     fragment.viewModel.updateState(

@@ -2,7 +2,6 @@ package app.di.storage
 
 import app.core.coroutines.createFlowChannel
 import app.core.coroutines.dispatchResponse
-import app.domain.usecase.SessionManagementContinuation
 
 suspend fun LoginFromSessionCoroutine(
     viewModel: SessionManagementViewModel,
@@ -11,14 +10,12 @@ suspend fun LoginFromSessionCoroutine(
 ) {
     // Same continuation as the list call, but carrying the chosen session's jti. Each emission is
     // dispatched under the caller's action.
-    createFlowChannel(
-        SessionManagementContinuation(
-            viewModel.sessionManagementUseCase,
+    createFlowChannel {
+        viewModel.sessionManagementUseCase.execute<Any>(
             action,
-            jti,
-            null
+            jti
         )
-    )
+    }
         .collect {
             viewModel.dispatchResponse(action, it)
         }

@@ -6,7 +6,8 @@ import app.core.coroutines.createUserSessionPair
 import app.dispatch.CoroutineDispatchers
 import app.domain.usecase.SessionManagementUseCase
 import app.loading.state.ViewStatus
-import app.search.filter.StateHelper
+import app.search.filter.setStateValue
+import app.search.filter.writeAndReadToken
 import co.selmeno.authentication.data.model.sessionmanagement.response.list.SessionManagement
 import co.selmeno.authentication.data.model.sessionmanagement.response.list.SessionManagementResponse
 import co.selmeno.authentication.data.model.sessionmanagement.response.login.SessionManagementLoginResponse
@@ -31,15 +32,14 @@ class SessionManagementViewModel constructor(
 
     fun setState(
         isLoading: Boolean,
-        isRedirectTo: Pair<String?, Boolean>,
+        isRedirectTo: Pair<String, Boolean>,
         sessionList: ArrayList<SessionManagement>?,
         viewStatus: ViewStatus,
         message: String?
     ) {
         // copy takes positional arguments, so they follow the state's constructor order:
         // viewStatus comes before sessionList, unlike setState's own parameter order.
-        StateHelper.setStateValue(
-            sessionManagementState,
+        sessionManagementState.setStateValue(
             sessionManagementState.value.copy(
                 isLoading,
                 isRedirectTo,
@@ -56,7 +56,7 @@ class SessionManagementViewModel constructor(
      */
     private fun updateState(
         isLoading: Boolean = sessionManagementState.value.isLoading,
-        isRedirectTo: Pair<String?, Boolean> = sessionManagementState.value.isRedirectTo,
+        isRedirectTo: Pair<String, Boolean> = sessionManagementState.value.isRedirectTo,
         sessionList: ArrayList<SessionManagement>? = sessionManagementState.value.sessionList,
         viewStatus: ViewStatus = sessionManagementState.value.viewStatus,
         messageType: String? = sessionManagementState.value.message
@@ -91,10 +91,9 @@ class SessionManagementViewModel constructor(
     override fun <T> handleResponse(response: T, viewStatus: ViewStatus) {
         when(response) {
             is SessionManagementLoginResponse -> {
-                val accessToken = StateHelper.writeAndReadToken(
-                    sharedPreferences = sharedPreferences,
+                val accessToken = sharedPreferences.writeAndReadToken(
                     accessToken = response.accessToken,
-                    clearData = true
+                    commitNow = true
                 )
                 // A null token leaves the state untouched, so no redirect happens.
                 accessToken?.let {

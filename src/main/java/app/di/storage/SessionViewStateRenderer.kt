@@ -3,9 +3,9 @@ package app.di.storage
 import app.core.coroutines.navigate
 import app.core.coroutines.navigateUp
 import app.loading.state.ViewStatus
-import app.sessions.adapter.SessionRecyclerViewAdapter
-import app.view.hide
-import app.view.show
+import app.sessions.adapter.SessionListAdapter
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.authentication.presentation.AuthenticationActivity
 import co.selmeno.authentication.presentation.sessionmanagement.SessionManagementFragment
 import co.selmeno.authentication.presentation.sessionmanagement.state.SessionManagementViewState
@@ -28,15 +28,16 @@ class SessionViewStateRenderer(
                 // means a session list arrived.
                 if (state.isRedirectTo.first == "1") {
                     fragment.navigate(
-                        actionId = R.id.action_authentication_to_application,
-                        fragment = R.id.SessionManagementFragment
+                        R.id.SessionManagementFragment,
+                        R.id.action_authentication_to_application,
+                        null
                     )
                     (fragment.requireActivity() as AuthenticationActivity).closeAuthentication()
                 } else {
                     // A null list keeps whatever sessions the adapter already shows.
                     if (state.sessionList != null) {
                         fragment.binding.sessionList.adapter.run {
-                            (this as SessionRecyclerViewAdapter).sessions = state.sessionList
+                            (this as SessionListAdapter).sessionList = state.sessionList
                             // No diff is computed, so every row is rebound.
                             notifyDataSetChanged()
                         }
@@ -50,19 +51,19 @@ class SessionViewStateRenderer(
                     // While loading, every content view gives way to the spinner. False restores
                     // them all, including the notice view.
                     if (state.isLoading) {
-                        sessionTitle.hide()
-                        sessionDetails.hide()
-                        sessionNoticeView.hide()
-                        sessionLoading.show()
-                        sessionDescription.hide()
-                        sessionListView.hide()
+                        sessionTitle.gone()
+                        sessionDetails.gone()
+                        sessionNoticeView.gone()
+                        sessionLoading.visible()
+                        sessionDescription.gone()
+                        sessionListView.gone()
                     } else {
-                        sessionTitle.show()
-                        sessionDetails.show()
-                        sessionNoticeView.show()
-                        sessionLoading.hide()
-                        sessionDescription.show()
-                        sessionListView.show()
+                        sessionTitle.visible()
+                        sessionDetails.visible()
+                        sessionNoticeView.visible()
+                        sessionLoading.gone()
+                        sessionDescription.visible()
+                        sessionListView.visible()
                     }
                 }
 

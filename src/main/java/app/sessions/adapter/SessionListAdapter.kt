@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.binding.SessionRowItemBinding
+import app.auth.binding.AuthFooterBinding
 import app.sessions.listener.SessionActionListener
 import co.selmeno.authentication.data.model.sessionmanagement.response.list.SessionManagement
 import co.selmeno.filmgardi.R
@@ -28,7 +28,7 @@ class SessionListAdapter(
     override fun onBindViewHolder(holder: SessionViewHolder, position: Int) {
         val session: SessionManagement = sessionList[position]
         holder.binding.apply {
-            sessionRowUserAgent.text = session.ip
+            sessionRowUserAgent.text = session.user_agent
             val context = sessionRowLastActivity.context
             // last_activity is in seconds, the date takes milliseconds
             val datePersian = saman.zamani.persiandate.PersianDate(session.last_activity * 1000)
@@ -56,7 +56,7 @@ class SessionListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionViewHolder {
-        val itemBinding: SessionRowItemBinding = SessionRowItemBinding.inflate(
+        val itemBinding: AuthFooterBinding = AuthFooterBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return SessionViewHolder(this, itemBinding)
@@ -64,6 +64,6 @@ class SessionListAdapter(
 
     class SessionViewHolder(
         val adapter: SessionListAdapter,
-        val binding: SessionRowItemBinding
+        val binding: AuthFooterBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

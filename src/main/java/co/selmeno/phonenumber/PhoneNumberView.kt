@@ -26,7 +26,9 @@ import app.phone.input.PhoneNumberEditorActionListener
 import app.phone.input.PhoneNumberFormatWatcher
 import app.phone.input.PhoneNumberLengthWatcher
 import app.phone.input.listener.PhoneNumberListener
-import app.phone.utils.ViewUtils
+import app.view.utils.dimensionToDp
+import app.view.utils.hideKeyboard
+import app.view.utils.requestFocusAndShowKeyboard
 import co.selmeno.filmgardi.R
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -39,9 +41,9 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
     //     view references
     private val countryEditText: EditText
-    private val phoneNumberEditText: EditText
+    val phoneNumberEditText: EditText
     private val dividerPaint = Paint()
-    private val linePaint = Paint()
+    val linePaint = Paint()
     private lateinit var lineAnimator: ValueAnimator
     private val clearImageButton: ImageButton
     /**
@@ -53,14 +55,15 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
     //     dimens
     private var viewWidth = DEFAULT_VALUE
     private var viewHeight = DEFAULT_VALUE
-    private var spacing = DEFAULT_VALUE
+    var spacing = DEFAULT_VALUE
     /**
      * Lets setAnimations start the line only once until setLineColorAndAnimate sets this back to
      * true.
      */
     private var animationPending: Boolean = true
-    private var showCursor = true
-    private var codeFocused = false
+    var showCursor = true
+    var codeFocused = false
+    var isPhoneNumberValid = false
     private var inputEnabled = false
 
     //     view styleable
@@ -69,8 +72,8 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
     private var phoneHint: String? = null
 
     //     listeners
-    private var codeListener: PhoneNumberListener? = null
-    private var phoneListener: PhoneNumberListener? = null
+    var codeListener: PhoneNumberListener? = null
+    var phoneListener: PhoneNumberListener? = null
 
     init {
 //        storing styleable attributes into a TypeArray
@@ -81,7 +84,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
             R.color.black_transparent_30
         )
         dividerPaint.strokeWidth =
-            ViewUtils.getDimen<Number>(R.dimen._wpp0_5, context.resources).toFloat()
+            dimensionToDp<Number>(R.dimen._wpp0_5, context.resources).toFloat()
         linePaint.color = Color.BLACK
         linePaint.strokeWidth = 5f
 //        getting style attributes from TypeArray
@@ -96,7 +99,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
                 it.setColor(it1)
             }
             // The dimension is truncated to Int before dpToPx scales it by system density.
-            it.cornerRadius=dpToPx(ViewUtils.getDimen<Number>(R.dimen._wpp1_7, context.resources).toInt())
+            it.cornerRadius=dpToPx(dimensionToDp<Number>(R.dimen._wpp1_7, context.resources).toInt())
         }
 //        configure the phone number view
         orientation = HORIZONTAL
@@ -107,7 +110,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         countryEditText.id = R.id.country_code
         countryEditText.hint = countryHint
         countryEditText.setTextSize(
-            ViewUtils.getDimen<Number>(R.dimen._wpp4_2, context.resources).toFloat()
+            dimensionToDp<Number>(R.dimen._wpp4_2, context.resources).toFloat()
         )
         // The field starts as "+98", and the 5-character filter below counts the plus sign.
         countryEditText.setText("+98")
@@ -127,7 +130,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         phoneNumberEditText.id = R.id.phone_number
         phoneNumberEditText.hint = phoneHint
         phoneNumberEditText.setTextSize(
-            ViewUtils.getDimen<Number>(R.dimen._wpp4_2, context.resources).toFloat()
+            dimensionToDp<Number>(R.dimen._wpp4_2, context.resources).toFloat()
         )
         phoneNumberEditText.setTypeface(
             ResourcesCompat.getFont(
@@ -145,7 +148,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
 //            clear view
         clearImageButton.id = R.id.clear
         clearImageButton.setImageDrawable(
-            ViewUtils.getDrawable(
+            ContextCompat.getDrawable(
                 this.context,
                 R.drawable.ic_clear_4_9pp
             )
@@ -169,21 +172,22 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
 
     companion object {
         const val DEFAULT_VALUE = 0
-        fun PhoneNumberView.appendSpaces(phoneNumberView: EditText) {
+        fun appendSpaces(view: PhoneNumberView, phoneNumberView: EditText) {
             // Two spaces are appended and the caret moves to the end so typing continues after
             // them.
             phoneNumberView.setText(phoneNumberView.text.toString() + "  ")
             phoneNumberView.setSelection(phoneNumberView.text.length)
         }
 
-        fun PhoneNumberView.removeLastTwoChars(
+        fun removeLastTwoChars(
+            view: PhoneNumberView,
             countryListener: TextWatcher,
             countryCodeView: EditText
         ) {
             // The watcher is removed while setText runs so it isn't re-triggered, then added back.
             // Text must be at least 2 characters long or subSequence throws. For example, "+98  "
             // becomes "+98".
-            synchronized(this) {
+            synchronized(view) {
                 countryCodeView.removeTextChangedListener(countryListener)
                 countryCodeView.setText(
                     countryCodeView.text.toString().subSequence(0, countryCodeView.text.toString().length-2),
@@ -194,8 +198,8 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
             }
         }
 
-        fun PhoneNumberView.getCountryEditText() = countryEditText
-        fun PhoneNumberView.getPhoneNumberEditText() = phoneNumberEditText
+        fun getCountryEditText(view: PhoneNumberView) = view.countryEditText
+        fun getPhoneNumberEditText(view: PhoneNumberView) = view.phoneNumberEditText
 
     }
 
@@ -254,13 +258,13 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
     /**
      * Update the animation line color and start the animation
      *
-     * @param color is a [Color] value to set line color
+     * @param lineColor is a [Color] value to set line color
      */
-    fun setLineColorAndAnimate(color: Int) {
+    fun setLineColorAndAnimate(lineColor: Int) {
         // The flag and offset are reset so the new colour draws from the left edge again.
         this.animationPending = true
         this.lineOffset = 0
-        this.linePaint.color = color
+        this.linePaint.color = lineColor
         // Uses the last measured width, which is 0 before the first measure.
         setAnimations(this.viewWidth)
     }
@@ -334,7 +338,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         super.onDetachedFromWindow()
         // The keyboard is hidden, and listener and style references are dropped once the view
         // leaves the window.
-        ViewUtils.hideKeyboard(this.phoneNumberEditText)
+        hideKeyboard(this.phoneNumberEditText)
         this.backgroundDrawable = null
         this.backgroundColor = null
         this.countryHint = null
@@ -398,7 +402,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         this.codeListener = listener
         // The new listener is called at once with the current code without its prefix, for example
         // "+98" gives "98".
-        listener.onCodeChanged(
+        listener.onInputChanged(
             stripCountryPrefix(this.countryEditText.text),
             this.codeFocused
         )
@@ -407,6 +411,6 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
     fun setListenerOnPhone(listener: PhoneNumberListener) {
         this.phoneListener = listener
         // Setting the phone listener also opens the keyboard on the phone field.
-        ViewUtils.showKeyboard(this.phoneNumberEditText)
+        requestFocusAndShowKeyboard(this.phoneNumberEditText)
     }
 }

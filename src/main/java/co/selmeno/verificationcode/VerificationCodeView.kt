@@ -20,9 +20,9 @@ import androidx.core.content.res.ResourcesCompat
 import app.resources.AttributeIds
 import app.player.callback.PlayerCallback
 import app.player.model.Positions
-import app.core.utils.dimenValue
-import app.core.utils.register
-import app.core.utils.unregister
+import app.view.utils.dimensionToDp
+import app.view.utils.hideKeyboard
+import app.view.utils.requestFocusAndShowKeyboard
 
 import co.selmeno.filmgardi.R
 
@@ -90,7 +90,7 @@ class VerificationCodeView(context: Context, attributeSet: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        unregister()
+        hideKeyboard(this)
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -195,8 +195,8 @@ class VerificationCodeView(context: Context, attributeSet: AttributeSet) :
         }
         // Example: a width of 432 with 6 digits gives (432 - 259.2) / 3.75 = 46.08 per slot.
         val perWidth = (viewWidth - (viewWidth * .1 * codeLength)) / 3.75
-        var top = dpToPx(dimenValue<Number>(R.dimen._wpp10_0, context.resources).toInt())
-        var end = dpToPx(dimenValue<Number>(R.dimen._wpp2_0, context.resources).toInt())
+        var top = dpToPx(dimensionToDp<Number>(R.dimen._wpp10_0, context.resources).toInt())
+        var end = dpToPx(dimensionToDp<Number>(R.dimen._wpp2_0, context.resources).toInt())
 
         // Slot i spans x from perWidth*(i+1)+end to perWidth*(i+2), so slot 0 runs from 46.08+end
         // to 92.16. onDraw uses startY for both line ends.
@@ -213,7 +213,7 @@ class VerificationCodeView(context: Context, attributeSet: AttributeSet) :
         setMeasuredDimension(viewWidth, viewHeight)
     }
 
-    private var showError = false
+    var showError = false
     private var onTextListener: PlayerCallback? = null
 
     /**
@@ -231,8 +231,15 @@ class VerificationCodeView(context: Context, attributeSet: AttributeSet) :
 
     fun setListener(onTextListener: PlayerCallback) {
         this.onTextListener = onTextListener
-        // Paired with unregister() in onDetachedFromWindow.
-        register()
+        // Paired with hideKeyboard() in onDetachedFromWindow.
+        requestFocusAndShowKeyboard(this)
+    }
+
+    /**
+     * Empties the entered code, so the slots can be filled again.
+     */
+    fun clearCode() {
+        code.clear()
     }
 
 }

@@ -1,7 +1,10 @@
 package app.authentication.setpassword.listeners
 
 import app.core.coroutines.navigate
-import app.core.ui.ViewUtils
+import app.view.utils.gone
+import app.view.utils.invisible
+import app.view.utils.showErrorMessage
+import app.view.utils.visible
 import app.loading.state.ViewStatus
 import co.selmeno.authentication.presentation.AuthenticationActivity
 import co.selmeno.authentication.presentation.setpassword.SetPasswordFragment
@@ -25,21 +28,21 @@ class SetPasswordStateObserver(private val fragment: SetPasswordFragment) : (Set
             ViewStatus.ERROR -> {
                 // A null message means it was already shown, so nothing repeats.
                 state.message?.let { message ->
-                    ViewUtils.showMessage(fragment, message)
+                    fragment.showErrorMessage(message)
                     // The message is cleared so that a later emission of this state does not show
                     // it again.
                     fragment.viewModel.updateState(message = null)
                 }
             }
 
-            ViewStatus.IDLE -> {
+            ViewStatus.LOADING -> {
                 // The loading indicator and the button swap places, so only one is visible.
                 if (state.isLoading) {
-                    ViewUtils.show(fragment.binding.setPasswordLoading)
-                    ViewUtils.makeInvisible(fragment.binding.setPasswordButton)
+                    fragment.binding.setPasswordLoading.visible()
+                    fragment.binding.setPasswordButton.invisible()
                 } else {
-                    ViewUtils.hide(fragment.binding.setPasswordLoading)
-                    ViewUtils.show(fragment.binding.setPasswordButton)
+                    fragment.binding.setPasswordLoading.gone()
+                    fragment.binding.setPasswordButton.visible()
                 }
             }
 

@@ -3,7 +3,7 @@ package co.selmeno.authentication.presentation.loginpassword
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import co.selmeno.authentication.databinding.FragmentLoginPasswordBinding
+import app.auth.binding.PasswordEntryBinding
 import app.core.coroutines.getArgument
 import app.core.coroutines.launchActionJob
 import app.base.ui.BaseDialogFragment
@@ -12,24 +12,29 @@ import co.selmeno.filmgardi.R
 import app.search.filter.collectWithLifecycle
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
+import app.di.settings.LoginPasswordViewModel
+import app.di.settings.LoginStateObserver
+import app.di.settings.LoginSuspendAction
+import app.di.settings.PasswordEditorActionListener
+import app.di.settings.PasswordVisibilityTouchListener
 import co.selmeno.navigation.model.authentication.StepTwoNavigationModel
 import app.ui.viewBinding
-import co.selmeno.utils.showKeyboard
-import co.selmeno.utils.toastError
+import app.view.utils.requestFocusAndShowKeyboard
+import app.view.utils.showErrorMessage
 import unnamed.LoginPasswordClickListener
 
 class LoginPasswordFragment(
     private val viewModelFactory: ViewModelFactory
 ) : BaseDialogFragment<LoginPasswordViewModel>(R.layout.fragment_login_password) {
 
-    private var stepTwoNavigationModel: StepTwoNavigationModel? = null
+    var stepTwoNavigationModel: StepTwoNavigationModel? = null
 
-    private var isActive = true
+    var isInitialized = true
 
-    private val viewModel by LazyDelegate(viewModels<LoginPasswordViewModel> { viewModelFactory })
-    private val binding by viewBinding(FragmentLoginPasswordBinding::bind)
+    val viewModel by LazyDelegate(viewModels<LoginPasswordViewModel> { viewModelFactory })
+    val binding by viewBinding(PasswordEntryBinding::bind)
 
-    override fun P0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without the argument the phone is left unchanged, and submitPassword then proceeds only
         // if the state already holds one.
         stepTwoNavigationModel = getArgument("navigationModel")
@@ -40,22 +45,22 @@ class LoginPasswordFragment(
         }
         binding.apply {
             // the shared click listener picks its action by index
-            header.imgCloseVerify.setOnClickListener(LoginPasswordClickListener(0, this@LoginPasswordFragment))
+            header.authenticationHeaderBack.setOnClickListener(LoginPasswordClickListener(0, this@LoginPasswordFragment))
             loginPasswordEditText.apply {
                 setOnTouchListener(PasswordVisibilityTouchListener(this@LoginPasswordFragment))
                 setOnEditorActionListener(PasswordEditorActionListener(this@LoginPasswordFragment))
-            }.also { showKeyboard(it) }
+            }.also { requestFocusAndShowKeyboard(it) }
             loginPasswordButton.setOnClickListener(LoginPasswordClickListener(1, this@LoginPasswordFragment))
             loginPasswordEnterSmsButton.setOnClickListener(LoginPasswordClickListener(2, this@LoginPasswordFragment))
         }
         viewModel.loginPasswordState.collectWithLifecycle(
-            lifecycleOwner = viewLifecycleOwner,
-            collector = LoginStateObserver(this@LoginPasswordFragment)
+            viewLifecycleOwner,
+            LoginStateObserver(this@LoginPasswordFragment)
         )
     }
 
-    override fun H0() {
-        super.H0()
+    override fun onPause() {
+        super.onPause()
         binding.apply {
             loginPasswordEditText.apply {
                 // The typed password is wiped so it does not stay in the field.
@@ -68,10 +73,10 @@ class LoginPasswordFragment(
         // Resets loading, phone and error and drops the navigation model, so a later showing
         // starts from the initial state.
         viewModel.updateState(
-            applyLoading = false,
+            isLoading = false,
             phone = null,
-            loadingStatus = ViewStatus.INITIAL,
-            error = null
+            viewStatus = ViewStatus.INITIAL,
+            message = null
         )
         stepTwoNavigationModel = null
     }
@@ -83,15 +88,14 @@ class LoginPasswordFragment(
             // The login runs on the io dispatcher, keyed by its action name.
             if (phone != null) viewModel.launchActionJob(
                 "ACTION_LOGIN_WITH_PASSWORD",
-                viewModel.dispatchers.io,
-                LoginSuspendAction(viewModel, phone, password, null)
-            )
+                viewModel.dispatcher.io
+            ) { action -> LoginSuspendAction(viewModel, phone, password)(action) }
         }
-        else toastError(getString(R.string.error_message_passwordIsEmpty))
+        else showErrorMessage(getString(R.string.error_message_passwordIsEmpty))
     }
 
     /**
-     * Nothing extra to set up here; all wiring happens in P0.
+     * Nothing extra to set up here; all wiring happens in onViewCreated.
      */
     override fun initDialogContent() = Unit
 }

@@ -5,9 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.selmeno.authentication.databinding.FragmentSessionmanagementBinding
+import app.auth.binding.ResultsListBinding
 import app.core.coroutines.launchActionJob
-import co.selmeno.authentication.presentation.adapter.SessionRecyclerViewAdapter
+import app.sessions.adapter.SessionListAdapter
+import app.di.storage.GetSessionListCoroutine
+import app.di.storage.LoginFromSessionCoroutine
+import app.di.storage.SessionManagementViewModel
+import app.di.storage.SessionViewStateRenderer
 import app.sessions.listener.SessionActionListener
 import app.base.ui.BaseDialogFragment
 import app.loading.state.ViewStatus
@@ -27,7 +31,7 @@ class SessionManagementFragment(
 ) : BaseDialogFragment<SessionManagementViewModel>(R.layout.fragment_sessionmanagement),
     SessionActionListener {
 
-    val binding by viewBinding(FragmentSessionmanagementBinding::bind)
+    val binding by viewBinding(ResultsListBinding::bind)
 
     /**
      * The viewModel using lazy by delegate by View Model and lazy from Fragment KTX
@@ -41,7 +45,7 @@ class SessionManagementFragment(
         // The cast assumes the adapter set in onViewCreated is still in place; changing the
         // adapter type there breaks this line.
         with(binding.sessionList) {
-            (this.adapter as SessionRecyclerViewAdapter).sessions.clear()
+            (this.adapter as SessionListAdapter).sessionList.clear()
         }
         // Reset the state of fragment
         with(viewModel) {
@@ -60,9 +64,8 @@ class SessionManagementFragment(
         with(viewModel) {
             launchActionJob(
                 "ACTION_GET_SESSION_MANAGEMENT_LIST",
-                dispatcher.io,
-                GetSessionListCoroutine(this, null)
-            )
+                dispatcher.io
+            ) { action -> GetSessionListCoroutine(this@with, action) }
         }
     }
 
@@ -71,14 +74,14 @@ class SessionManagementFragment(
             // Subscription plan
             sessionDetails.text = this@SessionManagementFragment.getString(
                 R.string.sessionManagement_details,
-                GlobalStateManager.getState().subscriptionPlan,
-                GlobalStateManager.getState().userSessionLimit
+                GlobalStateManager.state.subscriptionPlan,
+                GlobalStateManager.state.userSessionLimit
             )
             // Initialize the RecyclerViews
             sessionList.run {
                 this.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 // The adapter must exist before the state collection below starts.
-                this.adapter = SessionRecyclerViewAdapter(this@SessionManagementFragment)
+                this.adapter = SessionListAdapter(this@SessionManagementFragment)
             }
         }
 
@@ -93,9 +96,8 @@ class SessionManagementFragment(
         with(viewModel) {
             launchActionJob(
                 "ACTION_LOGIN_FROM_SESSION",
-                dispatcher.io,
-                LoginFromSessionCoroutine(this, jti, null)
-            )
+                dispatcher.io
+            ) { action -> LoginFromSessionCoroutine(this@with, jti, action) }
         }
     }
 }

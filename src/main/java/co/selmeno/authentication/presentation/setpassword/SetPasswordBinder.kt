@@ -2,11 +2,11 @@ package co.selmeno.authentication.presentation.setpassword
 
 import android.view.View
 
-import co.selmeno.authentication.databinding.FragmentSetpasswordBinding
+import app.auth.binding.CodeEntryBinding
 
 /**
  * Turns the fragment's root view into its generated binding for viewBinding.
  */
-object SetPasswordBinder : (View) -> FragmentSetpasswordBinding by { view ->
-    FragmentSetpasswordBinding.bind(view)
+object SetPasswordBinder : (View) -> CodeEntryBinding by { view ->
+    CodeEntryBinding.bind(view)
 }

@@ -2,17 +2,19 @@ package co.selmeno.authentication.presentation.setpassword
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.viewModels
 
 import co.selmeno.filmgardi.R
 
 import app.base.ui.BaseDialogFragment
 import app.core.coroutines.launchActionJob
+import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
-import app.core.injection.viewModel
 import app.loading.state.ViewStatus
-import app.search.filter.StateHelper
+import app.search.filter.collectWithLifecycle
 import app.ui.viewBinding
-import app.utils.ViewUtils
+import app.view.utils.gone
+import app.view.utils.showErrorMessage
 
 import app.authentication.setpassword.listeners.PasswordVisibilityTouchListener
 import app.authentication.setpassword.listeners.RepeatPasswordVisibilityTouchListener
@@ -31,8 +33,8 @@ class SetPasswordFragment(
 
     }
 
-    private val binding by viewBinding(SetPasswordBinder)
-    private val viewModel by viewModel<SetPasswordViewModel> { viewModelFactory }
+    val binding by viewBinding(SetPasswordBinder)
+    val viewModel by LazyDelegate(viewModels<SetPasswordViewModel> { viewModelFactory })
     /**
      * Both flags start true and are public, so the listeners given this fragment can reach them.
      */
@@ -40,7 +42,7 @@ class SetPasswordFragment(
     var repeatPasswordVisible = true
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            ViewUtils.hide(header.authenticationHeaderBack)
+            header.authenticationHeaderBack.gone()
             setPasswordEditText.setOnTouchListener(PasswordVisibilityTouchListener(this@SetPasswordFragment))
             setPasswordRepeatEditText.setOnTouchListener(RepeatPasswordVisibilityTouchListener(this@SetPasswordFragment))
             setPasswordRepeatEditText.setOnEditorActionListener(SetPasswordEditorActionListener(this@SetPasswordFragment))
@@ -49,8 +51,7 @@ class SetPasswordFragment(
             setPasswordSkipButton.setOnClickListener(SetPasswordClickListener(1, this@SetPasswordFragment))
             // Collection is bound to viewLifecycleOwner, so it follows the view's lifetime rather
             // than the fragment's.
-            StateHelper.collectWithLifecycle(
-                viewModel.setPasswordState,
+            viewModel.setPasswordState.collectWithLifecycle(
                 viewLifecycleOwner,
                 SetPasswordStateObserver(this@SetPasswordFragment)
             )
@@ -65,7 +66,7 @@ class SetPasswordFragment(
      * Resets the view state on dismiss so the next showing starts from INITIAL.
      */
     override fun onDismissed() {
-        viewModel.applyViewState(false, ViewStatus.INITIAL, null)
+        viewModel.updateState(false, ViewStatus.INITIAL, null)
     }
 
     /**
@@ -79,25 +80,21 @@ class SetPasswordFragment(
                     // The request starts only when both fields are non-empty and exactly equal,
                     // and runs on the IO dispatcher.
                     viewModel.launchActionJob(
-                        actionType = "ACTION_SET_PASSWORD",
-                        dispatcher = viewModel.dispatcher.io,
-                        collector = SetPasswordActionCollector(viewModel, password, null)
-                    )
+                        "ACTION_SET_PASSWORD",
+                        viewModel.dispatcher.io
+                    ) { action -> SetPasswordActionCollector(viewModel, password)(action) }
                 } else {
-                    ViewUtils.showMessage(
-                        this,
+                    showErrorMessage(
                         getString(R.string.error_message_passwordNotEqualRepeatPassword)
                     )
                 }
             } else {
-                ViewUtils.showMessage(
-                    this,
+                showErrorMessage(
                     getString(R.string.error_message_repeatPasswordIsEmpty)
                 )
             }
         } else {
-            ViewUtils.showMessage(
-                this,
+            showErrorMessage(
                 getString(R.string.error_message_passwordIsEmpty)
             )
         }

@@ -3,7 +3,7 @@ package co.selmeno.authentication.presentation.signin
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import co.selmeno.authentication.databinding.FragmentSigninBinding
+import app.auth.binding.PhoneNumberBinding
 import app.core.coroutines.launchActionJob
 import app.authentication.signin.SignInActionListener
 import app.authentication.signin.SignInClickListener
@@ -14,12 +14,15 @@ import app.authentication.signin.SignInViewModel
 import app.base.ui.BaseDialogFragment
 import app.loading.state.ViewStatus
 import co.selmeno.filmgardi.R
-import app.search.filter.StateHelper
+import app.search.filter.collectWithLifecycle
 import app.state.global.GlobalStateManager
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import co.selmeno.state.globalstate.model.ImplicitRoute
-import co.selmeno.utils.ViewUtils
+import app.view.utils.hideKeyboard
+import app.view.utils.requestFocusAndShowKeyboard
+import app.view.utils.showErrorMessage
+import app.view.utils.visible
 import app.ui.viewBinding
 
 /**
@@ -30,7 +33,7 @@ class SignInFragment(
     private val viewModelFactory: ViewModelFactory
 ) : BaseDialogFragment<SignInViewModel>(R.layout.fragment_signin) {
 
-    private val binding: FragmentSigninBinding by viewBinding(FragmentSigninBinding::bind)
+    val binding: PhoneNumberBinding by viewBinding(PhoneNumberBinding::bind)
     val viewModel: SignInViewModel by LazyDelegate(viewModels { viewModelFactory })
 
     var countryCode: String? = null
@@ -41,7 +44,7 @@ class SignInFragment(
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.hideKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
+        hideKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
     }
 
     /**
@@ -49,7 +52,7 @@ class SignInFragment(
      */
     override fun onResume() {
         super.onResume()
-        ViewUtils.showKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
+        requestFocusAndShowKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
     }
 
     override fun initDialogContent() = Unit
@@ -58,7 +61,7 @@ class SignInFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize view
-        ViewUtils.showBackButton(binding.header.authenticationHeaderBack)
+        binding.header.authenticationHeaderBack.visible()
 
         // Bind listeners
         binding.singInPhoneNumberView.setListenerOnCode(SignInFormListener(this))
@@ -66,8 +69,7 @@ class SignInFragment(
         binding.signInButton.setOnClickListener(SignInClickListener(this))
 
         // Observe state
-        StateHelper.collectWithLifecycle(
-            viewModel.signInState,
+        viewModel.signInState.collectWithLifecycle(
             viewLifecycleOwner,
             SignInStateHandler(this)
         )
@@ -87,8 +89,8 @@ class SignInFragment(
         viewModel.updateViewState(false, null, null, viewStatus = ViewStatus.INITIAL, message = null)
 
         // Remove listeners
-        binding.singInPhoneNumberView.countryCodeListener = null
-        binding.singInPhoneNumberView.submitButtonListener = null
+        binding.singInPhoneNumberView.codeListener = null
+        binding.singInPhoneNumberView.phoneListener = null
     }
 
     fun signIn(recaptchaToken: String = "") {
@@ -99,22 +101,22 @@ class SignInFragment(
         // Checks run in order and only the first failure is shown; the request is launched on the
         // IO dispatcher only when all pass.
         when {
-            countryCode == null -> ViewUtils.showMessage(this, getString(R.string.error_message_countryCodeIsEmpty))
-            phoneNumber == null -> ViewUtils.showMessage(this, getString(R.string.error_message_phoneNumberIsEmpty))
-            !isCountryCodeValid -> ViewUtils.showMessage(this, getString(R.string.error_message_countryCodeWrong))
-            !isPhoneNumberValid -> ViewUtils.showMessage(this, getString(R.string.error_message_phoneNumberWrong))
+            countryCode == null -> showErrorMessage(getString(R.string.error_message_countryCodeIsEmpty))
+            phoneNumber == null -> showErrorMessage(getString(R.string.error_message_phoneNumberIsEmpty))
+            !isCountryCodeValid -> showErrorMessage(getString(R.string.error_message_countryCodeWrong))
+            !isPhoneNumberValid -> showErrorMessage(getString(R.string.error_message_phoneNumberWrong))
             else -> viewModel.launchActionJob(
                 "ACTION_SIGN_IN",
-                viewModel.dispatchers.io,
+                viewModel.dispatcher.io
+            ) { action ->
                 SignInRequestCoroutine(
                     viewModel,
                     countryCode,
                     phoneNumber,
                     recaptchaToken,
-                    referral,
-                    null
-                )
-            )
+                    referral
+                )(action)
+            }
         }
     }
 }

@@ -15,14 +15,17 @@ import app.core.coroutines.navigate
 import app.authentication.verification.VerificationViewModel
 import app.base.ui.BaseDialogFragment
 import app.loading.state.ViewStatus
-import app.core.flow.collectWithAction
+import app.search.filter.collectWithLifecycle
+import app.authentication.verification.ResendActionHandler
+import app.authentication.verification.VerificationActionHandler
+import app.authentication.verification.VerificationCountDownTimer
+import app.authentication.verification.VerificationInputListener
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
-import app.core.view.clearCode
-import app.core.view.hide
-import app.core.view.invisible
-import app.core.view.show
-import app.core.view.showToast
+import app.view.utils.gone
+import app.view.utils.invisible
+import app.view.utils.showErrorMessage
+import app.view.utils.visible
 import app.ui.viewBinding
 import co.selmeno.authentication.presentation.AuthenticationActivity
 import co.selmeno.filmgardi.R
@@ -31,9 +34,9 @@ import co.selmeno.navigation.model.authentication.StepTwoNavigationModel
 class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
     BaseDialogFragment<VerificationViewModel>(R.layout.fragment_verification) {
 
-    private val binding by viewBinding(VerificationCodeBinding::bind)
-    private val viewModel: VerificationViewModel by LazyDelegate(viewModels<VerificationViewModel> { viewModelFactory })
-    private var enteredCode: String? = null
+    val binding by viewBinding(VerificationCodeBinding::bind)
+    val viewModel: VerificationViewModel by LazyDelegate(viewModels<VerificationViewModel> { viewModelFactory })
+    var enteredCode: String? = null
     private var countDownTimer: CountDownTimer? = null
 
     override fun initDialogContent() {
@@ -45,7 +48,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
         // without arguments the view model's existing state is used.
         getArgument<StepTwoNavigationModel>("navigationModel")?.let { navigationModel ->
             viewModel.updateResendState(
-                isLoading = viewModel.resendViewState.isLoadingResendAgain,
+                isLoadingResendAgain = viewModel.resendViewState.isLoadingResendAgain,
                 phone = navigationModel.phone,
                 code = navigationModel.code,
                 token = navigationModel.token,
@@ -69,7 +72,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
                 TextView.BufferType.SPANNABLE
             )
         }
-        binding.header.backButton.setOnClickListener {
+        binding.header.authenticationHeaderBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.verificationButton.setOnClickListener {
@@ -86,42 +89,21 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
                 }
             }
         }
-        binding.codeView.setListener { code ->
-            enteredCode = code
-        }
+        binding.codeView.setListener(VerificationInputListener(this))
         // Runs 90 seconds and shows whole seconds left, e.g. 89_400 ms displays "89"; at the end
         // the resend button replaces the count.
-        countDownTimer = object : CountDownTimer(90_000L, 1_000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                binding.verificationCountDown.text = (millisUntilFinished / 1_000L).toString()
-            }
-
-            override fun onFinish() {
-                binding.verificationSendAgainButton.show()
-                binding.verificationCountDown.hide()
-            }
-        }.start()
+        countDownTimer = VerificationCountDownTimer(this, 90_000L, 1_000L).start()
         // Verification results are collected only while the view exists.
-        collectWithAction(
-            flow = viewModel.verificationState,
-            lifecycleOwner = viewLifecycleOwner,
-            actionType = "ACTION_VERIFY",
-            actionHandler = { actionType, isLoading, message, isRedirectTo ->
-                updateActionLoading(actionType, isLoading)
-                handleActionMessage(actionType, message)
-                isRedirectTo?.let { navigateAfterAction(actionType, it) }
-            }
+        viewModel.verificationState.collectWithLifecycle(
+            viewLifecycleOwner,
+            "ACTION_VERIFY",
+            VerificationActionHandler(this)
         )
         // Resend results follow the fragment's own lifecycle, not the view's.
-        collectWithAction(
-            flow = viewModel.resendState,
-            lifecycleOwner = this,
-            actionType = "ACTION_RESEND_AGAIN",
-            actionHandler = { actionType, isLoading, message, isRedirectTo ->
-                updateActionLoading(actionType, isLoading)
-                handleActionMessage(actionType, message)
-                isRedirectTo?.let { navigateAfterAction(actionType, it) }
-            }
+        viewModel.resendState.collectWithLifecycle(
+            this,
+            "ACTION_RESEND_AGAIN",
+            ResendActionHandler(this)
         )
         // For the "login" destination the SMS is requested as soon as the screen opens, without
         // waiting for a resend tap.
@@ -140,7 +122,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
      */
     private fun restartCountDown() {
         countDownTimer?.cancel()
-        binding.verificationCountDown.show()
+        binding.verificationCountDown.visible()
         countDownTimer?.start()
     }
 
@@ -155,7 +137,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
             viewStatus = ViewStatus.INITIAL
         )
         viewModel.updateResendState(
-            isLoading = false,
+            isLoadingResendAgain = false,
             phone = null,
             token = null,
             code = null,
@@ -172,7 +154,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
     /**
      * Nothing happens when destination is null.
      */
-    private fun navigateAfterAction(actionType: String, isRedirectTo: Pair<String, Boolean>) {
+    fun navigateAfterAction(actionType: String, isRedirectTo: Pair<String, Boolean>) {
         when (actionType) {
             "ACTION_RESEND_AGAIN" -> {
                 restartCountDown()
@@ -217,7 +199,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
         }
     }
 
-    private fun sendVerificationCode() {
+    fun sendVerificationCode() {
         try {
             // Without a token a "wait for resend" toast is shown; with a token but no entered code
             // nothing happens.
@@ -226,45 +208,45 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
                     val intCode = code.toInt()
                     // The code is sent as an Int, so leading zeros are dropped, e.g. "0123"
                     // becomes 123; non-digits throw and reach the catch.
-                    viewModel.verifyCode(token, intCode)
+                    viewModel.verify(token, intCode)
                 }
             } ?: run {
-                showToast(getString(R.string.error_message_waitingUntilResendAgain))
+                showErrorMessage(getString(R.string.error_message_waitingUntilResendAgain))
             }
         } catch (numberFormatException: NumberFormatException) {
             numberFormatException.printStackTrace()
-            showToast(getString(R.string.error_message_pleaseEnterCorrectCode))
+            showErrorMessage(getString(R.string.error_message_pleaseEnterCorrectCode))
         }
     }
 
-    private fun updateActionLoading(actionType: String, isLoading: Boolean) {
+    fun updateActionLoading(actionType: String, isLoading: Boolean) {
         when (actionType) {
             "ACTION_RESEND_AGAIN" -> {
                 // While resending, the button and count are both hidden; afterwards the button
                 // stays hidden because the countdown restarts.
                 if (isLoading) {
-                    binding.verificationCountDownLoading.show()
-                    binding.verificationSendAgainButton.hide()
-                    binding.verificationCountDown.hide()
+                    binding.verificationCountDownLoading.visible()
+                    binding.verificationSendAgainButton.gone()
+                    binding.verificationCountDown.gone()
                 } else {
                     // Invisible rather than hidden, so the spinner keeps its layout space.
                     binding.verificationCountDownLoading.invisible()
-                    binding.verificationSendAgainButton.hide()
+                    binding.verificationSendAgainButton.gone()
                 }
             }
             "ACTION_VERIFY" -> {
                 if (isLoading) {
-                    binding.verificationLoading.show()
-                    binding.verificationButton.hide()
+                    binding.verificationLoading.visible()
+                    binding.verificationButton.gone()
                 } else {
-                    binding.verificationLoading.hide()
-                    binding.verificationButton.show()
+                    binding.verificationLoading.gone()
+                    binding.verificationButton.visible()
                 }
             }
         }
     }
 
-    private fun handleActionMessage(actionType: String, message: String?) {
+    fun handleActionMessage(actionType: String, message: String?) {
         message?.let { message ->
             when (actionType) {
                 "ACTION_RESEND_AGAIN" -> {
@@ -279,7 +261,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
                         clearCode()
                         invalidate()
                     }
-                    showToast(message)
+                    showErrorMessage(message)
                     // Clearing the message in state stops the same toast from appearing again when
                     // the flow is collected anew.
                     when (actionType) {
