@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-import app.core.download.presentation.list.adapter.DownloadViewHolder;
 import app.download.ui.DownloadFragmentKt;
 import co.selmeno.models.download.DownloadInformation;
+import com.tonyodev.fetch2.Download;
+import download.presentation.row.DownloadAdapter;
 
 /**
- * Both kinds do the same thing: dispatch payload's status for owner through the holder's this$0.
- * holder must be a DownloadViewHolder, and token and extra are never read.
+ * Both kinds do the same thing: dispatch payload's status for owner through the holder's adapter.
+ * holder must be a DownloadAdapter.ViewHolder, and token and extra are never read.
  */
 public final class DownloadClickListener implements View.OnClickListener {
     /** Selects which click action this listener runs. */
@@ -32,10 +33,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DownloadFragmentKt.dispatchStatus(((DownloadViewHolder) this.holder).this$0, (i.a.a.b) this.owner, (DownloadInformation.Data) this.payload);
+                DownloadFragmentKt.dispatchStatus(((DownloadAdapter.ViewHolder) this.holder).getAdapter(), (Download) this.owner, (DownloadInformation.Data) this.payload);
                 return;
             case 1:
-                DownloadFragmentKt.dispatchStatus(((DownloadViewHolder) this.holder).this$0, (i.a.a.b) this.owner, (DownloadInformation.Data) this.payload);
+                DownloadFragmentKt.dispatchStatus(((DownloadAdapter.ViewHolder) this.holder).getAdapter(), (Download) this.owner, (DownloadInformation.Data) this.payload);
                 return;
             default:
                 // Any other kind throws NullPointerException.

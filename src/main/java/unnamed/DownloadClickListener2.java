@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.coroutines.AppExtensionsKt;
 import app.download.ui.DownloadFragmentKt;
 import download.presentation.row.DownloadAdapter;
-import app.core.ui.ViewUtils;
+import app.view.utils.ViewUtils;
 import co.selmeno.download.presentation.DownloadFragment;
 import co.selmeno.filmgardi.R;
 
@@ -37,10 +37,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 // skipped. The buttons below still change.
                 DownloadAdapter downloadAdapter = (DownloadAdapter) (adapter instanceof DownloadAdapter ? adapter : null);
                 if (downloadAdapter != null) {
-                    // editMode is set before h_2.b(), so the flag is already on when that call
-                    // runs.
-                    downloadAdapter.editMode = true;
-                    downloadAdapter.h_2.b();
+                    // selectionMode is set before the rows are rebound, so they bind with the flag on.
+                    downloadAdapter.setSelectionMode(true);
+                    downloadAdapter.notifyDataSetChanged();
                 }
                 Button downloadEdit = this_run2.getBinding().downloadEdit;
                 ViewUtils.gone(downloadEdit);

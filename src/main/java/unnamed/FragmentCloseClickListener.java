@@ -11,14 +11,13 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         switch (this.mode) {
-            // The delete callback runs before k1(false, false). Mode 1 makes only the k1 call and
-            // never deletes.
+            // The delete callback runs before dismiss(). Mode 1 only dismisses and never deletes.
             case 0:
                 ((DownloadDeleteDialog) this.target).deleteCallback.invoke();
-                ((DownloadDeleteDialog) this.target).k1(false, false);
+                ((DownloadDeleteDialog) this.target).dismiss();
                 return;
             case 1:
-                ((DownloadDeleteDialog) this.target).k1(false, false);
+                ((DownloadDeleteDialog) this.target).dismiss();
                 return;
             default:
                 throw null;

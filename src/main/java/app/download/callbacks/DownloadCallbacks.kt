@@ -1,7 +1,7 @@
 package app.download.callbacks
 
 import co.selmeno.models.download.DownloadInformation
-import i.a.a.s
+import com.tonyodev.fetch2.Status
 
 /**
  * Events the download screen reports, each carrying the data it needs.
@@ -11,7 +11,7 @@ interface DownloadCallbacks {
 
     fun onDownloadRequested(data: DownloadInformation.Data, alias: String)
 
-    fun onItemAction(status: s, position: Int)
+    fun onItemAction(status: Status, position: Int)
 
     fun onItemClicked(pos : Int, data: DownloadInformation.Data)
 

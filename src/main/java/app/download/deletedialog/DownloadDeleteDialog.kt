@@ -1,16 +1,15 @@
 package app.download.deletedialog
 
-import androidx.viewbinding.ViewBinding
 import app.base.ui.BaseBindingFragment
-import app.download.ui.binding.DialogDownloadDeleteBinding
+import app.download.ui.binding.DownloadPanelBinding
 import co.selmeno.filmgardi.R
 
 /**
  * Confirmation dialog that runs deleteCallback only when the user presses delete.
  */
-class DownloadDeleteDialog(val deleteCallback: () -> Unit) : BaseBindingFragment<DialogDownloadDeleteBinding>(R.style.Dialog){
-    override fun createBinding(): ViewBinding {
-        val binding = DialogDownloadDeleteBinding.inflate(layoutInflater, null, false)
+class DownloadDeleteDialog(val deleteCallback: () -> Unit) : BaseBindingFragment<Any, DownloadPanelBinding>(R.style.Dialog){
+    override fun createBinding(): DownloadPanelBinding {
+        val binding = DownloadPanelBinding.inflate(layoutInflater, null, false)
         return binding
     }
 
@@ -19,14 +18,14 @@ class DownloadDeleteDialog(val deleteCallback: () -> Unit) : BaseBindingFragment
     }
 
     override fun setupViews() {
-        (binding!! as DialogDownloadDeleteBinding).apply {
+        binding!!.apply {
             downloadDialogDelete.setOnClickListener {
                 // The dialog is closed before the callback runs.
-                closeDialog()
+                dismiss()
                 deleteCallback.invoke()
             }
             // Closing the dialog never invokes deleteCallback.
-            downloadDialogDeleteClose.setOnClickListener { closeDialog() }
+            downloadDialogDeleteClose.setOnClickListener { dismiss() }
         }
     }
 

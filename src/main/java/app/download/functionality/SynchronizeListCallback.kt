@@ -13,14 +13,15 @@ import app.utils.visible
 import co.selmeno.download.presentation.DownloadFragment
 import co.selmeno.downloadmanager.service.DownloadManager
 import co.selmeno.models.download.DownloadInformation
-import i.a.b.n
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2core.Func
 import kotlinx.coroutines.launch
 
-class SynchronizeListCallback<R : Any>(
+class SynchronizeListCallback(
     val presenter : DownloadManager,
     val fragment: DownloadFragment
-): n<DownloadManager, List<i.a.a.b>> {
-    override fun a(list: List<i.a.a.b>) {
+): Func<List<Download>> {
+    override fun call(list: List<Download>) {
         // An empty list never starts observing and goes straight to the empty state.
         if (list.isNotEmpty()) {
             presenter.observeDownloads { serviceExists ->
@@ -45,7 +46,7 @@ class SynchronizeListCallback<R : Any>(
                                 // Rendering runs on the main dispatcher inside the fragment's
                                 // lifecycle scope, so it is cancelled when that lifecycle is
                                 // destroyed.
-                                fragment.lifecycleScope.launch(fragment.dispatcher.main) {
+                                fragment.lifecycleScope.launch(fragment.appSettings.main) {
                                     fragment.renderDownloadList()
                                     fragment.hideSynchronizing()
                                 }

@@ -1,6 +1,6 @@
 package app.download.io
 
-import i.a.b.t
+import com.tonyodev.fetch2core.OutputResourceWrapper
 import java.io.RandomAccessFile
 import java.math.BigInteger
 import javax.crypto.Cipher
@@ -13,7 +13,7 @@ class EncryptedFileSink(
     private val iv:IvParameterSpec,
     private val secret:SecretKeySpec,
     private val file: RandomAccessFile
-) : t(){
+) : OutputResourceWrapper(){
 
     init {
         file.seek(0L)
@@ -22,7 +22,7 @@ class EncryptedFileSink(
 
     // Rebuilds the counter for the 16-byte block holding the position and
     // advances the keystream to the offset inside that block.
-    override fun a(position: Long) {
+    override fun setWriteOffset(position: Long) {
         println("RONNNNNN")
         val blockSize = 16L
         val blockOffset = (position % blockSize).toInt()
@@ -40,13 +40,13 @@ class EncryptedFileSink(
             blockIv.copyOfRange(blockIv.size - 16, blockIv.size)
         }
         cipher.init(Cipher.ENCRYPT_MODE, secret, IvParameterSpec(newIv))
-        // Encrypting blockOffset zero bytes uses up that much keystream, so the next b() lines up
+        // Encrypting blockOffset zero bytes uses up that much keystream, so the next write() lines up
         // with the position.
         cipher.update(ByteArray(blockOffset), 0, blockOffset, ByteArray(blockOffset))
         file.seek(position)
     }
 
-    override fun b(buffer: ByteArray, offset: Int, length: Int) {
+    override fun write(buffer: ByteArray, offset: Int, length: Int) {
         val encrypted: ByteArray = cipher.update(buffer, offset, length)
         file.write(encrypted)
     }

@@ -1,26 +1,26 @@
 package app.download.io
 
 import android.os.ParcelFileDescriptor
-import i.a.b.t
+import com.tonyodev.fetch2core.OutputResourceWrapper
 import java.io.FileOutputStream
 
 class ParcelFileTarget(
     private val fileStream: FileOutputStream,
     fd: ParcelFileDescriptor
-) : t() {
+) : OutputResourceWrapper() {
 
     init {
         // Starts at byte 0, so a write made before any seek lands at the file's head.
         fileStream.channel.position(0L)
     }
 
-    override fun a(position: Long) {
+    override fun setWriteOffset(position: Long) {
         // The stream and its channel share one descriptor, so this moves where the next write
         // goes.
         fileStream.channel.position(position)
     }
 
-    override fun b(buffer: ByteArray, offset: Int, length: Int) {
+    override fun write(buffer: ByteArray, offset: Int, length: Int) {
         fileStream.write(buffer, offset, length)
     }
 

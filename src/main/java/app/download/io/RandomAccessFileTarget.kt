@@ -1,20 +1,20 @@
 package app.download.io
 
-import i.a.b.t
+import com.tonyodev.fetch2core.OutputResourceWrapper
 import java.io.RandomAccessFile
 
-class RandomAccessFileTarget(private val file: RandomAccessFile) : t() {
+class RandomAccessFileTarget(private val file: RandomAccessFile) : OutputResourceWrapper() {
 
     init {
         // Starts at byte 0, so a write made before any seek lands at the start.
         file.seek(0L)
     }
 
-    override fun a(position: Long) {
+    override fun setWriteOffset(position: Long) {
         file.seek(position)
     }
 
-    override fun b(buffer: ByteArray, offset: Int, length: Int) {
+    override fun write(buffer: ByteArray, offset: Int, length: Int) {
         file.write(buffer, offset, length)
     }
 

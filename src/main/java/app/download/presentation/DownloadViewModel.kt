@@ -1,6 +1,7 @@
 package app.download.presentation
 
 import app.base.ui.BaseViewModel
+import app.core.coroutines.launchActionJob
 import app.dispatch.CoroutineDispatchers
 import app.download.domain.usecase.DownloadUseCase
 import app.loading.state.ViewStatus
@@ -49,6 +50,10 @@ class DownloadViewModel (
             message = message
         ))
     }
+
+    // ask the server again for the download's link
+    fun retryActionJob(contentToken: String) =
+        launchActionJob("retry", dispatcher.io) { action -> retryCoroutine(this@DownloadViewModel, contentToken, action) }
 
     // retry error message value
     override fun onMessage(actionType: String, message: String, viewStatus: ViewStatus) {

@@ -1,6 +1,7 @@
 package app.download.service
 
 import co.selmeno.models.download.Begin
+import co.selmeno.models.download.DownloadInformation
 import app.download.exception.DatabaseInsertException
 import app.download.model2.DownloadAction
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ class BeginDownloadCoroutine(
     private val resultCallBack: (Boolean, Begin?) -> Unit
 ) {
     suspend fun invokeSuspend() {
-        val insertDownloadId = callback.service.downloadUseCase.execute(
+        val insertDownloadId = callback.service.downloadUseCase.execute<DownloadInformation.Data, Long>(
             DownloadAction.ADD,
             callback.dataRef.element
         )
@@ -36,9 +37,8 @@ class BeginDownloadCoroutine(
         private val resultCallBack: (Boolean, Begin?) -> Unit
     ) {
         fun run() {
-            i.h.a.a.l(
-                callback.service.fetch,
-                callback.requestRef.element, null, null, 6, null
+            callback.service.fetch.enqueue(
+                callback.requestRef.element, null, null
             )
             // Success is reported right after enqueueing, not when the download finishes.
             resultCallBack(true, null)

@@ -1,7 +1,9 @@
 package app.download.service
 
+import app.download.model.Download
 import app.download.model2.DownloadAction
 import co.selmeno.models.download.DownloadInformation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
 class DeleteDownloadBlock(
@@ -13,9 +15,9 @@ class DeleteDownloadBlock(
      * removed.
      */
     suspend operator fun invoke() {
-        service.dao.query(
+        service.downloadUseCase.execute<String, Flow<Download?>>(
             DownloadAction.GET_BY_NID_AND_QUALITY,
-            arrayOf(data.nid.toString(), data.quality)
+            data.nid.toString(), data.quality
         ).collect { download ->
             if (download != null) service.removeRecord(download)
         }

@@ -9,7 +9,7 @@ class DeleteDownloadCoroutine(private val service: DownloadService, private val 
      * This call blocks its thread, so DownloadService launches it on the io dispatcher.
      */
     fun run() {
-        service.downloadUseCase.execute(
+        service.downloadUseCase.execute<Download, Unit>(
             DownloadAction.DELETE,
             download
         )

@@ -1,5 +1,7 @@
 package app.download.service
 
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2core.Func
 import java.io.File
 
 /**
@@ -10,12 +12,12 @@ class DeleteFileCallback(
     private val file: File,
     private val service: DownloadService,
     private val nid: Int
-) : i.a.b.n<List<i.a.a.b>> {
+) : Func<List<Download>> {
 
-    override fun a(downloads: List<i.a.a.b>) {
+    override fun call(downloads: List<Download>) {
         downloads.forEach { download ->
-            if (download.T() == nid) {
-                service.downloads.remove(download.getId())
+            if (download.group == nid) {
+                service.fetch.remove(download.getId())
                 // The folder is deleted only if at least one download matches nid. Later matches
                 // find it already gone.
                 file.deleteRecursively()

@@ -1,5 +1,7 @@
 package app.download.service
 
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2core.Func
 import java.io.File
 
 /**
@@ -10,13 +12,13 @@ class DeleteSubtitleCallback(
     downloadDir: File,
     private val service: DownloadService,
     private val nid: Int
-) : i.a.b.n<List<i.a.a.b>> {
-    override fun a(downloads: List<i.a.a.b>) {
+) : Func<List<Download>> {
+    override fun call(downloads: List<Download>) {
         downloads.forEach { download ->
-            if (download.a0().contains(nid.toString()) &&
-                download.a0().contains(".srt")
+            if (download.file.contains(nid.toString()) &&
+                download.file.contains(".srt")
             ) {
-                service.downloads.remove(download.getId())
+                service.fetch.remove(download.getId())
             }
         }
     }

@@ -1,15 +1,18 @@
 package app.download.service
 
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2core.Func
+
 class DownloadErrorCheckCallback(
     private val callback: (result: Boolean) -> Unit
-) : i.a.b.n<List<i.a.a.b>> {
+) : Func<List<Download>> {
 
     /**
      * Reports false at the first entry with non-null c(). An empty list gives true.
      */
-    override fun a(list: List<i.a.a.b>) {
+    override fun call(list: List<Download>) {
         list.forEach { download ->
-            if (download.c() != null) {
+            if (download.tag != null) {
                 callback(false)
                 return
             }

@@ -6,20 +6,19 @@ import app.download.model.Download
 import app.dispatch.CoroutineDispatchers
 import co.selmeno.downloadmanager.domain.usecase.DownloadUseCase
 import app.download.exception.DownloadException
-import app.download.util.storage.StorageSpaceErrorFunc
-import app.download.util.storage.StorageSpaceFunc
-import app.util.getPathToDownload
-import app.util.getRequest
-import app.util.getSrtRequest
-import app.util.getUncryptedLink
-import app.util.toJsonString
+import app.storage.check.StorageErrorHandler
+import app.storage.check.FreeSpaceCheck
+import app.download.ui.getDownloadFile
+import app.download.ui.createRequest
+import app.download.ui.decryptLink
+import app.download.ui.toRequestParams
 import co.selmeno.filmgardi.R
 import co.selmeno.models.download.Begin
 import co.selmeno.models.download.DownloadInformation
 import com.google.gson.Gson
-import i.a.a.e
-import i.a.a.o
-import i.a.a.q
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
 import java.io.File
 import java.security.SecureRandom
 import kotlin.jvm.internal.Ref
@@ -33,12 +32,12 @@ import kotlinx.coroutines.launch
  */
 class DownloadService(
     val context: Context,
-    val fetch: e,
-    private val gson: Gson,
+    val fetch: Fetch,
+    val gson: Gson,
     val dispatcher: CoroutineDispatchers,
     val downloadUseCase: DownloadUseCase,
-    private val synchronizeService: SynchronizeService,
-    private val oakIv: String
+    val synchronizeService: SynchronizeService,
+    val oakIv: String
 ) {
 
     fun beginDownload(
@@ -52,7 +51,7 @@ class DownloadService(
     }
 
 
-    fun deleteDownload(download: Download): Job {
+    fun removeRecord(download: Download): Job {
         return CoroutineScope(dispatcher.io).launch {
             DeleteDownloadCoroutine(this@DownloadService, download).run()
         }
@@ -72,34 +71,34 @@ class DownloadService(
         // generateSeed draws fresh entropy and can be slower than nextBytes.
         val seed = random.generateSeed(16)
 
-        val urlSrc = getPathToDownload(
+        val urlSrc = getDownloadFile(
             context,
             downloadInformation.nid.toString(),
             downloadInformation.quality
         )
         val url =
-            getUncryptedLink(
+            decryptLink(
                 oakIv,
                 downloadInformation.link
             )
 
-        val request = getRequest(url, urlSrc.absolutePath, o.NORMAL, null)
+        val request = createRequest(url, urlSrc.absolutePath, Priority.NORMAL, null)
 
         // Ref holders let the callback and the coroutines share the same record and request
         // objects.
         var dataRef = Ref.ObjectRef<DownloadInformation.Data>()
         dataRef.element = downloadInformation.cloneDownloadInformationWithProperties(
-            request.r,
+            request.id,
             iv,
             seed,
-            request.t
+            request.file
         )
 
         // The record is serialized after cloning, so the JSON includes the IV and seed.
-        val requestData = toJsonString(gson, dataRef.element)
-        request.a(requestData)
+        val requestData = toRequestParams(gson, dataRef.element)
+        request.extras = requestData
 
-        var requestRef = Ref.ObjectRef<q>()
+        var requestRef = Ref.ObjectRef<Request>()
         requestRef.element = request
 
         val callback = BeginDownloadCallback(this, downloadInformation, dataRef, requestRef)
@@ -107,25 +106,25 @@ class DownloadService(
         val fetchFile = File(context.getExternalFilesDir(null), "")
 
         // Asks for the content length first, so free storage is checked before enqueueing
-        fetch.g(
+        fetch.getContentLengthForRequest(
             request,
             true,
-            StorageSpaceFunc(fetchFile, callback, resultCallBack),
-            StorageSpaceErrorFunc(callback, resultCallBack)
+            FreeSpaceCheck(fetchFile, callback, resultCallBack),
+            StorageErrorHandler(callback, resultCallBack)
         )
     }
 
     class BeginDownloadCallback(
         val service: DownloadService, private val downloadInformation: DownloadInformation.Data,
         val dataRef: Ref.ObjectRef<DownloadInformation.Data>,
-        val requestRef: Ref.ObjectRef<q>
+        val requestRef: Ref.ObjectRef<Request>
     ) :
         Function4<Boolean, Long, Long, (Boolean, Begin?) -> Unit, Unit> {
 
         override fun invoke(
             hasEnoughSpace: Boolean,
-            requiredSpaceInBytes: Long,
             freeSpace: Long,
+            requiredSpaceInBytes: Long,
             resultCallBack: (Boolean, Begin?) -> Unit
         ) {
             // On a shortfall, Begin carries the required and free byte counts in that order.
@@ -173,8 +172,8 @@ class DownloadService(
                             val url = AppContext.gateway + subtitle.url
                             val urlSubRequest = File(outputFile.absolutePath)
                             val requestSrt =
-                                getSrtRequest(url, urlSubRequest.absolutePath, o.HIGH, null, nid.toInt())
-                            i.h.a.a.l(service.fetch, requestSrt, null, null, 6, null)
+                                createRequest(url, urlSubRequest.absolutePath, Priority.HIGH, null, nid.toInt())
+                            service.fetch.enqueue(requestSrt, null, null)
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import app.download.model.Download
 import app.download.model2.DownloadAction
 import app.download.ui.getDownloadFile
 import app.download.ui.isExternalPath
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,9 @@ class MovieExistCheck(
     private val callback: (movieExists: Boolean) -> Unit
 ) {
     suspend fun invoke() {
-        service.dao.query(
+        service.downloadUseCase.execute<String, Flow<Download?>>(
             DownloadAction.GET_BY_NID_AND_QUALITY,
-            arrayOf(nid, quality)
+            nid, quality
         ).collect(MovieExistCollector())
 
     }
@@ -26,7 +27,7 @@ class MovieExistCheck(
             // A missing record means the movie is not downloaded. Every callback runs on the io
             // scope.
             if (value == null) {
-                withContext(service.scopes.io) {
+                withContext(service.dispatcher.io) {
                     callback(false)
                 }
                 return
@@ -35,7 +36,7 @@ class MovieExistCheck(
             // Files on an external path are reported as present without checking the disk.
             isExternalPath(service.context, value.path).let { isExternal ->
                 if (isExternal) {
-                    withContext(service.scopes.io) {
+                    withContext(service.dispatcher.io) {
                         callback(true)
                     }
                 } else {
@@ -43,12 +44,12 @@ class MovieExistCheck(
                     // A record whose local file is gone is dropped from the downloader and the
                     // database before reporting false.
                     if (!file.exists()) {
-                        service.downloads.remove(value.requestId)
+                        service.fetch.remove(value.requestId)
                         service.removeRecord(value)
-                        withContext(service.scopes.io) {
+                        withContext(service.dispatcher.io) {
                             callback(false)
                         }
-                    } else withContext(service.scopes.io) {
+                    } else withContext(service.dispatcher.io) {
                         callback(true)
                     }
                 }

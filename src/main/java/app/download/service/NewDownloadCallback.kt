@@ -1,12 +1,15 @@
 package app.download.service
 
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2core.Func
+
 class NewDownloadCallback(
     private val owner: EnqueueDownloadCallback
-) : i.a.b.n<i.a.a.b> {
+) : Func<Download> {
 
-    override fun a(newDownload: i.a.a.b) {
+    override fun call(newDownload: Download) {
         // Uses the id of the newly added download, not the original downloadId.
-        owner.service.downloads.n(newDownload.getId())
+        owner.service.fetch.retry(newDownload.getId())
     }
 
 }

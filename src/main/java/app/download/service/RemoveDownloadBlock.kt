@@ -4,6 +4,8 @@ import app.download.ui.getMovieFile
 import app.download.ui.getStorageRootDir
 import app.download.ui.isExternalPath
 import app.download.ui.parseDownloadData
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2core.Func2
 import java.io.File
 
 class RemoveDownloadBlock(
@@ -11,24 +13,24 @@ class RemoveDownloadBlock(
     private val downloadId: Int
 ) {
     suspend operator fun invoke() {
-        service.downloads.j(downloadId, RemoveDownloadCallback())
+        service.fetch.getDownload(downloadId, RemoveDownloadCallback())
     }
 
-    inner class RemoveDownloadCallback : i.a.b.m<i.a.a.b> {
-        override fun a(result: i.a.a.b?) {
+    inner class RemoveDownloadCallback : Func2<Download> {
+        override fun call(result: Download?) {
             // A null result or unparsable data ends the removal without touching any file.
             val download = result ?: return
             val data = parseDownloadData(
                 service.gson,
                 download
-                    .P()
-                    .b("data", "")
+                    .extras
+                    .getString("data", "")
             ) ?: return
             // For external downloads the record and downloader entry go first, then the shared
             // folder is cleaned.
             if (isExternalPath(service.context, data.path)) {
                 service.removeRecord(data)
-                service.downloads.remove(download.getId()) // delete from downloader
+                service.fetch.remove(download.getId()) // delete from downloader
                 val downloadDir =
                     File(getStorageRootDir().plus("/filmgardi"))
                 if (downloadDir.exists()) {
@@ -38,7 +40,7 @@ class RemoveDownloadBlock(
                         // for this nid are removed.
                         if (files.isEmpty()) {
                             downloadDir.deleteRecursively()
-                        } else service.downloads.k(
+                        } else service.fetch.getDownloads(
                             DeleteSubtitleCallback(
                                 downloadDir, service, data.nid
                             )
@@ -48,12 +50,12 @@ class RemoveDownloadBlock(
                 getMovieFile(service.context, data.nid).listFiles()?.let { files ->
                     // delete the movie file of this download
                     for (i in files.indices) {
-                        if (files[i].path == download.a0()) {
+                        if (files[i].path == download.file) {
                             // The record and downloader entry are removed only if the file was
                             // actually deleted.
                             if (files[i].delete()) {
                                 service.removeRecord(data)
-                                service.downloads.remove(download.getId())
+                                service.fetch.remove(download.getId())
                             }
                         }
                     }
@@ -73,7 +75,7 @@ class RemoveDownloadBlock(
                             // A folder with no .mp4 left is handed to DeleteFileCallback, which
                             // removes its downloads and the folder.
                             if (!isVideoExists)
-                                service.downloads.k(
+                                service.fetch.getDownloads(
                                     DeleteFileCallback(
                                         movieDir,
                                         service,

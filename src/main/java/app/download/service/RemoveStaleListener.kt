@@ -1,18 +1,18 @@
 package app.download.service
 
 import app.download.ui.isExternalPath
-import i.a.a.b
-import i.a.b.n
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2core.Func
 
-class RemoveStaleListener<R>(val service: SynchronizeService) : n {
-    override fun a(data: Any?) {
+class RemoveStaleListener<R>(val service: SynchronizeService) : Func<List<Download>> {
+    override fun call(data: List<Download>) {
         // Any element that is not a b throws ClassCastException and stops the loop.
         for (download in (data as List<*>)) {
-            val down = download as b
-            if (down.c() != null)
+            val down = download as Download
+            if (down.tag != null)
                 service.fetch.remove(down.id)
             // Subtitle files on external storage are dropped from the download list
-            if (isExternalPath(service.context, down.a0()) && down.a0().endsWith(".srt"))
+            if (isExternalPath(service.context, down.file) && down.file.endsWith(".srt"))
                 service.fetch.remove(down.id)
         }
     }

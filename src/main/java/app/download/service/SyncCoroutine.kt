@@ -7,9 +7,9 @@ import app.download.ui.parseDownloadData
 import app.download.ui.toRequestParams
 import co.selmeno.models.download.DownloadInformation
 import co.selmeno.models.download.Keys
-import i.a.a.b
-import i.a.a.o
-import i.a.b.n
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2core.Func
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -56,16 +56,16 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
     // This is the same list, so keys removed below also shrink keyList.
     val pendingKeys = keyList
     // Existing .mp4 files missing from the database are registered again with their keys
-    service.fetch.k(object : n {
-        override fun a(data: Any?) {
-            for (download in (data as List<b>)) {
+    service.fetch.getDownloads(object : Func<List<Download>> {
+        override fun call(data: List<Download>) {
+            for (download in (data as List<Download>)) {
                 // Entries whose c() parses to null are left untouched.
                 val dataObj: DownloadInformation.Data? =
-                    service.gson.fromJson<DownloadInformation.Data>(download.c(), DownloadInformation.Data::class.java)
+                    service.gson.fromJson<DownloadInformation.Data>(download.tag, DownloadInformation.Data::class.java)
                 if (dataObj != null) {
                     // Only existing .mp4 files are re-registered. Any other entry with parseable
                     // data is removed.
-                    if (File(download.a0()).exists() && download.a0().endsWith(".mp4")) {
+                    if (File(download.file).exists() && download.file.endsWith(".mp4")) {
                         val nid = dataObj.nid.toString()
                         val quality = dataObj.quality
                         CoroutineScope(service.dispatcher.io).launch {
@@ -77,18 +77,18 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
                                     while (iterator.hasNext()) {
                                         val key = iterator.next()
                                         if (key.fnid == dataObj.nid.toString() && key.fquality == dataObj.quality) {
-                                            val request = createRequest(url = dataObj.link, path = download.a0(), o.NORMAL, null)
-                                            request.a(toRequestParams(service.gson,
-                                                dataObj.cloneDownloadInformationWithProperties(request.r, key.fiv, key.fkey, request.t)))
-                                            request.m = null
+                                            val request = createRequest(url = dataObj.link, path = download.file, Priority.NORMAL, null)
+                                            request.extras = (toRequestParams(service.gson,
+                                                dataObj.cloneDownloadInformationWithProperties(request.id, key.fiv, key.fkey, request.file)))
+                                            request.tag = null
 
                                             val id = download.id
 
-                                            val data = request.q.b("data", "")
+                                            val data = request.extras.getString("data", "")
                                             val downloadData = parseDownloadData(service.gson, data)
                                             if (downloadData != null) {
-                                                service.downloadUseCase(action = DownloadAction.ADD, downloadData)
-                                                i.h.a.a.W(service.fetch, id, request, false, null, null, 28, null)
+                                                service.downloadUseCase.execute<DownloadInformation.Data, Long>(DownloadAction.ADD, downloadData)
+                                                service.fetch.updateRequest(id, request, false, null, null)
                                             }
 
                                             iterator.remove()
@@ -99,7 +99,7 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
                                     // SecurityException leaves it in place.
                                     if (pendingKeys.isEmpty()) {
                                         try {
-                                            o0.y.d.a(file)
+                                            file.deleteRecursively()
                                         } catch (e: SecurityException) {
                                             e.printStackTrace()
                                         }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.dispatch.CoroutineDispatchers
 import co.selmeno.downloadmanager.domain.usecase.DownloadUseCase
 import com.google.gson.Gson
-import i.a.a.e
+import com.tonyodev.fetch2.Fetch
 
 /**
  * Holds the dependencies shared by the sync coroutines and the stale listener.
@@ -13,6 +13,6 @@ class SynchronizeService(
     val context: Context,
     val gson: Gson,
     val dispatcher: CoroutineDispatchers,
-    val fetch: e,
+    val fetch: Fetch,
     val downloadUseCase: DownloadUseCase,
 )

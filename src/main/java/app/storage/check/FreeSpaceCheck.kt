@@ -1,15 +1,15 @@
 package app.storage.check
 
-import i.a.b.n
+import com.tonyodev.fetch2core.Func
 import java.io.File
 
 class FreeSpaceCheck<R>(
     val directory: File,
-    val onResult: (isSuccess: Boolean, freeSpace: Long, requiredSpace: Long, callback: Function2<*, *, *>) -> Unit,
-    val onError: Function2<*, *, *>
-) : n<Long> {
+    val onResult: (isSuccess: Boolean, freeSpace: Long, requiredSpace: Long, callback: R) -> Unit,
+    val onError: R
+) : Func<Long> {
 
-    override fun a(response: Long) {
+    override fun call(response: Long) {
         val responseLong = response
         val freeSpace = directory.freeSpace
         // A negative required size fails, as does one above the free space; equal sizes pass.

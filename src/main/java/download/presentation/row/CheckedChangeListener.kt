@@ -3,11 +3,11 @@ package download.presentation.row
 import android.widget.CompoundButton
 import co.selmeno.download.presentation.adapter.model.DownloadData
 import co.selmeno.models.download.DownloadInformation
-import i.a.a.b
+import com.tonyodev.fetch2.Download
 import app.download.ui.binding.DownloadRowItemsBinding
 
 class CheckedChangeListener(
-    val download: b,
+    val download: Download,
     data: DownloadInformation.Data,
     binding: DownloadRowItemsBinding,
     val holder: DownloadAdapter.ViewHolder,

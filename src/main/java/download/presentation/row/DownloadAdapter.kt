@@ -10,11 +10,12 @@ import co.selmeno.models.download.DownloadInformation
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.Gson
-import i.a.a.b
+import com.tonyodev.fetch2.Download
 import app.download.ui.ViewUtils
-import app.download.ui.formatDuration
+import app.product.controller.formatDuration
 import app.download.ui.binding.DownloadRowItemsBinding
 import app.download.callbacks.DownloadCallbacks
+import unnamed.DownloadClickListener
 
 /**
  * Rows are bound from downloads; selectionMode and selectedIds are read by the row listeners
@@ -74,7 +75,7 @@ class DownloadAdapter(val requestManager: RequestManager,
                 // Size is shown in whole MiB by integer division, so 157286400 bytes shows 150 and
                 // anything under 1 MiB shows 0. A size of zero or less drops both the separator
                 // and the size text.
-                val fileSize = model.download.m()
+                val fileSize = model.download.total
                 "${when (quality.indexOf("p").let { x -> if (x != -1) quality.substring(0, x) else "" }.toIntOrNull()) {
                     in 0..360 -> this.downloadFileDetails.context.getString(R.string.poor_quality)
                     in 360..480 -> this.downloadFileDetails.context.getString(R.string.medium_quality)
@@ -89,7 +90,7 @@ class DownloadAdapter(val requestManager: RequestManager,
             }
 
             // Progress(es)
-            when (model.download.G().ordinal){
+            when (model.download.status.ordinal){
                 // Each branch sets all five status views, so a recycled row cannot keep the
                 // previous row's status.
                 1 -> {
@@ -137,7 +138,7 @@ class DownloadAdapter(val requestManager: RequestManager,
                         button.text = button.context.getString(R.string.download_stopping)
                         button.setCompoundDrawables(null, null, null, null)
                         // The 100f makes the division floating point, so 50 of 200 gives 25.0.
-                        downloadProgress.setSweep(model.download.w() * 100f / model.download.m())
+                        downloadProgress.setSweep(model.download.downloaded * 100f / model.download.total)
                     }
                 }
                 6 -> {
@@ -203,7 +204,7 @@ class DownloadAdapter(val requestManager: RequestManager,
      * If the id is already listed, the row is only refreshed; if several match, the last one is
      * used.
      */
-    fun addDownload(download: b){
+    fun addDownload(download: Download){
         var included = false
         var index = -1
         downloads.forEachIndexed { i, it ->
@@ -214,7 +215,7 @@ class DownloadAdapter(val requestManager: RequestManager,
         }
         if (!included){
             // Without a non-empty "data" extra nothing is added and nothing is notified.
-            val data = download.P().b("data", "").takeIf { it != "" } ?:return
+            val data = download.extras.getString("data", "").takeIf { it != "" } ?:return
             downloads.add(DownloadData(download.id, gson.fromJson(data, DownloadInformation.Data::class.java), download))
             // The new row is appended, so its position is the new last index.
             notifyItemRangeInserted(downloads.size - 1, 1)
@@ -227,10 +228,10 @@ class DownloadAdapter(val requestManager: RequestManager,
      * Only the first matching row is handled. Ordinal 7 reports a cancel and leaves the list
      * unchanged, and ordinal 8 removes the row.
      */
-    fun updateDownload(download: b, eta: Long, downloadedBytesPerSecond: Long) {
+    fun updateDownload(download: Download, eta: Long, downloadedBytesPerSecond: Long) {
         downloads.forEachIndexed { index, model ->
-            if (model.download.f().t == download.f().t) {
-                when (download.G().ordinal) {
+            if (model.download.request.file == download.request.file) {
+                when (download.status.ordinal) {
                     7 -> {
                         listener.onCancel()
                         return
@@ -246,7 +247,7 @@ class DownloadAdapter(val requestManager: RequestManager,
                 model.apply {
                     // The row keeps the new object and its id, so later addDownload lookups match
                     // on the refreshed id.
-                    this.id = download.f().r
+                    this.id = download.request.id
                     this.download = download
                     this.eta = eta
                     this.downloadedBytesPerSecond = downloadedBytesPerSecond

@@ -10,17 +10,17 @@ import app.common.core.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.dispatch.CoroutineDispatchers
 import app.common.dispatch.di.DaggerDispatchersComponent
-import app.common.download.addDownload
-import app.common.download.closeEditMode
-import app.common.download.databinding.FragmentDownloadBinding
+import app.download.ui.addDownload
+import app.download.ui.closeEditMode
+import app.download.ui.binding.DownloadListBinding
 import app.common.download.di.DaggerDownloadComponent
 import app.download.di.DownloadFragmentInjector
 import app.download.presentation.DownloadViewModel
 import app.download.presentation.RetryStateHandler
 import app.download.callbacks.DownloadCallbacks
 import app.download.functionality.DeleteDialogClickListener
-import app.common.download.renderDownloadList
-import app.common.download.updateDownload
+import app.download.ui.renderDownloadList
+import app.download.ui.updateDownload
 import co.selmeno.downloadmanager.service.DownloadManager
 import app.core.coroutines.navigate
 import app.search.filter.collectWithLifecycle
@@ -42,8 +42,9 @@ import com.tonyodev.fetch2.Error
 import com.tonyodev.fetch2.FetchListener
 import com.tonyodev.fetch2.Status
 import com.tonyodev.fetch2core.DownloadBlock
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 import javax.inject.Inject
+import unnamed.DownloadClickListener2
 
 class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment_download, true),
     DownloadCallbacks {
@@ -55,7 +56,7 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
      lateinit var downloadManagerController: DownloadManager
 
      @Inject
-     lateinit var imageRequestManager: j
+     lateinit var imageRequestManager: RequestManager
 
      @Inject
      lateinit var gson : Gson
@@ -63,7 +64,7 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
      lateinit var appSettings : CoroutineDispatchers
 
 
-    private val binding by viewBinding(FragmentDownloadBinding::bind)
+    val binding by viewBinding(DownloadListBinding::bind)
 
     /**
      * viewModels reads viewModelFactory only on first access to viewModel, so that access must
@@ -110,23 +111,23 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
         }
 
-        override fun g(download: Download) {
+        override fun onWaitingNetwork(download: Download) {
 
             updateDownload(download)
         }
 
-        override fun i(download: Download) {
+        override fun onCompleted(download: Download) {
 
             updateDownload(download)
 
         }
 
-        override fun l(download: Download) {
+        override fun onRemoved(download: Download) {
 
 
-            // Downloads whose a0() ends in .srt never get a row update here; the whole list is
+            // Downloads whose file ends in .srt never get a row update here; the whole list is
             // re-rendered and edit mode closed instead.
-            if (!download.a0().endsWith(".srt")) {
+            if (!download.file.endsWith(".srt")) {
 
                 updateDownload(download)
 
@@ -138,32 +139,32 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
         }
 
-        override fun m(download: Download) {
+        override fun onAdded(download: Download) {
 
             // .srt downloads are never added as rows.
-            if (!download.a0().endsWith(".srt")) {
+            if (!download.file.endsWith(".srt")) {
 
                 addDownload(download)
 
             }
         }
 
-        override fun o(download: Download) {
+        override fun onPaused(download: Download) {
 
             updateDownload(download)
 
         }
 
-        override fun q(download: Download) {
+        override fun onResumed(download: Download) {
 
             updateDownload(download)
         }
 
-        override fun u(download: Download) {
+        override fun onCancelled(download: Download) {
             updateDownload(download)
         }
 
-        override fun x(download: Download) {
+        override fun onDeleted(download: Download) {
 
             updateDownload(download)
         }
@@ -175,19 +176,19 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
     }
 
-    override fun H0() {
-        super.H0()
+    override fun onPause() {
+        super.onPause()
 
-        downloadManagerController.downloadService.fetch.e(downloadListener)
+        downloadManagerController.downloadService.fetch.removeListener(downloadListener)
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onResume() {
+        super.onResume()
 
         renderDownloadList()
-        // The list is rebuilt before downloadListener is passed to fetch.l; H0 passes the same
-        // instance to fetch.e.
-        downloadManagerController.downloadService.fetch.l(downloadListener)
+        // The list is rebuilt before downloadListener is added; onPause removes the same
+        // instance.
+        downloadManagerController.downloadService.fetch.addListener(downloadListener)
 
     }
 
@@ -197,11 +198,9 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
         // access throws.
         try {
             binding.run {
-                downloadTutorial.setOnClickListener {
-                }
+                downloadTutorial.setOnClickListener(DownloadClickListener2(0, this@DownloadFragment))
 
-                downloadEdit.setOnClickListener {
-                }
+                downloadEdit.setOnClickListener(DownloadClickListener2(1, this@DownloadFragment))
 
                 downloadSelectionClose.setOnClickListener {
                     onCancel()
@@ -274,13 +273,13 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
             toDestination = R.id.action_downloadFragment_to_playerFragment,
             navigationModel = bundleOf(
                 "navigationModel" to PlayerNavigationModel(
-                    url = "",
+                    alias = data.alias,
                     nid = data.nid,
                     quality = data.quality,
-                    filename = path,
-                    contentType = ContentType.LOCAL,
+                    path = path,
+                    renderType = ContentType.LOCAL,
                     title = data.title,
-                    subtitle = ""
+                    userId = GlobalStateManager.state.userId
                 )
             )
         )
@@ -289,19 +288,18 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
     override fun onItemAction(status: Status, id: Int) {
 
-        // QUEUED and DOWNLOADING both call fetch.i, PAUSED calls fetch.f; any other status is
-        // ignored.
+        // QUEUED and DOWNLOADING both pause, PAUSED resumes; any other status is ignored.
         when (status) {
             Status.QUEUED -> {
-                downloadManagerController.downloadService.fetch.i(id)
+                downloadManagerController.downloadService.fetch.pause(id)
             }
 
             Status.DOWNLOADING -> {
-                downloadManagerController.downloadService.fetch.i(id)
+                downloadManagerController.downloadService.fetch.pause(id)
 
             }
             Status.PAUSED -> {
-                downloadManagerController.downloadService.fetch.f(id)
+                downloadManagerController.downloadService.fetch.resume(id)
 
             }
             else -> {}
@@ -310,7 +308,7 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
     override fun onItemClicked(requestId: Int, data: DownloadInformation.Data) {
         viewModel.run {
-            updateState(requestId, data.nid.toString(), data.quality)
+            updateState(requestId = requestId, nid = data.nid.toString(), quality = data.quality)
             retryActionJob(data.contentToken)
         }
 

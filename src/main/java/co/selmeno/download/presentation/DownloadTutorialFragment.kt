@@ -3,14 +3,14 @@ package co.selmeno.download.presentation
 import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseDialogFragment
-import app.core.download.databinding.FragmentTutorialBinding
+import app.download.ui.binding.DownloadHeaderBinding
 import app.download.presentation.DownloadViewModel
 import app.download.presentation.TutorialClickListener
 import app.ui.viewBinding
 import co.selmeno.filmgardi.R
 
 class DownloadTutorialFragment :
-    BaseDialogFragment<DownloadViewModel>(layoutId = R.layout.fragment_tutorial) {
+    BaseDialogFragment<DownloadViewModel>(layoutRes = R.layout.fragment_tutorial) {
 
 
     override fun initDialogContent() {
@@ -23,7 +23,7 @@ class DownloadTutorialFragment :
     /**
      * Bound from the fragment's view, so it is only usable after onCreateView.
      */
-    val binding: FragmentTutorialBinding by viewBinding(FragmentTutorialBinding::bind)
+    val binding: DownloadHeaderBinding by viewBinding(DownloadHeaderBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener is attached here rather than at construction because the binding needs the

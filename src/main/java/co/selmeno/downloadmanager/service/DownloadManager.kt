@@ -5,10 +5,13 @@ import app.state.holder.AppContext
 import app.database.DatabaseModule
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.download.service.DownloadErrorCheckCallback
+import app.download.service.EnqueueDownloadCallback
+import app.download.service.MovieExistCheck
 import app.download.service.DownloadService
+import app.download.service.SyncCoroutine
 import app.download.service.SynchronizeService
 import app.download.manager.di.DownloadManagerComponent
-import co.selmeno.downloadmanager.exception.DownloadException
+import app.download.exception.DownloadException
 import co.selmeno.filmgardi.R
 import co.selmeno.models.download.Begin
 import co.selmeno.models.download.DownloadInformation
@@ -74,12 +77,20 @@ class DownloadManager {
      */
     fun queryDownloadLink(nid: String, quality: String, callBack: (Boolean) -> Unit) {
         CoroutineScope(downloadService.dispatcher.io).launch {
-            downloadService.movieExistCheck(nid, quality, callBack)
+            MovieExistCheck(downloadService, nid, quality, callBack).invoke()
         }
     }
 
     fun observeDownloads(callBack: (Boolean) -> Unit) {
-        downloadService.fetch.k(DownloadErrorCheckCallback(callBack))
+        downloadService.fetch.getDownloads(DownloadErrorCheckCallback(callBack))
+    }
+
+    /**
+     * Puts the new link into the download and queues it again. Throws when the download carries no data.
+     */
+    @Throws(DownloadException::class)
+    fun enqueueDownload(link: String, requestId: Int) {
+        downloadService.fetch.getDownload(requestId, EnqueueDownloadCallback(downloadService, link, requestId))
     }
 
     fun synchronize(callBack: (Boolean) -> Unit) {
@@ -88,7 +99,7 @@ class DownloadManager {
         try {
             downloadService.synchronizeService.run {
                 CoroutineScope(dispatcher.io).launch {
-                    syncCoroutine(callBack)
+                    SyncCoroutine(this@run, callBack)
                 }
             }
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package co.selmeno.downloadmanager.data.repository
 
 import app.download.dao.DownloadDao
-import co.selmeno.database.entities.Download
+import app.download.model.Download
 import co.selmeno.downloadmanager.domain.repository.DownloadManagerRepository
 import co.selmeno.models.download.DownloadInformation
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ internal class DownloadManagerRepositoryImp(
     override fun getMovieByNidAndQuality(
         nid: String,
         quality: String
-    ): Flow<Download> = flow { emit(downloadDao.findDownload(nid, quality)) }
+    ): Flow<Download?> = flow { emit(downloadDao.findDownload(nid, quality)) }
 
     /**
      * Emits one snapshot and does not follow later table changes.
@@ -29,20 +29,21 @@ internal class DownloadManagerRepositoryImp(
     override fun deleteDownload(download: Download) = downloadDao.delete(download)
 
     /**
-     * nid is stored as text and the data's key goes into encryptedKey; returns whatever the DAO
-     * insert returns.
+     * nid is stored as text and the id is left to the database; returns whatever the DAO insert
+     * returns.
      */
     override fun insertDownload(downloadInformation: DownloadInformation.Data): Long {
         with(downloadInformation) {
             return downloadDao.insert(
                 Download(
+                    downloadId = 0,
                     requestId = requestId,
                     nid = nid.toString(),
                     quality = quality,
                     link = link,
                     contentToken = contentToken,
                     age = age,
-                    encryptedKey = key,
+                    key = key,
                     iv = iv,
                     path = path
                 )

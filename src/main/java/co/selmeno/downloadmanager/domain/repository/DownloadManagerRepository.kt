@@ -1,6 +1,6 @@
 package co.selmeno.downloadmanager.domain.repository
 
-import co.selmeno.database.entities.Download
+import app.download.model.Download
 import co.selmeno.models.download.DownloadInformation
 import kotlinx.coroutines.flow.Flow
 

@@ -1,0 +1,80 @@
+package app.download.ui
+
+import app.download.functionality.SynchronizeListCallback
+import app.view.utils.gone
+import app.view.utils.visible
+import co.selmeno.download.presentation.DownloadFragment
+import co.selmeno.models.download.DownloadInformation
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Status
+import download.presentation.row.DownloadAdapter
+
+/**
+ * Reads the downloads from the downloader; SynchronizeListCallback shows them, or the empty state.
+ */
+fun DownloadFragment.renderDownloadList() {
+    binding.progressBar.visible()
+    downloadManagerController.downloadService.fetch.getDownloads(SynchronizeListCallback(downloadManagerController, this))
+}
+
+/**
+ * Puts a new adapter without rows on the list, so a rendering starts from no rows.
+ */
+fun DownloadFragment.createAdapter(): DownloadAdapter =
+    DownloadAdapter(imageRequestManager, gson, this).also { binding.recyclerView.adapter = it }
+
+fun DownloadFragment.addDownload(download: Download) {
+    hideEmptyState()
+    ((binding.recyclerView.adapter as? DownloadAdapter) ?: createAdapter()).addDownload(download)
+}
+
+fun DownloadFragment.updateDownload(download: Download, eta: Long = -1, downloadedBytesPerSecond: Long = 0) {
+    (binding.recyclerView.adapter as? DownloadAdapter)?.updateDownload(download, eta, downloadedBytesPerSecond)
+}
+
+/**
+ * Leaves edit mode: no row is selected, and the edit and tutorial buttons take the delete panel's place.
+ */
+fun DownloadFragment.closeEditMode() {
+    (binding.recyclerView.adapter as? DownloadAdapter)?.apply {
+        selectionMode = false
+        selectedIds.clear()
+        notifyDataSetChanged()
+    }
+    binding.cancelButton.gone()
+    binding.bottomPanel.gone()
+    binding.actionButton.visible()
+    binding.retryButton.visible()
+}
+
+/**
+ * No downloads: the rows go and the empty-state text and icon show.
+ */
+fun DownloadFragment.renderEmptyState() {
+    binding.recyclerView.adapter = null
+    binding.iconView.visible()
+    binding.statusText.visible()
+}
+
+fun DownloadFragment.hideEmptyState() {
+    binding.iconView.gone()
+    binding.statusText.gone()
+}
+
+fun DownloadFragment.hideSynchronizing() {
+    binding.progressBar.gone()
+    binding.titleText.gone()
+}
+
+/**
+ * A tap on a row's poster or action button: a completed download plays, a failed one asks for a new link,
+ * and a queued, running or paused one is paused or resumed.
+ */
+fun DownloadAdapter.dispatchStatus(download: Download, data: DownloadInformation.Data) {
+    when (download.status) {
+        Status.COMPLETED -> listener.onDownloadRequested(data, download.file)
+        Status.FAILED -> listener.onItemClicked(download.id, data)
+        Status.QUEUED, Status.DOWNLOADING, Status.PAUSED -> listener.onItemAction(download.status, download.id)
+        else -> {}
+    }
+}
