@@ -8,16 +8,19 @@ import app.state.contract.AppComponent;
 import app.state.contract.Contract;
 import app.download.dao.DownloadDao;
 
+import androidx.room.Room;
+
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y0.t.n;
-
 public final class DatabaseModule implements DownloadObserver {
     public final Contract appComponent;
 
-    public DatabaseModule(Contract appComponent, DatabaseModuleBuilder builder) {
+    /** The app's one database: every module hands out the DAO of the same instance. */
+    private static FgDataBase database;
+
+    public DatabaseModule(Contract appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -29,14 +32,16 @@ public final class DatabaseModule implements DownloadObserver {
         Context context = ((AppComponent) appComponent).getContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         Intrinsics.checkNotNullParameter(context, "context");
-        // Builds the Room database on every call and hands out its download DAO
-        n database = y0.s.a.e(context, FgDataBase.class, "FgDB").b();
+        // Builds the Room database on the first call and hands out its download DAO
+        synchronized (DatabaseModule.class) {
+            if (database == null) {
+                database = Room.databaseBuilder(context, FgDataBase.class, "FgDB").build();
+            }
+        }
         Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026ass.java, \"FgDB\").build()");
-        // This cast holds because the builder was given FgDataBase.class. It is needed to reach
-        // downloadDao().
-        FgDataBase downloadDataBase = (FgDataBase) database;
+        FgDataBase downloadDataBase = database;
         Intrinsics.checkNotNullParameter(downloadDataBase, "downloadDataBase");
-        DownloadDao dao = downloadDataBase.downloadDao();
+        DownloadDao dao = downloadDataBase.dao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
         return dao;

@@ -5,13 +5,12 @@ import android.content.Context;
 import app.core.marker.GlideComponent;
 import app.core.marker.Marker;
 import app.dispatch.CoroutineDispatchers;
-import app.dispatch.tag.DispatcherComponent;
 import app.dispatch.tag.DispatcherTag;
+import app.dispatch.tag.DownloadRepositoryProvider;
 import app.download.data.api.DownloadApi;
 import app.download.data.repository.DownloadRepositoryFactory;
 import app.download.data.repository.DownloadRepositoryImp;
 import app.download.di.provider.ClientProvider;
-import app.download.di.provider.DownloadRepositoryProvider;
 import app.download.di.provider.DownloadServiceProvider;
 import app.download.di.provider.DownloadUseCaseProvider;
 import app.download.di.provider.GsonProvider;
@@ -27,10 +26,10 @@ import app.state.contract.Contract;
 import co.selmeno.download.presentation.DownloadFragment;
 import co.selmeno.tools.model.Client;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
-import com.google.gson.Gson;
+import app.core.injection.ViewModelFactory;
 
-import i.d.a.j;
+import com.bumptech.glide.RequestManager;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.Map;
@@ -69,8 +68,7 @@ public final class DownloadComponent implements DownloadFragmentInjector {
 
   @SuppressWarnings("unchecked")
   public DownloadComponent(Contract contract, NetworkMarker networkMarker,
-      DispatcherTag preferencesComponent, Marker appComponent,
-      DownloadComponentAccessor appAccessorComponent) {
+      DispatcherTag preferencesComponent, Marker appComponent) {
 
     this.appComponent = appComponent;
     this.preferencesComponent = preferencesComponent;
@@ -84,7 +82,7 @@ public final class DownloadComponent implements DownloadFragmentInjector {
     // Nothing along this chain is cached, so each use case request builds a new service,
     // repository and use case.
     this.downloadRepositoryProvider = new DownloadRepositoryFactory(downloadServiceProvider);
-    this.repositoryProvider = new DownloadRepositoryProvider(downloadRepositoryProvider);
+    this.repositoryProvider = new app.download.di.provider.DownloadRepositoryProvider(downloadRepositoryProvider);
     this.useCaseProvider = new DownloadUseCaseProvider(repositoryProvider);
     // The Gson provider is one shared object, but it still returns a new Gson on every call.
     this.viewModelFactory = new DownloadViewModelFactory(GsonProvider.GsonHolder.INSTANCE,
@@ -96,16 +94,16 @@ public final class DownloadComponent implements DownloadFragmentInjector {
     // Only the provider is stored, keyed by the view model class. No view model instance is
     // created here.
     Map map = Collections.singletonMap(DownloadViewModel.class, viewModelFactory);
-    downloadFragment.viewModelFactory = GeneratedOutlineSupport.T(map, "viewModelProviders", map);
+    downloadFragment.viewModelFactory = new ViewModelFactory(map);
     downloadFragment.downloadManagerController = new DownloadManager();
-    // The casts assume the passed components also implement GlideComponent and
-    // DispatcherComponent. If not, injection fails with a ClassCastException.
-    j requestManager = ((GlideComponent) appComponent).requestManager();
+    // The casts assume the passed components are a GlideComponent and a
+    // DownloadRepositoryProvider. If not, injection fails with a ClassCastException.
+    RequestManager requestManager = ((GlideComponent) appComponent).requestManager();
     // A null from the component throws at once, so the fragment field is never left unset.
     Objects.requireNonNull(requestManager, "Cannot return null from a non-@Nullable component method");
     downloadFragment.imageRequestManager = requestManager;
     downloadFragment.gson = new Gson();
-    CoroutineDispatchers appSettings = ((DispatcherComponent) preferencesComponent).dispatchers();
+    CoroutineDispatchers appSettings = ((DownloadRepositoryProvider) preferencesComponent).getDownloadRepository();
     Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable component method");
     downloadFragment.appSettings = appSettings;
   }
@@ -137,7 +135,7 @@ public final class DownloadComponent implements DownloadFragmentInjector {
     @Override
     public CoroutineDispatchers get() {
       return Objects.requireNonNull(
-          ((DispatcherComponent) dispatcherTag).dispatchers(),
+          ((DownloadRepositoryProvider) dispatcherTag).getDownloadRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -23,7 +23,7 @@ class DeleteDialogClickListener(val fragment: DownloadFragment, turnOffWrongLink
                                 fragment.downloadManagerController.downloadService.apply {
                                     // Each id gets its own coroutine on the io dispatcher, and
                                     // nothing waits for it to finish.
-                                    CoroutineScope(dispatcher.io).launch(block = RemoveDownloadBlock(this, id))
+                                    CoroutineScope(dispatcher.io).launch { RemoveDownloadBlock(this@apply, id)() }
                                 }
                             }
                         }

@@ -5,4 +5,4 @@ import co.selmeno.models.download.Begin
 /**
  * No-op listener for callers that ignore startDownload's result.
  */
-val EmptyBeginListener : (Boolean, Begin) -> Unit = { _, _ -> }
+val EmptyBeginListener : (Boolean, Begin?) -> Unit = { _, _ -> }

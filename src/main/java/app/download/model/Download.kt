@@ -1,12 +1,17 @@
 package app.download.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "Downloads")
 class Download(
-    val downloadId: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val downloadId: Int,
     val nid: String,
-    val requestId: Int,
+    @ColumnInfo(name = "request_id") val requestId: Int,
     val quality: String,
     val link: String,
-    val contentToken: String,
+    @ColumnInfo(name = "content_token") val contentToken: String,
     val key: ByteArray,
     val iv: ByteArray,
     val path: String,

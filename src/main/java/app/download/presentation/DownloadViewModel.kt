@@ -40,7 +40,7 @@ class DownloadViewModel (
         link: String? = retryState.value.link,
         message: String? = retryState.value.message
     ) {
-        setStateValue(retryState, retryState.value.copy(
+        retryState.setStateValue(retryState.value.copy(
             isLoading = isLoading,
             viewStatus = viewStatus,
             requestId = requestId,

@@ -1,6 +1,6 @@
 package app.download.presentation
 
-import app.core.utils.showMessage
+import app.view.utils.showErrorMessage
 import app.download.exception.DownloadException
 import app.loading.state.ViewStatus
 import co.selmeno.download.presentation.DownloadFragment
@@ -24,7 +24,7 @@ class RetryStateHandler(
                 state.message?.let {
 
                     // show error message
-                    showMessage(fragment, it)
+                    fragment.showErrorMessage(it)
 
                     // clear
                     fragment.viewModel.updateState(message = null)
@@ -53,7 +53,7 @@ class RetryStateHandler(
                     } catch (e: DownloadException) {
 
                         // show error
-                        showMessage(fragment, fragment.getString(R.string.error_message_canNotRetryThisMovie))
+                        fragment.showErrorMessage(fragment.getString(R.string.error_message_canNotRetryThisMovie))
                     }
                 }
             }

@@ -58,6 +58,13 @@ class DownloadService(
     }
 
 
+    fun removeRecord(data: DownloadInformation.Data): Job {
+        return CoroutineScope(dispatcher.io).launch {
+            DeleteDownloadBlock(this@DownloadService, data)()
+        }
+    }
+
+
     @Throws(DownloadException::class)
     fun startDownload(
         downloadInformation: DownloadInformation.Data,

@@ -21,7 +21,7 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
     // onDone reports false.
     val file = File("${getStorageRootDir()}/ASET/papco.aset")
     if (!file.exists()) {
-        service.fetch.k(RemoveStaleListener<Any?>(service))
+        service.fetch.getDownloads(RemoveStaleListener<Any?>(service))
         onDone(false)
         return
     }
@@ -45,7 +45,7 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
     // A null list, from a read error or JSON without keyList, runs the stale cleanup and yields an
     // empty list, which ends the sync with false.
     val keyList: MutableList<Keys.Key> = (key ?: run {
-        service.fetch.k(RemoveStaleListener<Any?>(service))
+        service.fetch.getDownloads(RemoveStaleListener<Any?>(service))
         return@run arrayListOf<Keys.Key>()
     })
 

@@ -13,7 +13,7 @@ import download.presentation.row.DownloadAdapter
  * Reads the downloads from the downloader; SynchronizeListCallback shows them, or the empty state.
  */
 fun DownloadFragment.renderDownloadList() {
-    binding.progressBar.visible()
+    binding.downloadLoading.visible()
     downloadManagerController.downloadService.fetch.getDownloads(SynchronizeListCallback(downloadManagerController, this))
 }
 
@@ -21,49 +21,49 @@ fun DownloadFragment.renderDownloadList() {
  * Puts a new adapter without rows on the list, so a rendering starts from no rows.
  */
 fun DownloadFragment.createAdapter(): DownloadAdapter =
-    DownloadAdapter(imageRequestManager, gson, this).also { binding.recyclerView.adapter = it }
+    DownloadAdapter(imageRequestManager, gson, this).also { binding.downloadList.adapter = it }
 
 fun DownloadFragment.addDownload(download: Download) {
     hideEmptyState()
-    ((binding.recyclerView.adapter as? DownloadAdapter) ?: createAdapter()).addDownload(download)
+    ((binding.downloadList.adapter as? DownloadAdapter) ?: createAdapter()).addDownload(download)
 }
 
 fun DownloadFragment.updateDownload(download: Download, eta: Long = -1, downloadedBytesPerSecond: Long = 0) {
-    (binding.recyclerView.adapter as? DownloadAdapter)?.updateDownload(download, eta, downloadedBytesPerSecond)
+    (binding.downloadList.adapter as? DownloadAdapter)?.updateDownload(download, eta, downloadedBytesPerSecond)
 }
 
 /**
  * Leaves edit mode: no row is selected, and the edit and tutorial buttons take the delete panel's place.
  */
 fun DownloadFragment.closeEditMode() {
-    (binding.recyclerView.adapter as? DownloadAdapter)?.apply {
+    (binding.downloadList.adapter as? DownloadAdapter)?.apply {
         selectionMode = false
         selectedIds.clear()
         notifyDataSetChanged()
     }
-    binding.cancelButton.gone()
-    binding.bottomPanel.gone()
-    binding.actionButton.visible()
-    binding.retryButton.visible()
+    binding.downloadSelectionTrash.gone()
+    binding.downloadSelectionDelete.gone()
+    binding.downloadEdit.visible()
+    binding.downloadTutorial.visible()
 }
 
 /**
  * No downloads: the rows go and the empty-state text and icon show.
  */
 fun DownloadFragment.renderEmptyState() {
-    binding.recyclerView.adapter = null
-    binding.iconView.visible()
-    binding.statusText.visible()
+    binding.downloadList.adapter = null
+    binding.downloadImage.visible()
+    binding.downloadDescription.visible()
 }
 
 fun DownloadFragment.hideEmptyState() {
-    binding.iconView.gone()
-    binding.statusText.gone()
+    binding.downloadImage.gone()
+    binding.downloadDescription.gone()
 }
 
 fun DownloadFragment.hideSynchronizing() {
-    binding.progressBar.gone()
-    binding.titleText.gone()
+    binding.downloadLoading.gone()
+    binding.downloadSynchronizeText.gone()
 }
 
 /**

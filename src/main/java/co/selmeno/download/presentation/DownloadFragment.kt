@@ -6,14 +6,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
-import app.common.core.di.DaggerAppComponent
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.dispatch.CoroutineDispatchers
-import app.common.dispatch.di.DaggerDispatchersComponent
+import app.dispatch.tag.DownloadRepositoryProvider
 import app.download.ui.addDownload
 import app.download.ui.closeEditMode
 import app.download.ui.binding.DownloadListBinding
-import app.common.download.di.DaggerDownloadComponent
+import app.download.di.DownloadComponent
 import app.download.di.DownloadFragmentInjector
 import app.download.presentation.DownloadViewModel
 import app.download.presentation.RetryStateHandler
@@ -24,12 +25,14 @@ import app.download.ui.updateDownload
 import co.selmeno.downloadmanager.service.DownloadManager
 import app.core.coroutines.navigate
 import app.search.filter.collectWithLifecycle
-import app.common.image.di.DaggerImageComponent
-import app.common.network.di.DaggerNetworkComponent
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
+import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
 import app.navigation.content.ContentType
 import app.state.global.GlobalStateManager
-import app.common.ui.hide
-import app.common.ui.show
+import app.view.utils.gone
+import app.view.utils.visible
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import co.selmeno.filmgardi.R
@@ -221,26 +224,21 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
     override fun initDialogContent() {
 
-        // Each dependency component is built over its own new DaggerAppComponent from
+        // Each dependency component is built over its own new AppComponent from
         // AppContext.application; they share no instance.
         downloadPresenter =
-            DaggerDownloadComponent
-                .builder()
-                .appComponent(
-                    DaggerAppComponent.builder().application(AppContext.application).build()
+            DownloadComponent(
+                AppComponent(AppContext.application!!, AppModule()),
+                NetworkComponent(
+                    AppComponent(AppContext.application!!, AppModule()),
+                    NetworkComponentBuilder()
+                ),
+                DownloadRepositoryProvider(),
+                GlideComponent(
+                    AppComponent(AppContext.application!!, AppModule()),
+                    GlideComponentBuilder()
                 )
-                .networkComponent(
-                    DaggerNetworkComponent.builder()
-                        .appComponent(DaggerAppComponent.builder().application(AppContext.application).build())
-                        .build()
-                )
-                .dispatchersComponent(DaggerDispatchersComponent.create())
-                .imageComponent(
-                    DaggerImageComponent.builder()
-                        .appComponent(DaggerAppComponent.builder().application(AppContext.application).build())
-                        .build()
-                )
-                .build()
+            )
         // Fills the @Inject fields; none of them may be read before this runs.
         downloadPresenter?.inject(this)
     }
@@ -248,9 +246,9 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
     override fun setLoading(isShowTrash: Boolean) {
         binding.downloadSelectionTrash.run {
             if (isShowTrash) {
-                show()
+                visible()
             } else {
-                hide()
+                gone()
             }
             // The listener is replaced on every call so it carries the latest isShowTrash.
             setOnClickListener(DeleteDialogClickListener(this@DownloadFragment, isShowTrash))
@@ -269,9 +267,9 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
     ) {
 
         navigate(
-            id = R.id.DownloadFragment,
-            toDestination = R.id.action_downloadFragment_to_playerFragment,
-            navigationModel = bundleOf(
+            from = R.id.DownloadFragment,
+            to = R.id.action_downloadFragment_to_playerFragment,
+            bundle = bundleOf(
                 "navigationModel" to PlayerNavigationModel(
                     alias = data.alias,
                     nid = data.nid,
@@ -316,11 +314,11 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
     override fun onError(alias: String) {
         // With no connection nothing happens; the error is not reported to the user.
-        if (GlobalStateManager.getConnection().isConnect()) {
+        if (GlobalStateManager.connection.isConnect) {
             navigate(
-                toDestination = R.id.action_downloadFragment_to_productFragment,
-                navigationModel = bundleOf("navigationModel" to ProductNavigationModel(alias)),
-                id = R.id.DownloadFragment
+                to = R.id.action_downloadFragment_to_productFragment,
+                bundle = bundleOf("navigationModel" to ProductNavigationModel(alias)),
+                from = R.id.DownloadFragment
             )
         }
     }

@@ -1,6 +1,7 @@
 package co.selmeno.downloadmanager.service
 
 import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.database.DatabaseModule
 import app.dispatch.tag.DownloadRepositoryProvider
@@ -28,8 +29,8 @@ class DownloadManager {
     lateinit var downloadService: DownloadService
 
     init {
-        val appComponent = AppComponent(AppContext.application)
-        val databaseModule = DatabaseModule(AppComponent(AppContext.application))
+        val appComponent = AppComponent(AppContext.application!!, AppModule())
+        val databaseModule = DatabaseModule(AppComponent(AppContext.application!!, AppModule()))
         val downloadRepositoryProvider = DownloadRepositoryProvider()
         val downloadManagerComponent = DownloadManagerComponent(
             appComponent,
@@ -62,7 +63,7 @@ class DownloadManager {
     @Throws(DownloadException::class)
     fun startDownload(
         downloadInformationData: DownloadInformation.Data,
-        resultCallBack: (Boolean, Begin) -> Unit
+        resultCallBack: (Boolean, Begin?) -> Unit
     ) {
         try {
             downloadService.startDownload(downloadInformationData, resultCallBack)
