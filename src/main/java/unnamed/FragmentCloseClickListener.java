@@ -13,7 +13,7 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
         switch (this.mode) {
             // The delete callback runs before dismiss(). Mode 1 only dismisses and never deletes.
             case 0:
-                ((DownloadDeleteDialog) this.target).deleteCallback.invoke();
+                ((DownloadDeleteDialog) this.target).getDeleteCallback().invoke();
                 ((DownloadDeleteDialog) this.target).dismiss();
                 return;
             case 1:
