@@ -20,7 +20,7 @@ public final class DatabaseModule implements DownloadObserver {
     /** The app's one database: every module hands out the DAO of the same instance. */
     private static FgDataBase database;
 
-    public DatabaseModule(Contract appComponent) {
+    public DatabaseModule(Contract appComponent, DatabaseModuleBuilder builder) {
         this.appComponent = appComponent;
     }
 

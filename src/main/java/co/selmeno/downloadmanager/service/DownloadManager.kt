@@ -4,6 +4,7 @@ import app.state.contract.AppComponent
 import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.database.DatabaseModule
+import app.database.DatabaseModuleBuilder
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.download.service.DownloadErrorCheckCallback
 import app.download.service.EnqueueDownloadCallback
@@ -30,7 +31,7 @@ class DownloadManager {
 
     init {
         val appComponent = AppComponent(AppContext.application!!, AppModule())
-        val databaseModule = DatabaseModule(AppComponent(AppContext.application!!, AppModule()))
+        val databaseModule = DatabaseModule(AppComponent(AppContext.application!!, AppModule()), DatabaseModuleBuilder())
         val downloadRepositoryProvider = DownloadRepositoryProvider()
         val downloadManagerComponent = DownloadManagerComponent(
             appComponent,
