@@ -1,8 +1,6 @@
 package app.actor.presenter
 
-import app.core.coroutines.createFlowChannel
 import app.core.coroutines.dispatchResponse
-import app.product.domain.ActorUseCaseBlock
 
 class ActorLoadAction(
     private val viewModel: ActorViewModel,
@@ -13,12 +11,7 @@ class ActorLoadAction(
      * with the action.
      */
     suspend operator fun invoke(action: String) {
-        createFlowChannel(
-            ActorUseCaseBlock(
-                viewModel.actorUseCase,
-                actorId
-            )
-        ).collect {
+        viewModel.actorUseCase.execute(actorId).collect {
             dispatchResponse(viewModel, action, it)
         }
     }

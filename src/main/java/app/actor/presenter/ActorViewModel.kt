@@ -1,10 +1,11 @@
 package app.actor.presenter
 
 import app.base.ui.BaseViewModel
+import app.core.coroutines.launchActionJob
 import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
 import app.product.domain.ActorUseCase
-import app.search.filter.StateHelper
+import app.search.filter.setStateValue
 import co.selmeno.product.data.model.actor.Actor
 import co.selmeno.product.presentation.state.ActorViewState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,12 @@ class ActorViewModel(
         actorState = MutableStateFlow(ActorViewState())
     }
 
+    fun loadHeaderContent(actorId: Int) {
+        launchActionJob("ACTION_ACTOR", dispatcher.main) { action ->
+            ActorLoadAction(this@ActorViewModel, actorId)(action)
+        }
+    }
+
     /**
      * Each argument defaults to the current value, so callers change only the fields they name.
      * copy takes these positionally, so their order must match ActorViewState's constructor.
@@ -30,7 +37,7 @@ class ActorViewModel(
         viewStatus: ViewStatus = actorState.value.viewStatus,
         actor: Actor? = actorState.value.actor,
         message: String? = actorState.value.message
-    ) = StateHelper.setStateValue(actorState, actorState.value.copy(isLoading, viewStatus, actor, message))
+    ) = actorState.setStateValue(actorState.value.copy(isLoading, viewStatus, actor, message))
 
     /**
      * actionType is ignored; the actor and loading flag are kept.

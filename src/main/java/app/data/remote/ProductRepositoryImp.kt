@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.flow
  */
 class ProductRepositoryImp(private val productService: ContentApi, private val client: Client, private val gson: Gson) : ProductRepository {
 
-    override fun getSerial(alias: String, season: Int, pageIndex: Int, pageSize: Int): Flow<ApiResult<BaseResponse<Serial>>> = flow {
+    override fun getSerialEpisodes(alias: String, season: Int, pageIndex: Int, pageSize: Int): Flow<ApiResult<BaseResponse<Serial>>> = flow {
         emit(productService.getSerialEpisodes(alias, season, pageIndex, pageSize))
     }
 
-    override fun getRelated(contentToken: String): Flow<ApiResult<BaseResponse<ArrayList<Related>>>> = flow {
+    override fun getRelatedItems(contentToken: String): Flow<ApiResult<BaseResponse<ArrayList<Related>>>> = flow {
         emit(productService.getRelatedItems(contentToken))
     }
 
@@ -39,33 +39,33 @@ class ProductRepositoryImp(private val productService: ContentApi, private val c
         emit(productService.dislikeDorteto(request))
     }
 
-    override fun deletePushe(contentId: Int): Flow<ApiResult<BaseResponse<Pushe>>> = flow {
+    override fun removePusheWatch(contentId: Int): Flow<ApiResult<BaseResponse<Pushe>>> = flow {
         emit(productService.removePusheWatch(contentId))
     }
 
-    override fun getDorteto(itemId: Int): Flow<ApiResult<BaseResponse<Dorteto>>> = flow {
+    override fun getDortetoVotes(itemId: Int): Flow<ApiResult<BaseResponse<Dorteto>>> = flow {
         emit(productService.getDortetoVotes(itemId))
     }
 
-    override fun addPushe(contentId: Int): Flow<ApiResult<BaseResponse<Pushe>>> = flow {
+    override fun addPusheWatch(contentId: Int): Flow<ApiResult<BaseResponse<Pushe>>> = flow {
         emit(productService.addPusheWatch(contentId))
     }
 
-    override fun getGisheh(id: Int): Flow<ApiResult<BaseResponse<Gisheh>>> = flow {
+    override fun getGishehStatus(id: Int): Flow<ApiResult<BaseResponse<Gisheh>>> = flow {
         emit(productService.getGishehStatus(id))
     }
 
-    override fun getDownload(contentToken: String): Flow<ApiResult<BaseResponse<Baloot>>> = flow {
+    override fun downloadBaloot(contentToken: String): Flow<ApiResult<BaseResponse<Baloot>>> = flow {
         // The client is serialized to JSON only when the flow is collected, so the request carries
-        // the client's field values at that moment rather than when getDownload was called.
+        // the client's field values at that moment rather than when downloadBaloot was called.
         emit(productService.downloadBaloot(contentToken, gson.toJson(client)))
     }
 
-    override fun getPushe(contentId: Int): Flow<ApiResult<BaseResponse<Pushe>>> = flow {
+    override fun getPusheWatch(contentId: Int): Flow<ApiResult<BaseResponse<Pushe>>> = flow {
         emit(productService.getPusheWatch(contentId))
     }
 
-    override fun getIntegrated(alias: String): Flow<ApiResult<IntegratedResponse>> = flow {
+    override fun getIntegratedProduct(alias: String): Flow<ApiResult<IntegratedResponse>> = flow {
         emit(productService.getIntegratedProduct(alias))
     }
 
@@ -74,7 +74,7 @@ class ProductRepositoryImp(private val productService: ContentApi, private val c
         emit(productService.likeDorteto(request))
     }
 
-    override fun getActor(id: Int): Flow<ApiResult<BaseResponse<Actor>>> = flow {
+    override fun getActorBiography(id: Int): Flow<ApiResult<BaseResponse<Actor>>> = flow {
         emit(productService.getActorBiography(id))
     }
 }

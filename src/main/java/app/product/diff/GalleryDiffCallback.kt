@@ -1,17 +1,17 @@
 package app.product.diff
 
 import co.selmeno.product.data.model.details.DetailsGallery
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object GalleryDiffCallback : n.e<DetailsGallery.Gallery> () {
-    override fun a(
+object GalleryDiffCallback : DiffUtil.ItemCallback<DetailsGallery.Gallery> () {
+    override fun areContentsTheSame(
         oldItem: DetailsGallery.Gallery,
         newItem: DetailsGallery.Gallery
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: DetailsGallery.Gallery,
         newItem: DetailsGallery.Gallery): Boolean {
         // Gallery entries are matched by imageUrl, so two entries sharing one URL compare as the

@@ -1,16 +1,16 @@
 package app.product.diff
 
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object IntDiffCallback : n.e<Int>() {
-    override fun a(oldItem: Int, newItem: Int): Boolean {
+object IntDiffCallback : DiffUtil.ItemCallback<Int>() {
+    override fun areContentsTheSame(oldItem: Int, newItem: Int): Boolean {
         return oldItem == newItem
     }
 
     /**
      * For plain Ints, both checks reduce to the same value comparison.
      */
-    override fun b(oldItem: Int, newItem: Int): Boolean {
+    override fun areItemsTheSame(oldItem: Int, newItem: Int): Boolean {
         return oldItem == newItem
     }
 }

@@ -1,17 +1,17 @@
 package app.product.diff
 
 import co.selmeno.models.product.Product
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object ProductDiffCallback : n.e<Product>() {
-    override fun a(
+object ProductDiffCallback : DiffUtil.ItemCallback<Product>() {
+    override fun areContentsTheSame(
         oldItem: Product,
         newItem: Product
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: Product,
         newItem: Product
     ): Boolean {

@@ -1,14 +1,14 @@
 package app.product.diff
 
 import co.selmeno.product.data.model.list.ProductContent
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object ProductRowDiffCallback : n.e<ProductContent.Row> () {
-    override fun a(oldItem: ProductContent.Row, newItem: ProductContent.Row): Boolean {
+object ProductRowDiffCallback : DiffUtil.ItemCallback<ProductContent.Row> () {
+    override fun areContentsTheSame(oldItem: ProductContent.Row, newItem: ProductContent.Row): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: ProductContent.Row,
         newItem: ProductContent.Row): Boolean {
         // Rows match on type and data together; other fields may still differ.

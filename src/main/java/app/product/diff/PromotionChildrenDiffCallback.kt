@@ -1,17 +1,17 @@
 package app.product.diff
 
 import co.selmeno.product.data.model.integrated.PromotionChildren
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object PromotionChildrenDiffCallback  : n.e<PromotionChildren>() {
-    override fun a(
+object PromotionChildrenDiffCallback  : DiffUtil.ItemCallback<PromotionChildren>() {
+    override fun areContentsTheSame(
         oldItem: PromotionChildren,
         newItem: PromotionChildren
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: PromotionChildren,
         newItem: PromotionChildren
     ): Boolean {

@@ -1,14 +1,14 @@
 package app.product.diff
 
 import co.selmeno.product.data.model.related.Related
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object RelatedDiffCallback : n.e<Related>() {
-    override fun a(oldItem: Related, newItem: Related): Boolean {
+object RelatedDiffCallback : DiffUtil.ItemCallback<Related>() {
+    override fun areContentsTheSame(oldItem: Related, newItem: Related): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: Related, newItem: Related): Boolean {
+    override fun areItemsTheSame(oldItem: Related, newItem: Related): Boolean {
         // Related entries are matched by alias, the same way products are.
         return oldItem.alias == newItem.alias
     }

@@ -1,17 +1,17 @@
 package app.product.diff
 
 import co.selmeno.product.data.model.list.ProductContent
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object TabDiffCallback : n.e<ProductContent.Tab>(){
-    override fun a(
+object TabDiffCallback : DiffUtil.ItemCallback<ProductContent.Tab>(){
+    override fun areContentsTheSame(
         oldItem: ProductContent.Tab,
         newItem: ProductContent.Tab
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: ProductContent.Tab,
         newItem: ProductContent.Tab
     ): Boolean {

@@ -1,14 +1,14 @@
 package app.product.diff
 
 import co.selmeno.models.tag.Tag
-import y0.s.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-object TagDiffCallback : n.e<Tag>() {
-    override fun a(oldItem: Tag, newItem: Tag): Boolean {
+object TagDiffCallback : DiffUtil.ItemCallback<Tag>() {
+    override fun areContentsTheSame(oldItem: Tag, newItem: Tag): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: Tag, newItem: Tag): Boolean {
+    override fun areItemsTheSame(oldItem: Tag, newItem: Tag): Boolean {
         // Tags are matched by tid alone, ignoring name and avatar.
         return oldItem.tid == newItem.tid
     }

@@ -1,21 +1,15 @@
 package app.product.render
 
-import app.core.coroutines.createFlowChannel
 import app.core.coroutines.dispatchResponse
-import app.product.domain.BalootUseCaseBlock
 import co.selmeno.models.product.Product
-import co.selmeno.product.presentation.ProductViewModel
+import app.product.render.ProductViewModel
 import kotlinx.coroutines.flow.collect
 
 /**
  * Get baloot and update [Product] object.
  */
 suspend fun getDownloadAction(viewModel: ProductViewModel, product: Product, action: String) {
-    createFlowChannel(
-        ::BalootUseCaseBlock,
-        viewModel.balootUseCase,
-        product.ekranData.token
-    ).collect { response ->
+    viewModel.balootUseCase.execute(product.ekranData.token).collect { response ->
         viewModel.updateDownloadState(
             product = product
         )

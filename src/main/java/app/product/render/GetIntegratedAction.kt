@@ -1,9 +1,7 @@
 package app.product.render
 
-import app.core.coroutines.createFlowChannel
 import app.core.coroutines.dispatchResponse
-import app.product.domain.ProductUseCaseBlock
-import co.selmeno.product.presentation.ProductViewModel
+import app.product.render.ProductViewModel
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -11,9 +9,5 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun getIntegratedAction(viewModel: ProductViewModel, alias: String, actionType: String) {
     // Looks the product up by alias, not by numeric id, and dispatches responses under actionType.
-    createFlowChannel(
-        ::ProductUseCaseBlock,
-        viewModel.productUseCase,
-        alias
-    ).collect { response -> dispatchResponse(viewModel, actionType, response) }
+    viewModel.productUseCase.execute(alias).collect { response -> dispatchResponse(viewModel, actionType, response) }
 }

@@ -1,9 +1,7 @@
 package app.product.render
 
-import app.core.coroutines.createFlowChannel
 import app.core.coroutines.dispatchResponse
-import app.product.domain.RelatedUseCaseBlock
-import co.selmeno.product.presentation.ProductViewModel
+import app.product.render.ProductViewModel
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -12,9 +10,5 @@ import kotlinx.coroutines.flow.collect
 suspend fun getRelatedAction(viewModel: ProductViewModel, contentToken: String, action: String) {
     // Related items are fetched by content token, and each response is dispatched under the
     // action.
-    createFlowChannel(
-        ::RelatedUseCaseBlock,
-        viewModel.relatedUseCase,
-        contentToken
-    ).collect { response -> dispatchResponse(viewModel, action, response) }
+    viewModel.relatedUseCase.execute(contentToken).collect { response -> dispatchResponse(viewModel, action, response) }
 }

@@ -45,13 +45,13 @@ import kotlinx.coroutines.flow.collect
  */
 class ProductViewModel(
     private val dispatcher: CoroutineDispatchers,
-    private val productUseCase: ProductUseCase,
-    private val dortetoUseCase: DortetoUseCase,
-    private val pusheUseCase: PusheUseCase,
-    private val gishehUseCase: GishehUseCase,
+    internal val productUseCase: ProductUseCase,
+    internal val dortetoUseCase: DortetoUseCase,
+    internal val pusheUseCase: PusheUseCase,
+    internal val gishehUseCase: GishehUseCase,
     private val serialUseCase: SerialUseCase,
-    private val relatedUseCase: RelatedUseCase,
-    private val balootUseCase: BalootUseCase
+    internal val relatedUseCase: RelatedUseCase,
+    internal val balootUseCase: BalootUseCase
 ) : BaseViewModel() {
 
     val productState = MutableStateFlow(ProductViewState())
@@ -70,7 +70,6 @@ class ProductViewModel(
         // calculateDorteto gets the status held before this request. The Dorteto response later
         // overwrites status in onResponse.
         calculateDorteto(
-            this,
             dortetoState.value.status,
             newDortetoStatus
         )
@@ -78,7 +77,7 @@ class ProductViewModel(
         // Like and dislike make the same use-case call. Only the action key differs, and both keys
         // are routed to the dorteto state.
         launchActionJob(ACTION_DORTETO_DISLIKE, dispatcher.main) { action ->
-            dortetoUseCase.executeAction(action, nid).collect {
+            dortetoUseCase.execute(action, nid).collect {
                 dispatchResponse(action = action, result = it)
             }
         }
@@ -89,15 +88,38 @@ class ProductViewModel(
         newDortetoStatus: ReactionChoice
     ) {
         calculateDorteto(
-            this,
             dortetoState.value.status,
             newDortetoStatus
         )
 
         launchActionJob(ACTION_DORTETO_LIKE, dispatcher.main) { action ->
-            dortetoUseCase.executeAction(action, nid).collect {
+            dortetoUseCase.execute(action, nid).collect {
                 dispatchResponse(action = action, result = it)
             }
+        }
+    }
+
+    fun getIntegrated(alias: String) {
+        launchActionJob(ACTION_INTEGRATED, dispatcher.main) { action ->
+            getIntegratedAction(this@ProductViewModel, alias, action)
+        }
+    }
+
+    fun addPusheh(nid: Int) {
+        launchActionJob(ACTION_PUSHEH_ADD, dispatcher.main) { action ->
+            addPusheAction(this@ProductViewModel, nid, action)
+        }
+    }
+
+    fun deletePusheh(nid: Int) {
+        launchActionJob(ACTION_PUSHEH_DELETE, dispatcher.main) { action ->
+            deletePusheAction(this@ProductViewModel, nid, action)
+        }
+    }
+
+    fun getDownloadList(product: Product) {
+        launchActionJob(ACTION_DOWNLOAD, dispatcher.main) { action ->
+            getDownloadAction(this@ProductViewModel, product, action)
         }
     }
 
@@ -108,14 +130,14 @@ class ProductViewModel(
         limit: Int
     ) {
         launchActionJob(ACTION_SERIAL, dispatcher.main) { action ->
-            serialUseCase.executeAction(
+            serialUseCase.execute(
                 alias = alias,
                 season = season,
                 page = page,
                 limit = limit
             )
-                .collect(object : FlowCollector<ApiResult<Serial>> {
-                    override suspend fun emit(value: ApiResult<Serial>) {
+                .collect(object : FlowCollector<ApiResult<*>> {
+                    override suspend fun emit(value: ApiResult<*>) {
                         // currentSeason is set on every emission, including loading and error
                         // results, before the result is dispatched.
                         updateEpisodesState(
@@ -240,7 +262,7 @@ class ProductViewModel(
                 // product stays in loading.
                 response.product?.body?.let { product ->
                     launchActionJob(ACTION_RELATED, dispatcher.main) { action ->
-                        relatedUseCase.executeAction(nid = product.ekranData.token, action)
+                        relatedUseCase.execute(product.ekranData.token)
                             .collect {
                                 dispatchResponse(action, it)
                             }
@@ -248,7 +270,7 @@ class ProductViewModel(
                     // Any non-null hasEkran triggers the gisheh load, whatever its value.
                     if (product.hasEkran != null) {
                         launchActionJob(ACTION_GISHEH, dispatcher.main) { action ->
-                            gishehUseCase.executeAction(nid = product.nid, action).collect {
+                            gishehUseCase.execute(product.nid).collect {
                                 dispatchResponse(action, it)
                             }
                         }
@@ -268,7 +290,7 @@ class ProductViewModel(
                     // These loads run as separate jobs. Each reports to its own state through its
                     // action key, in whatever order they finish.
                     launchActionJob(ACTION_DORTETO_RECEIVED, dispatcher.main) { dortetoAction ->
-                        dortetoUseCase.executeAction(
+                        dortetoUseCase.execute(
                             nid = product.nid,
                             action = dortetoAction
                         ).collect {
@@ -277,7 +299,7 @@ class ProductViewModel(
                     }
 
                     launchActionJob(ACTION_PUSHEH_GET, dispatcher.main) { action ->
-                        pusheUseCase.executeAction(nid = product.nid, action = action).collect {
+                        pusheUseCase.execute(nid = product.nid, action = action).collect {
                             dispatchResponse(action, it)
                         }
                     }
@@ -455,8 +477,7 @@ class ProductViewModel(
     )
 
     /**
-     * Unlike the dorteto state, viewStatus may be null here. Episodes passed in replace the whole
-     * list, so any merging must happen before the call.
+     * Episodes passed in replace the whole list, so any merging must happen before the call.
      */
     @VisibleForTesting
     fun updateEpisodesState(
@@ -466,7 +487,7 @@ class ProductViewModel(
         currentSeason: Int = episodesState.value.currentSeason,
         seasonExist: ArrayList<Int>? = episodesState.value.seasonExist,
         episodes: ArrayList<Product>? = episodesState.value.episodes,
-        viewStatus: ViewStatus? = episodesState.value.viewStatus,
+        viewStatus: ViewStatus = episodesState.value.viewStatus,
         message: String? = episodesState.value.message
     ) = setEpisodesState(
         isLoading = isLoading,
@@ -484,7 +505,7 @@ class ProductViewModel(
         status: Int? = gishehState.value.status,
         token: String? = gishehState.value.token,
         validityTime: Long? = gishehState.value.validityTime,
-        viewStatus: ViewStatus? = gishehState.value.viewStatus,
+        viewStatus: ViewStatus = gishehState.value.viewStatus,
         message: String? = gishehState.value.message
     ) = gishehState.setStateValue(
         gishehState.value.copy(
@@ -503,7 +524,7 @@ class ProductViewModel(
     @VisibleForTesting
     fun updateProductState(
         isLoading: Boolean = productState.value.isLoading,
-        viewStatus: ViewStatus? = productState.value.viewStatus,
+        viewStatus: ViewStatus = productState.value.viewStatus,
         product: Product? = productState.value.product,
         promotion: Promotion? = productState.value.promotion,
         message: String? = productState.value.message
@@ -519,7 +540,7 @@ class ProductViewModel(
     fun updatePusheState(
         isLoading: Boolean = pusheState.value.isLoading,
         isFavorite: Boolean? = pusheState.value.isFavorite,
-        viewStatus: ViewStatus? = pusheState.value.viewStatus,
+        viewStatus: ViewStatus = pusheState.value.viewStatus,
         message: String? = pusheState.value.message
     ) = pusheState.setStateValue(
         pusheState.value.copy(
@@ -537,14 +558,14 @@ class ProductViewModel(
     fun updateDortetoStatus(dortetoStatus: ReactionChoice) = updateDortetoState(status = dortetoStatus)
 
 
-    private fun setEpisodesState(
+    internal fun setEpisodesState(
         isLoading: Boolean,
         isLastPage: Boolean,
         page: Int,
         currentSeason: Int,
         seasonExist: ArrayList<Int>?,
         episodes: ArrayList<Product>?,
-        viewStatus: ViewStatus?,
+        viewStatus: ViewStatus,
         message: String?
     ) = episodesState.setStateValue(
         episodesState.value.copy(
@@ -560,9 +581,9 @@ class ProductViewModel(
     )
 
 
-    private fun setProductState(
+    internal fun setProductState(
         isLoading: Boolean,
-        viewStatus: ViewStatus?,
+        viewStatus: ViewStatus,
         product: Product?,
         promotion: Promotion?,
         message: String?
@@ -576,7 +597,7 @@ class ProductViewModel(
         )
     )
 
-    private fun setRelatedState(
+    internal fun setRelatedState(
         isLoading: Boolean,
         viewStatus: ViewStatus,
         related: ArrayList<Related>,
@@ -591,4 +612,17 @@ class ProductViewModel(
 
     )
 
+    companion object {
+        const val ACTION_INTEGRATED = "ACTION_INTEGRATED"
+        const val ACTION_SERIAL = "ACTION_SERIAL"
+        const val ACTION_RELATED = "ACTION_RELATED"
+        const val ACTION_GISHEH = "ACTION_GISHEH"
+        const val ACTION_DORTETO_RECEIVED = "ACTION_DORTETO_RECEIVED"
+        const val ACTION_DORTETO_LIKE = "ACTION_DORTETO_LIKE"
+        const val ACTION_DORTETO_DISLIKE = "ACTION_DORTETO_DISLIKE"
+        const val ACTION_PUSHEH_GET = "ACTION_PUSHEH_GET"
+        const val ACTION_PUSHEH_ADD = "ACTION_PUSHEH_ADD"
+        const val ACTION_PUSHEH_DELETE = "ACTION_PUSHEH_DELETE"
+        const val ACTION_DOWNLOAD = "ACTION_DOWNLOAD"
+    }
 }
