@@ -23,13 +23,13 @@ public final class ProductClickListener implements View.OnClickListener {
                 AppExtensionsKt.navigateUp((ProductFragment) this.target);
                 return;
             case 1:
-                Product product = ((ProductViewState) ((ProductFragment) this.target).getViewModel().getViewState().getValue()).getProduct();
+                Product product = ((ProductViewState) ((ProductFragment) this.target).getViewModel().getProductState().getValue()).getProduct();
                 // The share click does nothing until the view state holds a product.
                 if (product != null) {
                     ProductFragment this_run = (ProductFragment) this.target;
                     // The alias follows "/p" with no separator, so alias "abc" gives ".../pabc".
                     String productAddress = "https://video-service.example/p" + product.getAlias();
-                    String shareText = this_run.k0(R.string.product_share_address, product.getTitle(), productAddress);
+                    String shareText = this_run.getString(R.string.product_share_address, product.getTitle(), productAddress);
                     AppExtensionsKt.shareWithExternalApplication(this_run, shareText);
                     return;
                 }

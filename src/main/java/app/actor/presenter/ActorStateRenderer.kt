@@ -1,10 +1,11 @@
 package app.actor.presenter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ui.hide
-import app.core.ui.show
-import app.core.ui.showMessage
-import app.core.ui.toImageSource
+import app.view.utils.buildGatewayUrl
+import app.view.utils.gone
+import app.view.utils.showErrorMessage
+import app.view.utils.visible
+import com.bumptech.glide.request.RequestOptions
 import app.loading.state.ViewStatus
 import app.product.adapter.ActorAdapter
 import app.product.controller.joinItems
@@ -12,7 +13,6 @@ import co.selmeno.filmgardi.R
 import co.selmeno.product.presentation.fragments.actors.ActorFragment
 import co.selmeno.product.presentation.state.ActorViewState
 import co.selmeno.recyclerview.layoutmanager.RTLGridLayoutManager
-import i.d.a.r.f
 
 /**
  * Draws an ActorViewState onto the fragment's views; only the branch for the current viewStatus
@@ -29,19 +29,19 @@ class ActorStateRenderer(
 
             ViewStatus.LOADING -> {
                 // Loading indicator visibility follows isLoading alone.
-                if (state.isLoading) fragment.binding.actorLoading.show() else fragment.binding.actorLoading.hide()
+                if (state.isLoading) fragment.binding.actorLoading.visible() else fragment.binding.actorLoading.gone()
             }
 
-            ViewStatus.MESSAGE -> {
+            ViewStatus.ERROR -> {
                 state.message?.let {
                     // Clearing the message after showing it means a later emission with the same
                     // status does not show it again.
-                    fragment.showMessage(it)
+                    fragment.showErrorMessage(it)
                     fragment.viewModel.updateState(message = null)
                 }
             }
 
-            ViewStatus.ITEMS_LOADED -> {
+            ViewStatus.SUCCESS -> {
                 // A null actor leaves the views unchanged.
                 state.actor?.let { actor ->
 
@@ -53,12 +53,12 @@ class ActorStateRenderer(
                         // the first avatar's url is loaded.
                         if (details.avatar.isNullOrEmpty().not()) {
 
-                            fragment.requestManager
-                                .load((if (details.avatar.isNullOrEmpty().not()) details.avatar!!.first().url else null).toImageSource())
-                                .apply(f.y())
+                            fragment.glideRequestManager
+                                .load((if (details.avatar.isNullOrEmpty().not()) details.avatar!!.first().url else null).buildGatewayUrl())
+                                .apply(RequestOptions.circleCropTransform())
                                 .into(actorImage)
 
-                            actorImage.show()
+                            actorImage.visible()
                         }
 
                         actorName.text = details.name
@@ -67,12 +67,12 @@ class ActorStateRenderer(
                         // The bio is set only when both born date and birthplace exist; otherwise
                         // the previous text stays.
                         if (bornDate != null && birthplace != null) {
-                            actorBio.text = arrayOf(bornDate, birthplace).joinItems()
+                            actorBio.text = joinItems(arrayOf(bornDate, birthplace))
                         }
                         if (details.description != null) {
                             actorInformation.text = details.description
                         } else {
-                            actorInformation.hide()
+                            actorInformation.gone()
                         }
 
                         val name = actor.biography.name
@@ -89,13 +89,14 @@ class ActorStateRenderer(
 
                             // Each render of loaded items builds a new layout manager and adapter,
                             // then submits the movie list through the adapter's differ.
-                            this.adapter = ActorAdapter(fragment, fragment.requestManager).also {
-                                it.differ.submitList(items)
+                            this.adapter = ActorAdapter(fragment, fragment.glideRequestManager).also {
+                                it.actorDiffer.submitList(items)
                             }
                         }
                     }
                 }
             }
+            else -> {}
         }
     }
 }

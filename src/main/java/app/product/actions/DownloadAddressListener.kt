@@ -2,9 +2,9 @@ package app.product.actions
 
 import androidx.recyclerview.widget.RecyclerView
 import app.actor.listener.PairListener
-import app.base.ui.showError
-import app.base.ui.showSnackbar
-import app.product.adapter.ProductDownloadRecyclerView
+import app.product.adapter.DownloadAdapter
+import app.view.utils.showErrorMessage
+import app.view.utils.showMessage
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import co.selmeno.product.presentation.ProductFragment
@@ -21,9 +21,9 @@ class DownloadAddressListener(
 
     // overrides
     override fun onPairSelected(address: String, quality: String) {
-        // The list's adapter must be a ProductDownloadRecyclerView, or the cast throws.
+        // The list's adapter must be a DownloadAdapter, or the cast throws.
         val downloadAdapter =
-            (recyclerView.adapter as ProductDownloadRecyclerView)
+            (recyclerView.adapter as DownloadAdapter)
         // Marks that quality's row as loading before the sheet closes. Only a true result clears
         // it here.
         downloadAdapter.setLoading(quality, true)
@@ -43,7 +43,7 @@ class DownloadAddressListener(
                         ?.run request@{
                             fragment.getString(R.string.download_dialog_waiting_to_start_download)
                                 .run {
-                                    fragment.showSnackbar(this, R.color.orange)
+                                    fragment.showMessage(this, R.color.orange)
                                 }
                             fragment.downloadManagerController.enqueue(
                                 DownloadRequest(
@@ -65,7 +65,7 @@ class DownloadAddressListener(
                     quality, false
                 )
                 fragment.getString(R.string.error_message_thisFilmExistOnDevice, quality).run {
-                    showError(fragment, this)
+                    fragment.showErrorMessage(this)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.product.actions
 
-import app.download.errors.DatabaseInsertException
-import app.download.errors.DownloadException
-import app.extensions.viewErrorMessage
-import app.extensions.viewMessage
+import app.download.exception.DatabaseInsertException
+import app.download.exception.DownloadException
+import app.view.utils.showErrorMessage
+import app.view.utils.showMessage
 import app.product.controller.navigateToDownload
 import co.selmeno.filmgardi.R
 import co.selmeno.models.download.Begin
@@ -25,7 +25,7 @@ class DownloadErrorHandler(val request: DownloadRequest) : (Boolean, Begin?) -> 
             val throwable = begin.throwable
             if (throwable is DownloadException) {
                 request.fragment.apply {
-                    viewMessage(
+                    showMessage(
                         getString(
                             R.string.error_message_storageHasNotSpace,
                             *(begin.data as ArrayList<*>).run {
@@ -39,7 +39,7 @@ class DownloadErrorHandler(val request: DownloadRequest) : (Boolean, Begin?) -> 
                     )
                 }
             } else if (throwable is DatabaseInsertException) {
-                request.fragment.viewErrorMessage(request.fragment.getString(R.string.error_message_canNotInsertInDatabase))
+                request.fragment.showErrorMessage(request.fragment.getString(R.string.error_message_canNotInsertInDatabase))
             }
         }
     }

@@ -1,20 +1,21 @@
 package app.product.actions
 
 import android.widget.ImageView
-import app.base.ui.fullUrl
+import app.view.utils.buildGatewayUrl
 import co.selmeno.product.data.model.details.DetailsGallery
 import co.selmeno.product.presentation.ProductFragment
+import com.stfalcon.imageviewer.loader.ImageLoader
 
 class GalleryImageLoader<T>(
     private val fragment: ProductFragment
-) : i.j.a.b.a {
+) : ImageLoader<T> {
 
     /**
-     * image must be a DetailsGallery.Gallery. Its imageUrl goes through fullUrl before loading.
+     * image must be a DetailsGallery.Gallery. Its imageUrl goes through buildGatewayUrl before loading.
      */
-    override fun a(view: ImageView, image: Any?) {
+    override fun loadImage(view: ImageView, image: T) {
         fragment.requestManager
-            .load((image as DetailsGallery.Gallery).imageUrl.fullUrl())
+            .load((image as DetailsGallery.Gallery).imageUrl.buildGatewayUrl())
             .into(view)
     }
 }

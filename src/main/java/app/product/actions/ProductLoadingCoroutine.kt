@@ -1,12 +1,12 @@
 package app.product.actions
 
 import androidx.lifecycle.lifecycleScope
-import app.base.ui.gone
-import app.base.ui.invisible
-import app.base.ui.visible
+import app.view.utils.gone
+import app.view.utils.invisible
+import app.view.utils.visible
 import app.product.action.RowType
 import app.product.adapter.ProductContentAdapter
-import app.product.controller.changeLoadingPerRowType
+import app.product.controller.updateContentLoading
 import co.selmeno.product.presentation.ProductFragment
 import kotlinx.coroutines.launch
 
@@ -26,10 +26,10 @@ fun ProductFragment.loading(action: String, loading: Boolean) =
                     productAppBarLayout.visible()
                 }
                 "ACTION_DOWNLOAD" -> if (loading) {
-                    btnDownload.root.invisible()
+                    infoBinding.root.invisible()
                     productDownloadLoading.visible()
                 } else {
-                    btnDownload.root.visible()
+                    infoBinding.root.visible()
                     productDownloadLoading.gone()
                 }
                 else -> {
@@ -37,8 +37,8 @@ fun ProductFragment.loading(action: String, loading: Boolean) =
                         // Other actions go to the content adapter: ACTION_SERIAL toggles the
                         // serials footer row. A null adapter or an unknown action does nothing.
                         when (action) {
-                            "ACTION_DOWNLOAD" -> changeLoadingPerRowType(this, RowType.CONTROLLER, loading)
-                            "ACTION_SERIAL" -> changeLoadingPerRowType(this, RowType.SERIALS_FOOTER, loading)
+                            "ACTION_DOWNLOAD" -> updateContentLoading(RowType.CONTROLLER, loading)
+                            "ACTION_SERIAL" -> updateContentLoading(RowType.SERIALS_FOOTER, loading)
                         }
                     }
                 }

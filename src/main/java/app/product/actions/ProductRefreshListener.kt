@@ -1,7 +1,7 @@
 package app.product.actions
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.ui.gone
+import app.view.utils.gone
 import app.loading.state.ViewStatus
 import app.product.binding.MainScreenBinding
 import co.selmeno.product.presentation.ProductFragment

@@ -44,12 +44,10 @@ class ProductScrollListener(
                         (productTab.adapter as? TabAdapter)?.run {
                             if (dy > 0) {
                                 changeTabPerViewType(
-                                    this,
                                     tabs.last().type
                                 )
                             } else {
                                 changeTabPerViewType(
-                                    this,
                                     tabs.first().type
                                 )
                             }
@@ -74,28 +72,28 @@ class ProductScrollListener(
                                         .getChildViewHolder(child)
                                 when (viewHolder) {
                                     is ProductSerialSeasonViewHolder -> {
-                                        changeTabPerViewType(this, HeaderType.SERIALS_HEADER)
+                                        changeTabPerViewType(HeaderType.SERIALS_HEADER)
                                     }
                                     is ProductSerialViewHolder -> {
-                                        changeTabPerViewType(this, HeaderType.SERIALS_HEADER)
+                                        changeTabPerViewType(HeaderType.SERIALS_HEADER)
                                     }
                                     is ProductSerialFooterViewHolder ->  {
-                                        changeTabPerViewType(this, HeaderType.SERIALS_HEADER)
+                                        changeTabPerViewType(HeaderType.SERIALS_HEADER)
                                     }
                                     is ProductDetailsViewHolder -> {
-                                        changeTabPerViewType(this, HeaderType.DETAILS_HEADER)
+                                        changeTabPerViewType(HeaderType.DETAILS_HEADER)
                                     }
                                     is GalleryViewHolder -> {
-                                        changeTabPerViewType(this, HeaderType.DETAILS_HEADER)
+                                        changeTabPerViewType(HeaderType.DETAILS_HEADER)
                                     }
                                     is CastViewHolder -> {
-                                        changeTabPerViewType(this, HeaderType.DETAILS_HEADER)
+                                        changeTabPerViewType(HeaderType.DETAILS_HEADER)
                                     }
                                     is PromotionViewHolder2 -> {
-                                        changeTabPerViewType(this, HeaderType.SIMILAR_HEADER)
+                                        changeTabPerViewType(HeaderType.SIMILAR_HEADER)
                                     }
                                     is SimilarListViewHolder -> {
-                                        changeTabPerViewType(this, HeaderType.SIMILAR_HEADER)
+                                        changeTabPerViewType(HeaderType.SIMILAR_HEADER)
                                     }
                                 }
                             }

@@ -1,10 +1,10 @@
 package app.product.actions
 
 import androidx.viewbinding.ViewBinding
-import app.base.ui.showToast
+import app.view.utils.showSuccessMessage as showToast
 import app.feedback.ReactionChoice
 import app.product.binding.ProductSatisfactionModalBinding
-import app.product.controller.renderSatisfaction
+import app.product.controller.satisfaction
 import app.sheet.scroll.ViewBinder
 import co.selmeno.filmgardi.R
 import co.selmeno.product.presentation.ProductFragment
@@ -21,12 +21,12 @@ class SatisfactionModalBinder(
      * viewBinding must be a ProductSatisfactionModalBinding, or the cast throws. Every click ends
      * by re-rendering both buttons and then dismissing.
      */
-    override fun bindView(viewBinding: ViewBinding?, dismiss: () -> Unit) =
+    override fun bindView(viewBinding: ViewBinding, dismiss: () -> Unit) =
         viewBinding.run {
             this as ProductSatisfactionModalBinding
             val status =
                 fragment.viewModel.dortetoState.value.status
-            fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+            fragment.satisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
             satisfactionLikeBtn.root.setOnClickListener {
                 // The status is read again on each click, so the toggle uses the current value
                 // rather than the one seen at bind time.
@@ -50,20 +50,20 @@ class SatisfactionModalBinder(
                             0 -> {
                                 fragment.viewModel.like(nid, ReactionChoice.LIKE)
                                 fragment.getString(R.string.product_like).run {
-                                    showToast(fragment, this)
+                                    fragment.showToast(this)
                                 }
                             }
                             1 -> {
                                 fragment.viewModel.like(nid, ReactionChoice.CANCEL)
                                 fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
                                 fragment.getString(R.string.product_neutral).run {
-                                    showToast(fragment, this)
+                                    fragment.showToast(this)
                                 }
                             }
                             2 -> {
                                 fragment.viewModel.like(nid, ReactionChoice.LIKE)
                                 fragment.getString(R.string.product_like).run {
-                                    showToast(fragment, this)
+                                    fragment.showToast(this)
                                 }
                             }
                         }
@@ -71,7 +71,7 @@ class SatisfactionModalBinder(
 
                 // Re-rendered before dismiss so the buttons show the state after the view model
                 // call.
-                fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+                fragment.satisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
                 dismiss()
             }
             satisfactionDislikeBtn.root.setOnClickListener {
@@ -92,26 +92,26 @@ class SatisfactionModalBinder(
                             0 -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
                                 fragment.getString(R.string.product_dislike).run {
-                                    showToast(fragment, this)
+                                    fragment.showToast(this)
                                 }
                             }
                             1 -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
                                 fragment.getString(R.string.product_dislike).run {
-                                    showToast(fragment, this)
+                                    fragment.showToast(this)
                                 }
                             }
                             2 -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.CANCEL)
                                 fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
                                 fragment.getString(R.string.product_neutral).run {
-                                    showToast(fragment, this)
+                                    fragment.showToast(this)
                                 }
                             }
                         }
 
                     }
-                fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+                fragment.satisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
                 dismiss()
             }
             closeButtonLayout.setOnClickListener {

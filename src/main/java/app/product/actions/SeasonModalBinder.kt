@@ -39,8 +39,8 @@ class SeasonModalBinder(
                 // The adapter gets the same dismiss callback as the close button. Both values are
                 // set before the list is submitted, so they are in place when rows are bound.
                 adapter = SeasonAdapter(fragment).apply {
-                    this.dismissAction = dismiss
-                    this.selectedSeason = episodesState.currentSeason
+                    setDismissAction(dismiss)
+                    setSelectedSeason(episodesState.currentSeason)
                     seasonDiffer.submitList(seasonList)
                 }
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ActorRowItemBinding
+import app.product.binding.ThumbnailTitleBinding
 import app.product.diff.ProductDiffCallback
 import app.product.viewholder.ProductActorViewHolder
 import app.actor.listener.ActorCallback
@@ -32,7 +32,7 @@ class ActorAdapter constructor(val listener: ActorCallback, val requestManager :
      * layout params.
      */
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) = ProductActorViewHolder(
-            ActorRowItemBinding.bind(LayoutInflater.from(parent.context)
+            ThumbnailTitleBinding.bind(LayoutInflater.from(parent.context)
                 .inflate(R.layout.actor_row_item, parent, false)),
             requestManager,
             listener)

@@ -19,7 +19,7 @@ class CastsAdapter(private val requestManager: RequestManager, private val liste
      * Rows are diffed with TagDiffCallback; count and binding both read currentList, which stays
      * empty until a list is submitted.
      */
-    private val castsDiffer = AsyncListDiffer(this, TagDiffCallback)
+    val castsDiffer = AsyncListDiffer(this, TagDiffCallback)
 
     override fun getItemCount(): Int = castsDiffer.currentList.size
 
@@ -34,7 +34,7 @@ class CastsAdapter(private val requestManager: RequestManager, private val liste
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CastViewHolder) {
             val currentTag = castsDiffer.currentList[position]
-            holder.bindWithDefault(currentTag, position)
+            holder.bind(currentTag, position)
         }
     }
 

@@ -11,7 +11,7 @@ import app.product.viewholder.DownloadViewHolder
 import co.selmeno.filmgardi.R
 
 class DownloadAdapter(private val listener: PairListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val downloadDiffer = AsyncListDiffer(this, LinkDiffCallback)
+    val downloadDiffer = AsyncListDiffer(this, LinkDiffCallback)
 
     override fun getItemCount(): Int = downloadDiffer.currentList.size
 
@@ -34,7 +34,7 @@ class DownloadAdapter(private val listener: PairListener) : RecyclerView.Adapter
      * Only the first entry whose type matches is changed, in place, and only its row redraws; with
      * no match nothing happens.
      */
-    fun setLoading2(type: String, isLoading: Boolean) {
+    fun setLoading(type: String, isLoading: Boolean) {
         for (index in downloadDiffer.currentList.indices) {
             if (downloadDiffer.currentList[index].type == type) {
                 downloadDiffer.currentList[index].isLoading = isLoading

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager
 class GalleryAdapter(private val requestManager: RequestManager, private val listener: GalleryListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ItemListener {
-    private val galleryDiffer = AsyncListDiffer(this, GalleryDiffCallback)
+    val galleryDiffer = AsyncListDiffer(this, GalleryDiffCallback)
 
     override fun getItemCount(): Int = galleryDiffer.currentList.size
 
@@ -31,7 +31,7 @@ class GalleryAdapter(private val requestManager: RequestManager, private val lis
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GalleryViewHolder) {
             val currentTag = galleryDiffer.currentList[position]
-            holder.bindWithDefault(currentTag, position)
+            holder.bind(currentTag, position)
         }
     }
 

@@ -4,14 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.common.controller.createHeaderViewHolder
-import app.common.controller.getSectionTitle
-import app.databinding.ProductDetailsParentRowItemBinding
-import app.databinding.ProductPromotionParentRowItemBinding
-import app.databinding.ProductSerialFooterRowItemBinding
-import app.databinding.ProductSerialRowItemBinding
-import app.databinding.ProductSerialSeasonRowItemBinding
-import app.databinding.ProductSimilarParentRowItemBinding
+import app.product.action.RowType
+import app.product.binding.ActionRowBinding
+import app.product.binding.ButtonProgressRowBinding
+import app.product.binding.ProductDetailsBinding
+import app.product.binding.ProductItemBinding
+import app.product.binding.RecyclerContainerBinding
+import app.product.binding.RecyclerItemBinding
+import app.product.controller.createHeaderViewHolder
+import app.product.controller.getSectionTitle
 import app.product.diff.ProductRowDiffCallback
 import app.product.viewholder.ProductDetailsViewHolder
 import app.product.viewholder.ProductRowHeaderViewHolder
@@ -49,17 +50,17 @@ class ProductContentAdapter (private val listener : DetailsListener, val request
         // onCreateViewHolder. Any type not listed maps to 10, which onCreateViewHolder rejects, so
         // a new row type needs a branch in both places.
         return when(contentDiffer.currentList[position].type){
-            ProductContent.Type.HEADER -> 0
-            ProductContent.Type.SERIAL_SEASON -> 1
-            ProductContent.Type.SERIAL -> 2
-            ProductContent.Type.SERIAL_FOOTER -> 3
+            RowType.SERIALS_HEADER -> 0
+            RowType.SERIALS_SEASON -> 1
+            RowType.SERIALS -> 2
+            RowType.SERIALS_FOOTER -> 3
 
-            ProductContent.Type.FACES -> 4
-            ProductContent.Type.DETAILS -> 5
-            ProductContent.Type.SIMILAR_HEADER -> 8
-            ProductContent.Type.SIMILAR_ITEMS -> 9
-            ProductContent.Type.PROMOTIONS_HEADER -> 6
-            ProductContent.Type.PROMOTIONS -> 7
+            RowType.DETAILS_HEADER -> 4
+            RowType.DETAILS -> 5
+            RowType.SIMILAR_HEADER -> 8
+            RowType.SIMILAR -> 9
+            RowType.PROMOTION_HEADER -> 6
+            RowType.PROMOTION -> 7
 
             else -> 10
         }
@@ -70,37 +71,37 @@ class ProductContentAdapter (private val listener : DetailsListener, val request
 
             // These types share one header holder. The title is derived from the row type, while
             // the colour and loading state come from the row itself.
-            ProductContent.Type.HEADER,
-            ProductContent.Type.FACES,
-            ProductContent.Type.SIMILAR_HEADER,
-            ProductContent.Type.PROMOTIONS_HEADER -> (holder as ProductRowHeaderViewHolder).renderRowHeader(
+            RowType.SERIALS_HEADER,
+            RowType.DETAILS_HEADER,
+            RowType.SIMILAR_HEADER,
+            RowType.PROMOTION_HEADER -> (holder as ProductRowHeaderViewHolder).renderRowHeader(
                 Pair(
                     getSectionTitle(holder.binding.root.context, contentDiffer.currentList[position].type),
-                    contentDiffer.currentList[position].color), contentDiffer.currentList[position].isLoading)
+                    contentDiffer.currentList[position].color))
 
             // Each cast below assumes the row's data matches its type. A mismatch throws
             // ClassCastException during binding.
-            ProductContent.Type.SERIAL_SEASON -> (holder as ProductSerialSeasonViewHolder).renderSeason(
-                    (contentDiffer.currentList[position].data as ProductContent.Season), contentDiffer.currentList[position].isLoading)
+            RowType.SERIALS_SEASON -> (holder as ProductSerialSeasonViewHolder).renderSeason(
+                    (contentDiffer.currentList[position].data as ProductContent.Season))
 
-            ProductContent.Type.SERIAL -> (holder as ProductSerialViewHolder).renderProduct(
-                    (contentDiffer.currentList[position].data as Product), contentDiffer.currentList[position].isLoading)
+            RowType.SERIALS -> (holder as ProductSerialViewHolder).renderProduct(
+                    (contentDiffer.currentList[position].data as Product))
 
-            ProductContent.Type.SERIAL_FOOTER -> (holder as ProductSerialFooterViewHolder).updateFooter(
+            RowType.SERIALS_FOOTER -> (holder as ProductSerialFooterViewHolder).updateFooter(
                 (contentDiffer.currentList[position].data as Boolean), contentDiffer.currentList[position].isLoading)
 
             // DETAILS ignores the row's data and binds the adapter's product. The flag is true
             // while the list holds fewer than 6 rows, e.g. 5 rows gives true and 6 gives false.
-            ProductContent.Type.DETAILS -> (holder as ProductDetailsViewHolder).bind(
+            RowType.DETAILS -> (holder as ProductDetailsViewHolder).bind(
                 Pair(
                     product, contentDiffer.currentList.size < 6), position)
 
-            ProductContent.Type.PROMOTIONS -> (holder as PromotionViewHolder2).bind(
+            RowType.PROMOTION -> (holder as PromotionViewHolder2).bind(
                 (contentDiffer.currentList[position].data as Promotion), position)
 
             // Only the list class is checked at runtime. Element types are erased, so a wrong
             // element type fails later, where an item is read.
-            ProductContent.Type.SIMILAR_ITEMS -> (holder as SimilarListViewHolder).bind(
+            RowType.SIMILAR -> (holder as SimilarListViewHolder).bind(
                 (contentDiffer.currentList[position].data as ArrayList<Related>), position)
 
             else -> Unit
@@ -116,25 +117,25 @@ class ProductContentAdapter (private val listener : DetailsListener, val request
             0 -> createHeaderViewHolder(parent)
 
             1 -> ProductSerialSeasonViewHolder(
-                        ProductSerialSeasonRowItemBinding.bind(LayoutInflater.from(parent.context)
+                        ProductItemBinding.bind(LayoutInflater.from(parent.context)
                             .inflate(R.layout.product_serial_season_row_item, parent, false)),
                         this)
 
             2 ->        ProductSerialViewHolder(
-                        ProductSerialRowItemBinding.bind(LayoutInflater.from(parent.context)
+                        ActionRowBinding.bind(LayoutInflater.from(parent.context)
                             .inflate(R.layout.product_serial_row_item, parent, false)),
                         requestManager,
                         this)
 
             3 ->        ProductSerialFooterViewHolder(
-                        ProductSerialFooterRowItemBinding.bind(LayoutInflater.from(parent.context)
+                        ButtonProgressRowBinding.bind(LayoutInflater.from(parent.context)
                             .inflate(R.layout.product_serial_footer_row_item, parent, false)),
                         this)
 
             4 -> createHeaderViewHolder(parent)
 
             5 ->        ProductDetailsViewHolder(
-                        ProductDetailsParentRowItemBinding.bind(LayoutInflater.from(parent.context)
+                        ProductDetailsBinding.bind(LayoutInflater.from(parent.context)
                             .inflate(R.layout.product_details_parent_row_item, parent, false)),
                         requestManager,
                         this)
@@ -142,14 +143,14 @@ class ProductContentAdapter (private val listener : DetailsListener, val request
             6 -> createHeaderViewHolder(parent)
 
             7 ->        PromotionViewHolder2(
-                        ProductPromotionParentRowItemBinding.bind(LayoutInflater.from(parent.context)
+                        RecyclerContainerBinding.bind(LayoutInflater.from(parent.context)
                             .inflate(R.layout.product_promotion_parent_row_item, parent, false)),
                         requestManager,
                         this)
 
             8 -> createHeaderViewHolder(parent)
             9 -> SimilarListViewHolder(
-                        ProductSimilarParentRowItemBinding.bind(LayoutInflater.from(parent.context)
+                        RecyclerItemBinding.bind(LayoutInflater.from(parent.context)
                             .inflate(R.layout.product_similar_parent_row_item, parent, false)),
                         requestManager,
                         this)

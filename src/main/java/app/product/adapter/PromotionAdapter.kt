@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actor.listener.TextListener
 import app.product.diff.PromotionChildrenDiffCallback
 import app.product.viewholder.PromotionViewHolder
-import app.row.binding.PromotionHorizontalBinding
-import app.row.binding.PromotionNormalBinding
+import app.promotion.binding.PromotionHorizontalBinding
+import app.promotion.binding.PromotionNormalBinding
 import co.selmeno.filmgardi.R
 import com.bumptech.glide.RequestManager
 
 class PromotionAdapter(private val requestManager: RequestManager, private val listener: TextListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val promotionDiffer = AsyncListDiffer(this, PromotionChildrenDiffCallback)
+    val promotionDiffer = AsyncListDiffer(this, PromotionChildrenDiffCallback)
     /**
      * Until set, no normal type matches, so rows use the horizontal layout. Set it before rows are
      * created, because each holder keeps the value it was built with.
@@ -47,7 +47,7 @@ class PromotionAdapter(private val requestManager: RequestManager, private val l
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PromotionViewHolder) {
             val currentTag = promotionDiffer.currentList[position]
-            holder.bindWithDefault(currentTag, position)
+            holder.bind(currentTag, position)
         }
     }
 

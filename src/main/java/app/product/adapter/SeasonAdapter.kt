@@ -14,7 +14,7 @@ import co.selmeno.filmgardi.R
 class SeasonAdapter(private val listener: DetailsListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     PositionListener {
-    private val seasonDiffer = AsyncListDiffer(this, IntDiffCallback)
+    val seasonDiffer = AsyncListDiffer(this, IntDiffCallback)
     /**
      * Each row receives this value with its season so the holder can mark the chosen one. Changing
      * it does not rebind visible rows by itself.
@@ -44,7 +44,7 @@ class SeasonAdapter(private val listener: DetailsListener) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val autoRowData = Pair(seasonDiffer.currentList[position], selectedSeason)
-        (holder as ProductSeasonViewHolder).bindWithDefault(autoRowData, position)
+        (holder as ProductSeasonViewHolder).bind(autoRowData, position)
     }
 
     override fun onPositionChanged(position: Int) {

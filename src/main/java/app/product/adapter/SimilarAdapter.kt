@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actor.listener.TextListener
 import app.product.diff.RelatedDiffCallback
 import app.product.viewholder.RelatedViewHolder
-import app.row.binding.PromotionNormalBinding
+import app.promotion.binding.PromotionNormalBinding
 import com.bumptech.glide.RequestManager
 
 class SimilarAdapter(private val requestManager: RequestManager, private val listener: TextListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val similarDiffer = AsyncListDiffer(this, RelatedDiffCallback)
+    val similarDiffer = AsyncListDiffer(this, RelatedDiffCallback)
 
     override fun getItemCount(): Int = similarDiffer.currentList.size
 
@@ -27,7 +27,7 @@ class SimilarAdapter(private val requestManager: RequestManager, private val lis
         // Any other holder type is skipped rather than failing.
         if (holder is RelatedViewHolder) {
             val currentTag = similarDiffer.currentList[position]
-            holder.bindWithDefault(currentTag, position)
+            holder.bind(currentTag, position)
         }
     }
 }

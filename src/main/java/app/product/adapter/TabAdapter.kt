@@ -18,7 +18,7 @@ import co.selmeno.product.data.model.list.ProductContent
 class TabAdapter(private val listener: ContentListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     IndexChangeListener {
-    private val tabDiffer = AsyncListDiffer(this, TabDiffCallback)
+    val tabDiffer = AsyncListDiffer(this, TabDiffCallback)
 
     override fun getItemCount(): Int = tabDiffer.currentList.size
 
@@ -43,12 +43,10 @@ class TabAdapter(private val listener: ContentListener) :
         setActiveTab(index)
         // The index must lie within the current tab list, or this lookup throws.
         val header = tabDiffer.currentList[index].type
-        // SIMILAR and MAY_LIKE both map to the similar header; any type not listed falls back to
-        // the details header.
+        // Any type not listed falls back to the details header.
         val rowType = when (header) {
-            HeaderType.SIMILAR,
-            HeaderType.MAY_LIKE -> RowType.SIMILAR_HEADER
-            HeaderType.SERIAL_HEADER -> RowType.SERIALS_HEADER
+            HeaderType.SIMILAR_HEADER -> RowType.SIMILAR_HEADER
+            HeaderType.SERIALS_HEADER -> RowType.SERIALS_HEADER
             HeaderType.PROMOTION_HEADER -> RowType.PROMOTION_HEADER
             else -> RowType.DETAILS_HEADER
         }
@@ -59,5 +57,5 @@ class TabAdapter(private val listener: ContentListener) :
      * Returns the differ's current list, holding whatever was last submitted and empty before
      * that.
      */
-    fun getTabs(): MutableList<ProductContent.Tab> = tabDiffer.currentList
+    val tabs: MutableList<ProductContent.Tab> get() = tabDiffer.currentList
 }

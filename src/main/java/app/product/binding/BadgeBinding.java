@@ -8,19 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding held by MainScreenBinding as badgeBinding.
+ * Root-only binding held by MainScreenBinding as btnSubscription.
  */
 public final class BadgeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public BadgeBinding(ConstraintLayout rootView, ConstraintLayout contentLayout,
-      ImageView iconView, TextView labelView) {
+  public BadgeBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static BadgeBinding bind(View rootView) {
+    return new BadgeBinding((ConstraintLayout) rootView);
   }
 
 }

@@ -7,8 +7,10 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
- * A button and a progress bar under a ConstraintLayout root, the same fields as
+ * A button and a progress bar under a ConstraintLayout root, the same shape as
  * ButtonProgressBinding.
  */
 public final class ButtonProgressRowBinding implements ViewBinding {
@@ -18,16 +20,20 @@ public final class ButtonProgressRowBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
-  public ButtonProgressRowBinding(ConstraintLayout rootView,
-      Button actionButton, ProgressBar progressBar) {
+  public ButtonProgressRowBinding(ConstraintLayout rootView, Button actionButton, ProgressBar progressBar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.progressBar = progressBar;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  public static ButtonProgressRowBinding bind(View rootView) {
+    return new ButtonProgressRowBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.action_button),
+        rootView.findViewById(R.id.progress_bar));
+  }
 }

@@ -8,20 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes only the ConstraintLayout root. MainScreenBinding holds an instance as containerBinding.
+ * Exposes only the ConstraintLayout root. MainScreenBinding holds an instance as btnCampus.
  */
 public final class ContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public ContainerBinding(ConstraintLayout rootView,
-      ConstraintLayout contentLayout, TextView titleView,
-      ImageView iconView) {
+  public ContainerBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static ContainerBinding bind(View rootView) {
+    return new ContainerBinding((ConstraintLayout) rootView);
   }
 
 }

@@ -11,6 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * The root is a NestedScrollView, not a ConstraintLayout, so code that casts getRoot() must use
  * that type.
@@ -18,47 +20,48 @@ import androidx.viewbinding.ViewBinding;
 public final class DetailScreenBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
-  public final ImageButton backButton;
+  public final ImageButton actorBack;
 
-  public final TextView descriptionView;
+  public final ProgressBar actorLoading;
 
-  public final ProgressBar progressBar;
+  public final ImageView actorImage;
 
-  public final TextView priceView;
+  public final TextView actorName;
+
+  public final TextView actorBio;
+
+  public final TextView actorInformation;
+
+  public final TextView actorRowHeaderTitle;
 
   public final RecyclerView recyclerView;
 
-  public final TextView ratingView;
-
-  public final ImageView imageView;
-
-  public final TextView titleView;
-
-  /**
-   * Arguments are positional and several share a type (TextView, View). A swapped pair, such as
-   * priceView and ratingView, still compiles but binds the wrong view.
-   */
-  public DetailScreenBinding(NestedScrollView rootView,
-      ImageButton backButton, TextView descriptionView,
-      RecyclerView recyclerView, View separatorView,
-      ConstraintLayout contentLayout, ConstraintLayout footerLayout,
-      ImageView imageView, TextView priceView, ProgressBar progressBar,
-      TextView ratingView, TextView titleView, View spacerView,
-      View dividerView) {
+  public DetailScreenBinding(NestedScrollView rootView, ImageButton actorBack, ProgressBar actorLoading, ImageView actorImage, TextView actorName, TextView actorBio, TextView actorInformation, TextView actorRowHeaderTitle, RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.descriptionView = descriptionView;
-    this.progressBar = progressBar;
-    this.priceView = priceView;
+    this.actorBack = actorBack;
+    this.actorLoading = actorLoading;
+    this.actorImage = actorImage;
+    this.actorName = actorName;
+    this.actorBio = actorBio;
+    this.actorInformation = actorInformation;
+    this.actorRowHeaderTitle = actorRowHeaderTitle;
     this.recyclerView = recyclerView;
-    this.ratingView = ratingView;
-    this.imageView = imageView;
-    this.titleView = titleView;
   }
 
   @Override
-  public View getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
+  public static DetailScreenBinding bind(View rootView) {
+    return new DetailScreenBinding((NestedScrollView) rootView,
+        rootView.findViewById(R.id.actor_back),
+        rootView.findViewById(R.id.actor_loading),
+        rootView.findViewById(R.id.actor_image),
+        rootView.findViewById(R.id.actor_name),
+        rootView.findViewById(R.id.actor_bio),
+        rootView.findViewById(R.id.actor_information),
+        rootView.findViewById(R.id.actor_row_header_title),
+        rootView.findViewById(R.id.recycler_view));
+  }
 }

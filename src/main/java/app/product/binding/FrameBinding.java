@@ -11,14 +11,17 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public FrameBinding(ConstraintLayout rootView,
-      ConstraintLayout contentLayout) {
+  public FrameBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static FrameBinding bind(View rootView) {
+    return new FrameBinding((ConstraintLayout) rootView);
   }
 
 }

@@ -8,19 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes only the ConstraintLayout root. MainScreenBinding holds an instance as headerBinding.
+ * Exposes only the ConstraintLayout root. MainScreenBinding holds an instance as btnPlay.
  */
 public final class HeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public HeaderBinding(ConstraintLayout rootView, ConstraintLayout contentLayout,
-      ImageView imageView, TextView titleView) {
+  public HeaderBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static HeaderBinding bind(View rootView) {
+    return new HeaderBinding((ConstraintLayout) rootView);
   }
 
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * A label and an icon under a ConstraintLayout root. The satisfaction modal builds one from its
  * dislike button layout.
@@ -14,20 +16,18 @@ import androidx.viewbinding.ViewBinding;
 public final class IconLabelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView labelView;
+  public final TextView satisfactionDislikeDescription;
 
-  public final ImageView iconView;
+  public final ImageView satisfactionDislikeIcon;
 
-  public IconLabelBinding(ConstraintLayout rootView, TextView labelView,
-      ImageView iconView) {
+  public IconLabelBinding(ConstraintLayout rootView, TextView satisfactionDislikeDescription, ImageView satisfactionDislikeIcon) {
     this.rootView = rootView;
-    this.labelView = labelView;
-    this.iconView = iconView;
+    this.satisfactionDislikeDescription = satisfactionDislikeDescription;
+    this.satisfactionDislikeIcon = satisfactionDislikeIcon;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
-
 }

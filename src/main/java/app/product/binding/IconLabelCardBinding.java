@@ -7,26 +7,26 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * Same shape as IconLabelBinding. The satisfaction modal builds one from its like button layout.
  */
 public final class IconLabelCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView labelView;
+  public final TextView satisfactionLikeDescription;
 
-  public final ImageView iconView;
+  public final ImageView satisfactionLikeIcon;
 
-  public IconLabelCardBinding(ConstraintLayout rootView, TextView labelView,
-      ImageView iconView) {
+  public IconLabelCardBinding(ConstraintLayout rootView, TextView satisfactionLikeDescription, ImageView satisfactionLikeIcon) {
     this.rootView = rootView;
-    this.labelView = labelView;
-    this.iconView = iconView;
+    this.satisfactionLikeDescription = satisfactionLikeDescription;
+    this.satisfactionLikeIcon = satisfactionLikeIcon;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
-
 }

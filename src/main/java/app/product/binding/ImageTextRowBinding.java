@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
  * An image beside a text view under a ConstraintLayout root. getRoot returns that root.
  */
@@ -15,18 +17,22 @@ public final class ImageTextRowBinding implements ViewBinding {
 
   public final ImageView imageView;
 
-  public final TextView textView;
+  public final TextView productDetailsCastTitle;
 
-  public ImageTextRowBinding(ConstraintLayout rootView, ImageView imageView,
-      TextView textView) {
+  public ImageTextRowBinding(ConstraintLayout rootView, ImageView imageView, TextView productDetailsCastTitle) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.textView = textView;
+    this.productDetailsCastTitle = productDetailsCastTitle;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  public static ImageTextRowBinding bind(View rootView) {
+    return new ImageTextRowBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.image_view),
+        rootView.findViewById(R.id.product_details_cast_title));
+  }
 }

@@ -6,23 +6,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import co.selmeno.filmgardi.R;
+
 /**
- * Keeps the root and one label. MainScreenBinding holds an instance as labelOnlyBinding.
+ * Keeps the root and one label. MainScreenBinding holds an instance as btnPStatus.
  */
 public final class LabelOnlyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView labelView;
+  public final TextView productPStatusTitle;
 
-  public LabelOnlyBinding(ConstraintLayout rootView,
-      ConstraintLayout contentLayout, TextView labelView) {
+  public LabelOnlyBinding(ConstraintLayout rootView, TextView productPStatusTitle) {
     this.rootView = rootView;
-    this.labelView = labelView;
+    this.productPStatusTitle = productPStatusTitle;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static LabelOnlyBinding bind(View rootView) {
+    return new LabelOnlyBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.product_p_status_title));
   }
 
 }

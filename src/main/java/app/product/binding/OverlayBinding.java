@@ -13,14 +13,17 @@ import androidx.viewbinding.ViewBinding;
 public final class OverlayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public OverlayBinding(ConstraintLayout rootView, ConstraintLayout contentLayout,
-      TextView titleView, ImageView iconView) {
+  public OverlayBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public static OverlayBinding bind(View rootView) {
+    return new OverlayBinding((ConstraintLayout) rootView);
   }
 
 }

@@ -22,7 +22,7 @@ public final class ProductDownloadModalBinding implements ViewBinding {
 
   public final RecyclerView downloadList;
 
-  public final TextView titleView;
+  public final TextView downloadTitle;
 
   public ProductDownloadModalBinding(ConstraintLayout rootView,
       ImageView closeIconView, ConstraintLayout closeButtonLayout,
@@ -31,11 +31,11 @@ public final class ProductDownloadModalBinding implements ViewBinding {
     this.rootView = rootView;
     this.closeButtonLayout = closeButtonLayout;
     this.downloadList = downloadList;
-    this.titleView = titleView;
+    this.downloadTitle = titleView;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -19,9 +19,9 @@ public final class ProductSatisfactionModalBinding implements ViewBinding {
 
   public final ConstraintLayout closeButtonLayout;
 
-  public final IconLabelBinding dislikeBinding;
+  public final IconLabelBinding satisfactionDislikeBtn;
 
-  public final IconLabelCardBinding likeBinding;
+  public final IconLabelCardBinding satisfactionLikeBtn;
 
   public ProductSatisfactionModalBinding(ConstraintLayout rootView,
       ImageView closeIconView, ConstraintLayout closeButtonLayout,
@@ -30,12 +30,12 @@ public final class ProductSatisfactionModalBinding implements ViewBinding {
       TextView titleView) {
     this.rootView = rootView;
     this.closeButtonLayout = closeButtonLayout;
-    this.dislikeBinding = dislikeBinding;
-    this.likeBinding = likeBinding;
+    this.satisfactionDislikeBtn = dislikeBinding;
+    this.satisfactionLikeBtn = likeBinding;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

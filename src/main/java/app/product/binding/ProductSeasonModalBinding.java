@@ -22,7 +22,7 @@ public final class ProductSeasonModalBinding implements ViewBinding {
 
   public final RecyclerView seasonList;
 
-  public final TextView titleView;
+  public final TextView seasonTitle;
 
   public ProductSeasonModalBinding(ConstraintLayout rootView,
       ImageView closeIconView, ConstraintLayout closeButtonLayout,
@@ -31,11 +31,11 @@ public final class ProductSeasonModalBinding implements ViewBinding {
     this.rootView = rootView;
     this.closeButtonLayout = closeButtonLayout;
     this.seasonList = seasonList;
-    this.titleView = titleView;
+    this.seasonTitle = titleView;
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -15,6 +15,6 @@ class FilterClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // first must be a Number or the cast throws. toInt drops any fraction or high bits.
-        owner.listener.onSeasonSelected((pair.first as Number).toInt())
+        owner.listener.onPositionChanged((pair.first as Number).toInt())
     }
 }

@@ -13,10 +13,10 @@ class GalleryClickListener(
         // First gallery type opens the video, the second one the image at this position
         when (gallery.type.ordinal) {
             0 -> {
-                owner.listener.onVideoClicked()
+                owner.listener.onDismiss()
             }
             1 -> {
-                owner.listener.onImageClicked(position)
+                owner.listener.onItemChanged(position)
             }
         }
     }

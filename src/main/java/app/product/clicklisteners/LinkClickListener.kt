@@ -19,6 +19,6 @@ class LinkClickListener(
      * Passes the link's address and type on unchanged.
      */
     override fun onClick(v: View?) {
-        owner.listener.onLinkClicked(link.address, link.type)
+        owner.listener.onPairSelected(link.address, link.type)
     }
 }

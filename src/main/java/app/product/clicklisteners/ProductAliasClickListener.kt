@@ -16,6 +16,6 @@ class ProductAliasClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Sends only the alias string, not the Product that ProductClickListener passes.
-        owner.listener.onProductAliasClicked(product.alias)
+        owner.listener.onSearch(product.alias)
     }
 }

@@ -19,6 +19,6 @@ class ProductClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Passes the whole Product captured at construction. The clicked view is not used.
-        owner.listener.onProductDetails(product)
+        owner.listener.onDetails(product)
     }
 }

@@ -10,6 +10,6 @@ class RelatedAliasClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The related item's alias is passed unchanged as the new title.
-        related.alias.let(owner.listener::onTitleChanged)
+        related.alias.let(owner.listener::onTextChanged)
     }
 }

@@ -15,6 +15,6 @@ class ResetClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The click carries no data. The owner's listener decides what gets reset.
-        owner.listener.onResetFilters()
+        owner.listener.onReset()
     }
 }

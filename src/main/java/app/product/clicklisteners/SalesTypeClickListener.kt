@@ -1,7 +1,7 @@
 package app.product.clicklisteners
 
 import android.view.View
-import app.product.controller.isRestrictedSaleType
+import app.product.controller.containsRestriction
 import app.product.viewholder.ProductSerialViewHolder
 import co.selmeno.models.product.Product
 
@@ -17,14 +17,14 @@ class SalesTypeClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // With no sales type, play always starts. Otherwise it starts only when
-        // isRestrictedSaleType returns true, and the click is ignored when it returns false.
+        // containsRestriction returns true, and the click is ignored when it returns false.
         val salesType = product.salesType
         if (salesType != null) {
-            if (isRestrictedSaleType(salesType)) {
-                owner.listener.onProductPlay(product)
+            if (containsRestriction(salesType)) {
+                owner.listener.onPlay(product)
             }
         } else {
-            owner.listener.onProductPlay(product)
+            owner.listener.onPlay(product)
         }
     }
 }

@@ -15,6 +15,6 @@ class SeasonClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // No season data reaches the listener, so every season row makes the same call.
-        owner.listener.onSeasonClicked()
+        owner.listener.onRefresh()
     }
 }

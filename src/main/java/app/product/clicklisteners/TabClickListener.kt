@@ -11,6 +11,6 @@ class TabClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Uses the position fixed at construction, not the holder's current position.
-        owner.listener.onTabSelected(position)
+        owner.listener.onIndexChanged(position)
     }
 }

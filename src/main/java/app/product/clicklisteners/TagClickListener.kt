@@ -10,6 +10,6 @@ class TagClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The listener takes the tag id as an Int.
-        owner.listener.onTagSelected(tag.tid.toInt())
+        owner.listener.onIndexSelected(tag.tid.toInt())
     }
 }

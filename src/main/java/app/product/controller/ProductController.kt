@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.core.coroutines.navigate
 import co.selmeno.filmgardi.R
@@ -23,7 +22,7 @@ import co.selmeno.navigation.model.webview.WebViewNavigationModel
 import co.selmeno.product.data.model.list.ProductContent
 import app.product.binding.IconLabelBinding
 import app.product.binding.IconLabelCardBinding
-import co.selmeno.product.databinding.ProductHeaderRowItemBinding
+import app.product.binding.TextDividerBinding
 import app.product.binding.ProductSatisfactionModalBinding
 import app.product.action.HeaderType
 import app.product.action.ProductAction
@@ -32,30 +31,28 @@ import app.feedback.ReactionChoice
 import co.selmeno.product.presentation.ProductFragment
 import app.product.render.ProductViewModel
 import app.product.adapter.ProductContentAdapter
-import co.selmeno.product.presentation.adapter.ProductTabRecyclerView
+import app.product.adapter.TabAdapter
 import app.product.viewholder.ProductRowHeaderViewHolder
 import app.product.actions.FavouriteClickListener
-import app.product.actions.ProductLoadingCoroutine
 import app.product.actions.SatisfactionModalBinder
 import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
 import app.sheet.SheetOverlay
 import app.state.global.GlobalStateManager
-import co.selmeno.view.show
-import co.selmeno.view.showError
-import co.selmeno.view.showToast
+import app.view.utils.visible
+import app.view.utils.showErrorMessage as showError
+import app.view.utils.showSuccessMessage as showToast
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.launch
 
 internal fun ProductFragment.renderTabProduct(product: Product) {
-    binding.relatedRecyclerView.apply {
+    binding.productTab.apply {
         // The layout manager is replaced on every render, but the adapter is reused.
         layoutManager = RTLLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         if (adapter == null) {
-            adapter = ProductTabRecyclerView(this@renderTabProduct).also { tabAdapter ->
+            adapter = TabAdapter(this@renderTabProduct).also { tabAdapter ->
                 generateTabs(product).apply { tabAdapter.tabDiffer.submitList(tabList) }
             }
-        } else (adapter as ProductTabRecyclerView).also { tabAdapter ->
+        } else (adapter as TabAdapter).also { tabAdapter ->
             generateTabs(product).apply {
                 if (tabAdapter.tabs.size != tabList.size) tabAdapter.tabDiffer.submitList(this.tabList)
             }
@@ -112,31 +109,31 @@ internal fun ProductFragment.renderController(product: Product) {
         when (action) {
             ProductAction.PLAY -> {
                 btnPlay.root.apply {
-                    show()
+                    visible()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             ProductAction.PLAY_EKRAN -> {
                 btnCampus.root.apply {
-                    show()
+                    visible()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             ProductAction.TICKET -> {
                 btnTicket.root.apply {
-                    show()
+                    visible()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             ProductAction.SUBSCRIPTION -> {
                 btnSubscription.root.apply {
-                    show()
+                    visible()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             else -> {
                 btnPStatus.apply {
-                    root.show()
+                    root.visible()
                     productPStatusTitle.text =
                         when (action) {
                             ProductAction.UNAVAILABLE -> requireActivity().getString(R.string.product_unavailable)
@@ -148,7 +145,7 @@ internal fun ProductFragment.renderController(product: Product) {
             }
         }
 
-        val productColor = product.getMainAndProductPosterColor()
+        val productColor = product.mainAndProductPosterColor
 
         contentLayout.setBackgroundColor(
             parseColorOrDefault(contentLayout.context, productColor)
@@ -182,7 +179,7 @@ internal fun ProductFragment.renderFavourite(isFavourite: Boolean) {
         )
         // The listener captures the favourite flag at render time, so this must run again after
         // the flag changes or the next click repeats the old action.
-        root.setOnClickListener(FavouriteClickListener(fragmentType = this@renderFavourite, isFavourite = isFavourite))
+        root.setOnClickListener(FavouriteClickListener(fragment = this@renderFavourite, isShouldShare = isFavourite))
     }
 }
 
@@ -225,7 +222,7 @@ internal fun ProductContentAdapter.setProductContentList(productContent: Product
     return this
 }
 
-internal fun ProductTabRecyclerView.changeTabPerViewType(productViewType: HeaderType?) {
+internal fun TabAdapter.changeTabPerViewType(productViewType: HeaderType?) {
     // setActiveTab runs only for an inactive matching tab, so an already active tab causes no
     // redraw.
     for (i in 0 until tabDiffer.currentList.size) if (tabDiffer.currentList[i].type == productViewType && !tabDiffer.currentList[i].isActive) {
@@ -237,7 +234,7 @@ internal fun ProductTabRecyclerView.changeTabPerViewType(productViewType: Header
  * Items in the differ's current list are mutated in place rather than resubmitted, so every change
  * needs its own notify call. An index outside the list throws.
  */
-internal fun ProductTabRecyclerView.setActiveTab(index: Int) {
+internal fun TabAdapter.setActiveTab(index: Int) {
     for (i in 0 until tabDiffer.currentList.size) if (tabDiffer.currentList[i].isActive) {
         tabDiffer.currentList[i].isActive = false
         this.notifyItemChanged(i)
@@ -253,8 +250,8 @@ internal fun ProductFragment.getDownloadList(product: Product) {
 internal fun ProductFragment.goToPlayer(product: Product, isTeaser: Boolean = false) {
     val nid = product.alias
     val poster =
-        if (!product.getMainAndProductSmallPoster().isNullOrEmpty()) {
-            product.getMainAndProductSmallPoster()!!.first().url
+        if (!product.mainAndProductSmallPoster.isNullOrEmpty()) {
+            product.mainAndProductSmallPoster!!.first().url
         } else {
             if (!product.poster.isNullOrEmpty()) {
                 product.poster!!.first().url
@@ -268,10 +265,10 @@ internal fun ProductFragment.goToPlayer(product: Product, isTeaser: Boolean = fa
         R.id.action_productFragment_to_playerFragment,
         bundleOf(
             RESULT_KEY to PlayerNavigationModel(
-                nid = nid,
-                volume = null,
-                photoUrl = poster,
-                contentType = if (isTeaser) ContentType.TEASER
+                alias = nid,
+                path = null,
+                poster = poster,
+                renderType = if (isTeaser) ContentType.TEASER
                 else {
                     // Any non-null hasEkran, false included, sends the stream as EKRAN.
                     if (product.hasEkran != null) ContentType.EKRAN
@@ -293,7 +290,7 @@ internal fun ProductFragment.handleClickController(controllerType: ProductAction
                 // not shown and only the trace is printed.
                 val modalBinding = ProductSatisfactionModalBinding.inflate(LayoutInflater.from(requireActivity()))
                 SheetOverlay(
-                    parentContext = parentContext,
+                    context = parentContext,
                     binding = modalBinding
                 ).attachTo(SatisfactionModalBinder(this))
             } catch (e: IllegalArgumentException) {
@@ -396,15 +393,15 @@ internal fun ProductFragment.generateProductContentList(product: Product, serial
     }
     // Each section is a header row carrying the poster colour followed by its content row; the
     // promotion and similar pairs are added only when that data is present.
-    data.add(ProductContent.Row(RowType.DETAILS_HEADER, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor()), null))
+    data.add(ProductContent.Row(RowType.DETAILS_HEADER, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor), null))
     data.add(ProductContent.Row(RowType.DETAILS, null, arrayListOf<Any>())) // Details
     viewModel.productState.value.promotion?.let { promotion ->
-        data.add(ProductContent.Row(RowType.PROMOTION_HEADER, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor()), null))
+        data.add(ProductContent.Row(RowType.PROMOTION_HEADER, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor), null))
         data.add(ProductContent.Row(RowType.PROMOTION, null, promotion))
     }
     viewModel.relatedState.value.related.let {
         if (!it.isNullOrEmpty()) {
-            data.add(ProductContent.Row(RowType.SIMILAR_HEADER, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor()), null))
+            data.add(ProductContent.Row(RowType.SIMILAR_HEADER, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor), null))
             data.add(ProductContent.Row(RowType.SIMILAR, null, it)) // Similar
         }
     }
@@ -416,19 +413,19 @@ internal fun ProductFragment.generateTabs(product: Product): ProductContent.Tabs
     val tabList = ArrayList<ProductContent.Tab>()
     tabList.add(
         ProductContent.Tab(
-            HeaderType.DETAILS_HEADER, getString(R.string.product_details), false, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor())
+            HeaderType.DETAILS_HEADER, getString(R.string.product_details), false, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor)
         )
     )
     // Inserted at index 0, so a serial opens on the episodes tab, since the first tab is the one
     // marked active. This order matches the row order built in generateProductContentList.
     if (product.isSerial) tabList.add(
         0, ProductContent.Tab(
-            HeaderType.SERIALS_HEADER, getString(R.string.product_episode), false, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor())
+            HeaderType.SERIALS_HEADER, getString(R.string.product_episode), false, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor)
         )
     )
     viewModel.relatedState.value.related.let {
         if (!it.isNullOrEmpty()) {
-            tabList.add(ProductContent.Tab(HeaderType.SIMILAR_HEADER, getString(R.string.product_similar), false, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor())))
+            tabList.add(ProductContent.Tab(HeaderType.SIMILAR_HEADER, getString(R.string.product_similar), false, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor)))
         }
     }
     tabList.first().isActive = true
@@ -436,9 +433,9 @@ internal fun ProductFragment.generateTabs(product: Product): ProductContent.Tabs
 }
 
 internal fun ProductFragment.generateSerialRows(
-    section: ProductContent.Season?,
-    episodes: ArrayList<Product>,
-    footerBinding: Boolean,
+    season: ProductContent.Season?,
+    serialRows: ArrayList<Product>,
+    isLastPage: Boolean,
     productColor: String?
 ): ArrayList<ProductContent.Row> {
     val result = ArrayList<ProductContent.Row>()
@@ -446,9 +443,9 @@ internal fun ProductFragment.generateSerialRows(
     (0..3).forEach {
         when (it) {
             0 -> result.add(ProductContent.Row(RowType.SERIALS_HEADER, parseColorOrDefault(requireActivity(), productColor), null))
-            1 -> result.add(ProductContent.Row(RowType.SERIALS_SEASON, null, section))
-            2 -> episodes.forEach { prod -> result.add(ProductContent.Row(RowType.SERIALS, null, prod)) }
-            3 -> result.add(ProductContent.Row(RowType.SERIALS_FOOTER, null, footerBinding))
+            1 -> result.add(ProductContent.Row(RowType.SERIALS_SEASON, null, season))
+            2 -> serialRows.forEach { prod -> result.add(ProductContent.Row(RowType.SERIALS, null, prod)) }
+            3 -> result.add(ProductContent.Row(RowType.SERIALS_FOOTER, null, isLastPage))
         }
     }
 
@@ -457,10 +454,10 @@ internal fun ProductFragment.generateSerialRows(
 
 internal fun getSectionTitle(context: Context, type: RowType): String =
     when (type) {
-        RowType.SERIALS_SEASON -> context.getString(R.string.product_episode)
-        RowType.DETAILS -> context.getString(R.string.product_details)
-        RowType.PROMOTION -> context.getString(R.string.product_promotion)
-        RowType.SIMILAR -> context.getString(R.string.product_similar)
+        RowType.SERIALS_HEADER -> context.getString(R.string.product_episode)
+        RowType.DETAILS_HEADER -> context.getString(R.string.product_details)
+        RowType.PROMOTION_HEADER -> context.getString(R.string.product_promotion)
+        RowType.SIMILAR_HEADER -> context.getString(R.string.product_similar)
         else -> ""
     }
 
@@ -496,7 +493,7 @@ internal fun getTagNames(tag: ArrayList<Tag>): Array<String> {
 // region RecycleViewHolder
 internal fun createHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     return ProductRowHeaderViewHolder(
-        ProductHeaderRowItemBinding.inflate(
+        TextDividerBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
     )
@@ -535,7 +532,7 @@ internal fun getSerialPartText(context: Context, serialData: SerialData?): Strin
 
 // region Handle Satisfaction Action
 private fun ProductViewModel.updateDortetoState(like: Int, dislike: Int, wilsonScore: Float, newStatus: ReactionChoice, total: Int) {
-    this.updateDortetoState(newStatus = newStatus, newLike = like, newDislike = dislike, wilsonScore = wilsonScore, total = total, viewStatus = ViewStatus.SUCCESS)
+    this.updateDortetoState(status = newStatus, like = like, dislike = dislike, wilson = wilsonScore, total = total, viewStatus = ViewStatus.SUCCESS)
 }
 
 /**
@@ -632,18 +629,12 @@ internal fun ProductFragment.showErrorMessage(error: String?) {
     error?.run {
         this@showErrorMessage.showError(this)
         // Reset Error State to do nothing for UI State
-        viewModel.updateProductState(error = null)
+        viewModel.updateProductState(message = null)
     }
 }
 
-internal fun ProductFragment.loading(action: String, loading: Boolean) {
-    lifecycleScope.launch(
-        block = ProductLoadingCoroutine(this@loading, action, loading)
-    )
-}
-
 /**
- * Total grows only when moving out of NONE and shrinks only when moving back to NONE; switching
+ * Total grows only when moving out of CANCEL and shrinks only when moving back to CANCEL; switching
  * between LIKE and DISLIKE keeps it. Example: like 5, dislike 2, total 7, going from DISLIKE to
  * LIKE gives like 6, dislike 1, total 7.
  */
@@ -651,7 +642,7 @@ internal fun ProductViewModel.calculateDorteto(currentDortetoStatus: ReactionCho
     dortetoState.value.run {
         val totalDorteto =
             when (currentDortetoStatus) {
-                ReactionChoice.NONE -> total + 1
+                ReactionChoice.CANCEL -> total + 1
                 else -> total
             }
         when (newDortetoStatus) {
@@ -667,8 +658,8 @@ internal fun ProductViewModel.calculateDorteto(currentDortetoStatus: ReactionCho
                 val newWilsonScore = wilsonScore(newLike, newDislike)
                 updateDortetoState(like = newLike, dislike = newDislike, wilsonScore = newWilsonScore, newStatus = newDortetoStatus, total = totalDorteto)
             }
-            ReactionChoice.NONE -> {
-                // A NONE to NONE call matches no branch here, so the state is left untouched.
+            ReactionChoice.CANCEL -> {
+                // A CANCEL to CANCEL call matches no branch here, so the state is left untouched.
                 when (currentDortetoStatus) {
                     ReactionChoice.LIKE -> {
                         val newLike = getLikeMinusOne()
@@ -692,6 +683,7 @@ internal fun ProductViewModel.calculateDorteto(currentDortetoStatus: ReactionCho
                             total = getTotalMinusOne()
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -1,27 +1,27 @@
 package app.product.layout
 
 import android.content.Context
-import app.util.dimenToPx
-import app.util.roundPx
+import androidx.recyclerview.widget.LinearSmoothScroller
+import app.view.utils.dpToPx
+import app.view.utils.getDimension
 import co.selmeno.filmgardi.R
-import y0.s.c.r
 
 open class ProductSnapScroller(
     val context: Context,
     val startPosition: Int,
-    val endPosition: Int) : r(context) {
+    val endPosition: Int) : LinearSmoothScroller(context) {
 
-    override fun k(): Int {
+    override fun getVerticalSnapPreference(): Int {
         // snap to the start of the box
         return -1
     }
-    override fun g (
+    override fun calculateDtToFit(
         viewStart: Int, viewEnd: Int,
         boxStart: Int, boxEnd: Int,
         snapPreference: Int
     ): Int {
         val resources = context.resources
-        val dtWpp2_5px = roundPx(dimenToPx(R.dimen._wpp2_5, resources)).toInt()
+        val dtWpp2_5px = Math.round(dpToPx(getDimension(R.dimen._wpp2_5, resources) as Number).toFloat())
 
         // Shift by the position offset when the view starts inside the box,
         // otherwise keep a small margin before the view start.

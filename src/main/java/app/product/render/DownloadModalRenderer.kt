@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import app.loading.state.ViewStatus
 import app.product.actions.DownloadModalBinder
 import app.product.binding.ProductDownloadModalBinding
-import app.product.controller.setActionLoading
+import app.product.actions.loading
 import app.product.controller.showErrorMessage
 import app.sheet.SheetOverlay
 import co.selmeno.product.presentation.ProductFragment
@@ -19,9 +19,9 @@ class DownloadModalRenderer(
 
     override fun invoke(state: DownloadViewState) {
         when (state.viewStatus) {
-            ViewStatus.ERROR -> showErrorMessage(fragment, state.message)
+            ViewStatus.ERROR -> fragment.showErrorMessage(state.message)
             // The "ACTION_DOWNLOAD" key picks which action shows the loading indicator.
-            ViewStatus.LOADING -> setActionLoading(fragment, "ACTION_DOWNLOAD", state.isLoading)
+            ViewStatus.LOADING -> fragment.loading("ACTION_DOWNLOAD", state.isLoading)
             ViewStatus.SUCCESS -> {
                 // Without links nothing happens, not even the reset below; without a product the
                 // sheet is skipped but the state is still reset.
@@ -43,7 +43,7 @@ class DownloadModalRenderer(
                     // Back to INITIAL, so delivering this SUCCESS state again does not reopen the
                     // sheet.
                     fragment.viewModel.updateDownloadState(
-                        downloadStatus = ViewStatus.INITIAL
+                        viewStatus = ViewStatus.INITIAL
                     )
                 }
             }

@@ -1,13 +1,14 @@
 package app.product.render
 
 import app.di.factory.ProfileViewHelpers
-import app.core.product.databinding.FragmentProductBinding
+import app.loading.state.ViewStatus
+import app.product.binding.MainScreenBinding
 import app.product.adapter.ProductContentAdapter
-import app.core.product.ui.controller.buildSerialRows
-import app.core.product.ui.controller.generateProductContentList
-import app.core.product.ui.controller.renderTabProduct
-import app.core.product.ui.controller.setLoading
-import app.core.product.ui.controller.setProductContentList
+import app.product.controller.generateSerialRows
+import app.product.controller.generateProductContentList
+import app.product.controller.renderTabProduct
+import app.product.actions.loading
+import app.product.controller.setProductContentList
 import co.selmeno.models.product.Product
 import co.selmeno.product.data.model.list.ProductContent
 import co.selmeno.product.presentation.ProductFragment
@@ -26,7 +27,7 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
             ViewStatus.LOADING -> {
                 // Fixed action key for the episode loading spinner, separate from the product
                 // actions.
-                fragment.setLoading("ACTION_SERIAL", state.isLoading)
+                fragment.loading("ACTION_SERIAL", state.isLoading)
             }
 
             ViewStatus.PARSE -> {
@@ -37,10 +38,12 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
 
             }
 
+            else -> {}
+
             ViewStatus.SUCCESS -> {
                 // Treated as a single item when seasonExist is null, empty, or holds one entry.
                 val currentSeason = ProductContent.Season(
-                    season = state.currentSeason, isSingleItem = when {
+                    currentSeason = state.currentSeason, isHaveOnlyOneSeason = when {
                         state.seasonExist.isNullOrEmpty() -> {
                             true
                         }
@@ -59,21 +62,21 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
 
                 stateProduct.product?.let { product ->
 
-                    val binding: FragmentProductBinding = fragment.binding
+                    val binding: MainScreenBinding = fragment.binding
 
                     //tab
                     fragment.renderTabProduct(product)
 
                     //recycler
-                    binding.recyclerView.let { view ->
+                    binding.productContent.let { view ->
                         (view.adapter as ProductContentAdapter?)?.setProductContentList(
                             fragment.generateProductContentList(
-                                product = product, season =
+                                product = product, serials =
                                     when {
                                         // Without episodes the season section is omitted, and only
                                         // product content is listed.
                                         !episodes.isNullOrEmpty() -> {
-                                            fragment.buildSerialRows(
+                                            fragment.generateSerialRows(
                                                 season = currentSeason,
                                                 serialRows = episodes,
                                                 isLastPage = isLastPage,

@@ -15,10 +15,10 @@ class FavoriteRenderer(
 
     override fun invoke(state: PusheViewState) {
         when (state.viewStatus) {
-            ViewStatus.ERROR -> showErrorMessage(fragment, state.message)
+            ViewStatus.ERROR -> fragment.showErrorMessage(state.message)
             // A null favourite flag leaves the favourite view as it is; loading and other statuses
             // are ignored.
-            ViewStatus.SUCCESS -> state.isFavorite?.let { renderFavourite(fragment, it) }
+            ViewStatus.SUCCESS -> state.isFavorite?.let { fragment.renderFavourite(it) }
             else -> {
             }
         }

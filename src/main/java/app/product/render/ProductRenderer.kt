@@ -7,20 +7,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.di.factory.ProfileViewHelpers
-import app.core.product.databinding.FragmentProductBinding
+import androidx.core.content.ContextCompat
+import app.loading.state.ViewStatus
+import app.product.actions.loading
+import app.product.binding.MainScreenBinding
 import app.product.adapter.ProductContentAdapter
-import app.core.product.ui.controller.formatDuration
-import app.core.product.ui.controller.generateProductContentList
-import app.core.product.ui.controller.getSerialPartText
-import app.core.product.ui.controller.getSerialSeasonText
-import app.core.product.ui.controller.joinItems
-import app.core.product.ui.controller.parseColor
-import app.core.product.ui.controller.renderController
-import app.core.product.ui.controller.renderTabProduct
-import app.core.product.ui.controller.setLoading
-import app.core.product.ui.controller.setProductContentList
-import app.core.product.ui.controller.showErrorMessage
-import app.core.util.ViewUtils
+import app.product.controller.formatDuration
+import app.product.controller.generateProductContentList
+import app.product.controller.getSerialPartText
+import app.product.controller.getSerialSeasonText
+import app.product.controller.joinItems
+import app.product.controller.parseColorOrDefault
+import app.product.controller.renderController
+import app.product.controller.renderTabProduct
+import app.product.controller.setProductContentList
+import app.product.controller.showErrorMessage
+import app.view.utils.buildGatewayUrl
+import app.view.utils.dpToPx
+import app.view.utils.getDimension
+import app.view.utils.gone
+import app.view.utils.gradientDrawable
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.product.presentation.ProductFragment
 import co.selmeno.product.presentation.state.ProductViewState
@@ -31,27 +38,27 @@ import co.selmeno.product.presentation.state.ProductViewState
  */
 class ProductRenderer(private val fragment: ProductFragment) {
 
-    fun render(actions: ArrayList<String>, state: ProductViewState) {
+    fun render(actions: ArrayList<Any?>, state: ProductViewState) {
         when (state.viewStatus) {
 
             ViewStatus.LOADING -> {
                 // actions must hold at least one entry, because its first element names the
                 // loading action.
-                fragment.setLoading(actions[0], state.isLoading)
+                fragment.loading(actions[0] as String, state.isLoading)
             }
 
             ViewStatus.PARSE -> {
 
             }
 
-            ViewStatus.MESSAGE -> {
+            ViewStatus.ERROR -> {
                 fragment.showErrorMessage(state.message)
             }
 
             ViewStatus.SUCCESS -> {
                 val product = state.product
                 if (product != null) {
-                    val binding: FragmentProductBinding = fragment.binding
+                    val binding: MainScreenBinding = fragment.binding
 
                     // The root is a swipe-refresh layout, so its refresh spinner is stopped once
                     // content arrives.
@@ -61,10 +68,10 @@ class ProductRenderer(private val fragment: ProductFragment) {
 
                     //metric
                     val spacerMetric: Int =
-                        ViewUtils.dp(ViewUtils.dimen(R.dimen._wpp17_1, fragment.resources)).toInt()
+                        dpToPx(getDimension(R.dimen._wpp17_1, fragment.resources) as Number).toInt()
                     // Summed with spacerMetric below to give the divider's top margin.
                     val spacerMetric2: Int =
-                        ViewUtils.dp(ViewUtils.dimen(R.dimen._wpp100_0, fragment.resources))
+                        dpToPx(getDimension(R.dimen._wpp100_0, fragment.resources) as Number)
                             .toInt()
 
                     //object
@@ -73,7 +80,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
                     //view
                     binding.backdropView.let { view ->
                         requestManager.load(
-                            ViewUtils.imageUrl(
+                            (
                                 if (product.mainAndProductSmallPoster != null) {
                                     // A non-null poster list must be non-empty, as first() throws
                                     // otherwise.
@@ -81,7 +88,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
                                 } else {
                                     ""
                                 }
-                            )
+                            ).buildGatewayUrl()
                         ).into(view)
 
                     }
@@ -91,14 +98,12 @@ class ProductRenderer(private val fragment: ProductFragment) {
                     product.logoType?.let { logoType ->
                         binding.productHeaderLogoType.let { view ->
                             requestManager.load(
-                                ViewUtils.imageUrl(
-                                    logoType.first().url
-                                )
+                                logoType.first().url.buildGatewayUrl()
                             ).into(view)
                         }
                     } ?: run {
                         binding.productHeaderLogoType.let { view ->
-                            ViewUtils.hide(view)
+                            view.gone()
                         }
                     }
 
@@ -111,9 +116,9 @@ class ProductRenderer(private val fragment: ProductFragment) {
                     }
                     // Fades from transparent at the top into the poster colour at the bottom.
                     binding.productHeaderViewColor.let { view ->
-                        view.background = ViewUtils.gradientBackground(
+                        view.background = gradientDrawable(
                             Color.TRANSPARENT,
-                            parseColor(
+                            parseColorOrDefault(
                                 fragment.requireActivity(),
                                 product.mainAndProductPosterColor,
                                 true
@@ -122,9 +127,9 @@ class ProductRenderer(private val fragment: ProductFragment) {
                         )
                     }
                     // The collapsed toolbar takes the poster colour.
-                    binding.collapsingToolbar.let { view ->
+                    binding.productCollapsingToolbarLayout.let { view ->
                         view.setContentScrimColor(
-                            parseColor(
+                            parseColorOrDefault(
                                 fragment.requireActivity(),
                                 product.mainAndProductPosterColor
                             )
@@ -182,7 +187,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
                             arrayOf(
                                 //year
                                 run {
-                                    if (!product.foreign.isNullOrEmpty()) {
+                                    if (!product.Foreign.isNullOrEmpty()) {
                                         product.productionYear.gregorian.first().name
                                     } else {
                                         if (!product.productionYear.solar.isNullOrEmpty()) {
@@ -209,28 +214,28 @@ class ProductRenderer(private val fragment: ProductFragment) {
                             product.ageClassification.let { item ->
                                 when {
                                     item < 7 -> {
-                                        ViewUtils.drawable(
+                                        ContextCompat.getDrawable(
                                             fragment.requireActivity(),
                                             R.drawable.ic_age_three_5_5pp
                                         )
                                     }
 
                                     item >= 7 && item < 12 -> {
-                                        ViewUtils.drawable(
+                                        ContextCompat.getDrawable(
                                             fragment.requireActivity(),
                                             R.drawable.ic_age_seven_5_5pp
                                         )
                                     }
 
                                     item >= 12 && item < 18 -> {
-                                        ViewUtils.drawable(
+                                        ContextCompat.getDrawable(
                                             fragment.requireActivity(),
                                             R.drawable.ic_age_twelve_5_5pp
                                         )
                                     }
 
                                     item >= 18 -> {
-                                        ViewUtils.drawable(
+                                        ContextCompat.getDrawable(
                                             fragment.requireActivity(),
                                             R.drawable.ic_age_eighteen_5_5pp
                                         )
@@ -260,7 +265,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
                         view.layoutParams = frameLayout
                     }
                     // The header becomes visible only after all of its fields are set.
-                    ViewUtils.show(binding.productHeaderView)
+                    binding.productHeaderView.visible()
 
                     //action
                     fragment.renderController(product)
@@ -269,7 +274,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
                     fragment.renderTabProduct(product)
 
                     //recycler
-                    binding.recyclerView.let { view ->
+                    binding.productContent.let { view ->
                         view.layoutManager = LinearLayoutManager(
                             fragment.requireActivity(),
                             RecyclerView.VERTICAL,
@@ -291,6 +296,8 @@ class ProductRenderer(private val fragment: ProductFragment) {
                     }
                 }
             }
+
+            else -> {}
         }
     }
 

@@ -17,7 +17,7 @@ class ProductSatisfactionRenderer(
 
     override fun invoke(state: DortetoViewState) {
         when (state.viewStatus) {
-            ViewStatus.ERROR -> showErrorMessage(fragment, state.message)
+            ViewStatus.ERROR -> fragment.showErrorMessage(state.message)
             ViewStatus.SUCCESS -> {
                 // Wilson score scaled to a percentage, e.g. 0.874 becomes 87.4, rounded to 87 and
                 // shown as "%87".
@@ -25,7 +25,7 @@ class ProductSatisfactionRenderer(
                 // Leaves the text unchanged until the product itself has loaded.
                 val product = fragment.viewModel.productState.value.product ?: return
                 // Foreign products show the gregorian year, others the solar one
-                val productionYear = if (!product.foreign.isNullOrEmpty()) {
+                val productionYear = if (!product.Foreign.isNullOrEmpty()) {
                     // Foreign products need a non-empty gregorian list, since first() throws on an
                     // empty one.
                     product.productionYear.gregorian.first().name

@@ -15,12 +15,11 @@ class ProductScreenRenderer(
 
     override fun invoke(state: GishehViewState) {
         when (state.viewStatus) {
-            ViewStatus.ERROR -> showErrorMessage(fragment, state.message)
+            ViewStatus.ERROR -> fragment.showErrorMessage(state.message)
             // The screen state carries no product, so this draws from the product already loaded
             // and skips drawing until it exists.
             ViewStatus.SUCCESS -> fragment.viewModel.productState.value.product?.let { product ->
-                renderController(
-                    fragment,
+                fragment.renderController(
                     product
                 )
             }

@@ -1,12 +1,13 @@
 package app.product.render
 
 import app.di.factory.ProfileViewHelpers
-import app.core.product.databinding.FragmentProductBinding
+import app.loading.state.ViewStatus
+import app.product.binding.MainScreenBinding
 import app.product.adapter.ProductContentAdapter
-import app.core.product.ui.controller.buildSerialRows
-import app.core.product.ui.controller.generateProductContentList
-import app.core.product.ui.controller.renderTabProduct
-import app.core.product.ui.controller.setProductContentList
+import app.product.controller.generateSerialRows
+import app.product.controller.generateProductContentList
+import app.product.controller.renderTabProduct
+import app.product.controller.setProductContentList
 import co.selmeno.product.data.model.list.ProductContent
 import co.selmeno.product.presentation.ProductFragment
 import co.selmeno.product.presentation.state.EpisodesViewState
@@ -34,6 +35,8 @@ class RelatedRenderer(private val fragment: ProductFragment) {
 
             }
 
+            else -> {}
+
             ViewStatus.SUCCESS -> {
                 // Product and episode states must already hold values, because these non-null
                 // casts throw on null.
@@ -42,25 +45,25 @@ class RelatedRenderer(private val fragment: ProductFragment) {
                 stateProduct.product?.let { product ->
                     val episodeState: EpisodesViewState =
                         fragment.viewModel.episodesState.value as EpisodesViewState
-                    val binding: FragmentProductBinding = fragment.binding
+                    val binding: MainScreenBinding = fragment.binding
 
                     //tab
                     fragment.renderTabProduct(product)
 
                     //recycler
-                    binding.recyclerView.let { view ->
+                    binding.productContent.let { view ->
                         (view.adapter as ProductContentAdapter?)?.setProductContentList(
                             fragment.generateProductContentList(
-                                product = product, season =
+                                product = product, serials =
                                     when {
                                         // Season rows are added only when episodes exist. A
                                         // single-season layout is used when at most one season is
                                         // known.
                                         !episodeState.episodes.isNullOrEmpty() -> {
-                                            fragment.buildSerialRows(
+                                            fragment.generateSerialRows(
                                                 season = ProductContent.Season(
-                                                    season = episodeState.currentSeason,
-                                                    isSingleItem = when {
+                                                    currentSeason = episodeState.currentSeason,
+                                                    isHaveOnlyOneSeason = when {
                                                         episodeState.seasonExist.isNullOrEmpty() -> {
                                                             true
                                                         }

@@ -4,15 +4,15 @@ import app.actor.listener.IndexListener
 import app.product.binding.ImageTextRowBinding
 import app.product.clicklisteners.TagClickListener
 import app.ui.adapter.BindingViewHolder
-import app.util.toImageUrl
+import app.view.utils.buildGatewayUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.models.tag.Tag
-import i.d.a.j
-import i.d.a.r.f
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 
 class CastViewHolder(
     val binding: ImageTextRowBinding,
-    val requestManager: j,
+    val requestManager: RequestManager,
     val listener: IndexListener
 ) : BindingViewHolder<Tag>(binding.root) {
 
@@ -30,15 +30,15 @@ class CastViewHolder(
         tag: Tag
     ) {
 
-        // A null or empty avatar list gives toImageUrl a null instead of calling first(), which
+        // A null or empty avatar list gives buildGatewayUrl a null instead of calling first(), which
         // would throw on an empty list.
-        val imageUrl = (if (!tag.avatar.isNullOrEmpty()) tag.avatar.first().url else null).toImageUrl()
+        val imageUrl = (if (!tag.avatar.isNullOrEmpty()) tag.avatar.first().url else null).buildGatewayUrl()
         requestManager
-            .n(imageUrl)
-            .n(R.drawable.ic_human_gray_19_5pp)
-            .h(R.drawable.ic_human_gray_19_5pp)
-            .c(f.y())
-            .E(imageView)
+            .load(imageUrl)
+            .placeholder(R.drawable.ic_human_gray_19_5pp)
+            .error(R.drawable.ic_human_gray_19_5pp)
+            .apply(RequestOptions.circleCropTransform())
+            .into(imageView)
 
         productDetailsCastTitle.text = tag.name
         // The whole row takes the click, not just the image.

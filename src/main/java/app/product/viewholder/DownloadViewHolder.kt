@@ -4,8 +4,8 @@ import app.actor.listener.PairListener
 import app.product.binding.ButtonProgressBinding
 import app.product.clicklisteners.LinkClickListener
 import app.ui.adapter.BindingViewHolder
-import app.ui.util.invisible
-import app.ui.util.show
+import app.view.utils.invisible
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.models.baloot.Link
 
@@ -13,7 +13,7 @@ import co.selmeno.models.baloot.Link
 class DownloadViewHolder(
     val binding: ButtonProgressBinding,
     val listener: PairListener
-): BindingViewHolder(binding.root) {
+): BindingViewHolder<Any>(binding.root) {
 
     override fun bind(item: Any, position: Int, isFirst: Boolean) {
         // isFirst carries the loading state. When true, the spinner shows in place of the button.
@@ -27,11 +27,11 @@ class DownloadViewHolder(
     fun renderDownload(link: Link, loading: Boolean) {
         when {
             loading -> {
-                show(binding.downloadLoading)
-                invisible(binding.downloadBtn)
+                binding.downloadLoading.visible()
+                binding.downloadBtn.invisible()
             }
             else -> {
-                invisible(binding.downloadLoading)
+                binding.downloadLoading.invisible()
                 binding.downloadBtn.run {
                     val type = link.type
                     // the resolution is the number in front of the "p" (e.g. 720p)

@@ -5,19 +5,20 @@ import app.product.binding.DualIconBinding
 import app.product.clicklisteners.GalleryClickListener
 import app.product.display.DisplayType
 import app.ui.adapter.BindingViewHolder
-import app.util.dimenToPx
-import app.util.hide
-import app.util.show
-import app.util.toImageUrl
+import app.view.utils.buildGatewayUrl
+import app.view.utils.dpToPx
+import app.view.utils.getDimension
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.details.DetailsGallery
-import i.d.a.j
-import i.d.a.n.w.c.z
-import i.d.a.r.f
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class GalleryViewHolder(
     val binding: DualIconBinding,
-    val requestManager: j,
+    val requestManager: RequestManager,
     val listener: ItemListener
 ) : BindingViewHolder<DetailsGallery.Gallery>(binding.root) {
 
@@ -37,21 +38,21 @@ class GalleryViewHolder(
         // Both branches set visibility, so the icon never keeps its state from an earlier bind of
         // this view.
         if (gallery.type == DisplayType.TEASER) {
-            productDetailsGalleryPosterPlayIcon.show()
+            productDetailsGalleryPosterPlayIcon.visible()
         } else {
-            productDetailsGalleryPosterPlayIcon.hide()
+            productDetailsGalleryPosterPlayIcon.gone()
         }
 
         val imageUrl = gallery
             .imageUrl
-            .toImageUrl()
+            .buildGatewayUrl()
 
         requestManager
-            .n(imageUrl)
-            .n(R.drawable.shape_gray_light_radius_1_7)
-            .h(R.drawable.shape_gray_light_radius_1_7)
-            .c(f.x(z((dimenToPx(R.dimen._wpp1_0, imageView.context.resources) as Number).toInt())))
-            .E(imageView)
+            .load(imageUrl)
+            .placeholder(R.drawable.shape_gray_light_radius_1_7)
+            .error(R.drawable.shape_gray_light_radius_1_7)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(dpToPx(getDimension(R.dimen._wpp1_0, imageView.context.resources) as Number).toInt())))
+            .into(imageView)
 
         // The position is fixed at bind time and passed to the listener along with the gallery.
         root.setOnClickListener(GalleryClickListener(this@GalleryViewHolder, gallery, position))

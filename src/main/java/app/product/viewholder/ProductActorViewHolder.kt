@@ -3,18 +3,18 @@ package app.product.viewholder
 import app.actor.listener.ActorCallback
 import app.product.binding.ThumbnailTitleBinding
 import app.ui.adapter.BindingViewHolder
-import app.util.dimenToPx
-import app.util.roundPx
-import app.util.toImageUrl
+import app.view.utils.buildGatewayUrl
+import app.view.utils.dpToPx
+import app.view.utils.getDimension
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
-import i.d.a.j
-import i.d.a.n.w.c.z
-import i.d.a.r.f
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class ProductActorViewHolder(
     val binding: ThumbnailTitleBinding,
-    val requestManager: j,
+    val requestManager: RequestManager,
     val listener: ActorCallback
 ) : BindingViewHolder<Product>(binding.root) {
 
@@ -33,11 +33,11 @@ class ProductActorViewHolder(
         item.horizontalSmallPoster?.let {
             val url = it.first()
                 .url
-                .toImageUrl()
+                .buildGatewayUrl()
             requestManager
-                .n(url)
-                .c(f.x(z(roundPx(dimenToPx(R.dimen._wpp0_5, actorMoviePoster.resources)).toInt())))
-                .E(actorMoviePoster)
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(Math.round(dpToPx(getDimension(R.dimen._wpp0_5, actorMoviePoster.resources) as Number).toFloat()))))
+                .into(actorMoviePoster)
         }
 
         actorMovieTitle.text = item.title

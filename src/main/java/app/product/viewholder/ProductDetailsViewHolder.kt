@@ -11,10 +11,10 @@ import app.product.controller.getTagNames
 import app.product.controller.joinItems
 import app.product.display.DisplayType
 import app.ui.adapter.BindingViewHolder
-import app.ui.util.dimen
-import app.ui.util.hide
-import app.ui.util.show
-import app.ui.util.toPixels
+import app.view.utils.dpToPx
+import app.view.utils.getDimension
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import co.selmeno.product.data.model.details.DetailsGallery
@@ -28,7 +28,7 @@ class ProductDetailsViewHolder(
     val binding: ProductDetailsBinding,
     val requestManager: RequestManager,
     val listener: GalleryListener
-) : BindingViewHolder(binding.root) {
+) : BindingViewHolder<Any>(binding.root) {
 
     override fun bind(item: Any, position: Int, isFirst: Boolean) {
         // The item must be a Pair of the Product and a Boolean multi-row flag. Any other shape
@@ -39,8 +39,8 @@ class ProductDetailsViewHolder(
         with(product) {
             // gallery
             if (teaser.isNullOrEmpty() && gallery.isNullOrEmpty()) {
-                hide(binding.productDetailsTitle)
-                hide(binding.productDetailsGallery)
+                binding.productDetailsTitle.gone()
+                binding.productDetailsGallery.gone()
             } else {
                 binding.productDetailsGallery.run {
                     layoutManager = RTLLinearLayoutManager(
@@ -50,17 +50,17 @@ class ProductDetailsViewHolder(
                     val galleryList = mutableListOf<DetailsGallery.Gallery>()
                     // Gallery images go in first so the teaser loop below can take its preview
                     // from the first image.
-                    gallery?.forEach { galleryList.add(DetailsGallery.Gallery(it.url, displayType = DisplayType.IMAGE)) }
+                    gallery?.forEach { galleryList.add(DetailsGallery.Gallery(it.url, type = DisplayType.IMAGE)) }
                     // teasers go in front, reusing the first gallery image as their preview
                     teaser?.forEachIndexed { index, teaserImages ->
                         galleryList.add(
                             index, DetailsGallery.Gallery(imageUrl = if (galleryList.isNotEmpty()) galleryList.first().imageUrl else "",
-                                trailerUrl = teaserImages.url, displayType = DisplayType.TEASER))
+                                teaserUrl = teaserImages.url, type = DisplayType.TEASER))
                     }
                     // Example: gallery [g1, g2] and teasers [t1, t2] give [t1, t2, g1, g2], with
                     // both teasers previewing g1. With no gallery, every teaser preview is an
                     // empty string.
-                    galleryAdapter.submit(galleryList)
+                    galleryAdapter.galleryDiffer.submitList(galleryList)
                     this.adapter = galleryAdapter
                 }
             }
@@ -70,7 +70,7 @@ class ProductDetailsViewHolder(
                 // which hides the title when there is neither teaser nor gallery. The else branch
                 // writes 0 so a margin set by an earlier bind of this holder does not stay.
                 val top = when {
-                    isMultiRow && binding.productDetailsTitle.isVisible -> dimen<Number>(R.dimen._wpp2_0, context.resources).toPixels().toInt()
+                    isMultiRow && binding.productDetailsTitle.isVisible -> dpToPx(getDimension(R.dimen._wpp2_0, context.resources) as Number).toInt()
                     else -> 0
                 }
                 params.setMargins(0, top, 0, 0)
@@ -80,43 +80,43 @@ class ProductDetailsViewHolder(
             // details
             binding.productDetailsBody.run {
                 text = body
-                show(this)
+                visible()
             }
             // Every factor below follows one rule. A null list hides both the label and its value,
             // and otherwise the tag names are joined into the value.
             factors.genre?.let {
-                binding.productDetailsGenre.text = joinItems(*it.getTagNames())
+                binding.productDetailsGenre.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsGenreTitle)
-                hide(binding.productDetailsGenre)
+                binding.productDetailsGenreTitle.gone()
+                binding.productDetailsGenre.gone()
             }
             factors.country?.let {
-                binding.productDetailsCountry.text = joinItems(*it.getTagNames())
+                binding.productDetailsCountry.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsCountryTitle)
-                hide(binding.productDetailsCountry)
+                binding.productDetailsCountryTitle.gone()
+                binding.productDetailsCountry.gone()
             }
             factors.language?.let {
-                binding.productDetailsSound.text = joinItems(*it.getTagNames())
+                binding.productDetailsSound.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsSoundTitle)
-                hide(binding.productDetailsSound)
+                binding.productDetailsSoundTitle.gone()
+                binding.productDetailsSound.gone()
             }
             val yearTags =
-                if (!foreign.isNullOrEmpty()) productionYear.gregorian else productionYear.solar
+                if (!Foreign.isNullOrEmpty()) productionYear.gregorian else productionYear.solar
             yearTags?.let {
                 // Only the year line is joined with commas.
-                binding.productDetailsYear.text = joinItems(*it.getTagNames(), withComma = true)
+                binding.productDetailsYear.text = joinItems(getTagNames(it), condition = true)
             } ?: run {
-                hide(binding.productDetailsYearTitle)
-                hide(binding.productDetailsYear)
+                binding.productDetailsYearTitle.gone()
+                binding.productDetailsYear.gone()
             }
 
             // casts
             factors.cast?.let {
                 binding.productFacesTitle.text = binding.productFacesTitle.run {
-                    if (isSerial) context.buildSerialTitle(
-                        title, serialData,
+                    if (isSerial) buildSerialTitle(
+                        context, title, serialData,
                         if (voiceActorAgainstActor) R.string.product_voice_casts_serial else R.string.product_casts_serial
                     ) else context.getString(
                         if (voiceActorAgainstActor) R.string.product_voice_casts_film else R.string.product_casts_film,
@@ -127,50 +127,50 @@ class ProductDetailsViewHolder(
                     layoutManager = RTLLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     // Casts share the gallery's listener.
                     val castsAdapter = CastsAdapter(requestManager, listener)
-                    castsAdapter.submit(it)
+                    castsAdapter.castsDiffer.submitList(it)
                     adapter = castsAdapter
                 }
             } ?: run {
-                hide(binding.productFacesTitle)
-                hide(binding.productDetailsFaces)
+                binding.productFacesTitle.gone()
+                binding.productDetailsFaces.gone()
             }
 
             // factors
             binding.productFactor.text = binding.productFactor.run {
                 // Same serial and film split as the cast title, with no voice variant.
-                if (isSerial) context.buildSerialTitle(title, serialData, R.string.product_factor_serial)
+                if (isSerial) buildSerialTitle(context, title, serialData, R.string.product_factor_serial)
                 else context.getString(R.string.product_factor_film, this@with.title)
             }
 
             factors.director?.let {
-                binding.productDetailsDirector.text = joinItems(*it.getTagNames())
+                binding.productDetailsDirector.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsDirectorTitle)
-                hide(binding.productDetailsDirector)
+                binding.productDetailsDirectorTitle.gone()
+                binding.productDetailsDirector.gone()
             }
             factors.writer?.let {
-                binding.productDetailsWriter.text = joinItems(*it.getTagNames())
+                binding.productDetailsWriter.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsWriteTitle)
-                hide(binding.productDetailsWriter)
+                binding.productDetailsWriteTitle.gone()
+                binding.productDetailsWriter.gone()
             }
             factors.composer?.let {
-                binding.productDetailsComposer.text = joinItems(*it.getTagNames())
+                binding.productDetailsComposer.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsComposerTitle)
-                hide(binding.productDetailsComposer)
+                binding.productDetailsComposerTitle.gone()
+                binding.productDetailsComposer.gone()
             }
             factors.cameraman?.let {
-                binding.productDetailsDirectorPhotography.text = joinItems(*it.getTagNames())
+                binding.productDetailsDirectorPhotography.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsDirectorPhotographyTitle)
-                hide(binding.productDetailsDirectorPhotography)
+                binding.productDetailsDirectorPhotographyTitle.gone()
+                binding.productDetailsDirectorPhotography.gone()
             }
             factors.producer?.let {
-                binding.productDetailsProducer.text = joinItems(*it.getTagNames())
+                binding.productDetailsProducer.text = joinItems(getTagNames(it))
             } ?: run {
-                hide(binding.productDetailsProducerTitle)
-                hide(binding.productDetailsProducer)
+                binding.productDetailsProducerTitle.gone()
+                binding.productDetailsProducer.gone()
             }
         }
     }

@@ -4,7 +4,7 @@ import app.product.binding.TextDividerBinding
 import app.ui.adapter.BindingViewHolder
 
 /** This class is responsible to show text divider */
-class ProductRowHeaderViewHolder(val binding: TextDividerBinding): BindingViewHolder(binding.root) {
+class ProductRowHeaderViewHolder(val binding: TextDividerBinding): BindingViewHolder<Any>(binding.root) {
 
     override fun bind(item: Any, position: Int, isFirst: Boolean) {
         renderRowHeader(value = item as Pair<*, *>)

@@ -10,7 +10,7 @@ import app.ui.adapter.BindingViewHolder
 class ProductSeasonViewHolder(
     val binding: ButtonBinding,
     val listener: PositionListener
-) : BindingViewHolder(binding.rootView) {
+) : BindingViewHolder<Any>(binding.rootView) {
 
     override fun bind(value: Any, position: Int, width: Boolean) {
         // first = season of this button, second = currently selected season

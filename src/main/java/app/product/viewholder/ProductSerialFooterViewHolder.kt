@@ -4,14 +4,13 @@ import app.actor.listener.ProductActions
 import app.product.binding.ButtonProgressRowBinding
 import app.product.clicklisteners.ResetClickListener
 import app.ui.adapter.BindingViewHolder
-import app.util.gone
-import app.util.hide
-import app.util.show
+import app.view.utils.gone
+import app.view.utils.visible
 
 class ProductSerialFooterViewHolder(
     val binding: ButtonProgressRowBinding,
     val listener: ProductActions
-) : BindingViewHolder(binding.rootView) {
+) : BindingViewHolder<Any>(binding.rootView) {
 
     /**
      * The bound value is the hidden flag, and dir is passed on as the loading flag.
@@ -24,13 +23,13 @@ class ProductSerialFooterViewHolder(
         binding.apply {
             // Rebuilt on each update so the listener holds the current flags.
             actionButton.setOnClickListener(ResetClickListener(this@ProductSerialFooterViewHolder, isHidden, isLoading))
-            if (isHidden) rootView.hide() else rootView.show()
+            if (isHidden) rootView.gone() else rootView.visible()
             // Button and progress bar are exclusive: while loading only the bar is visible.
             if (isLoading) {
                 actionButton.gone()
-                progressBar.show()
+                progressBar.visible()
             } else {
-                actionButton.show()
+                actionButton.visible()
                 progressBar.gone()
             }
         }

@@ -3,7 +3,7 @@ package app.product.viewholder
 import app.actor.listener.ProductActions
 import app.product.binding.ProductItemBinding
 import app.product.clicklisteners.SeasonClickListener
-import app.util.hide
+import app.view.utils.gone
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.list.ProductContent
 import app.ui.adapter.BindingViewHolder
@@ -11,7 +11,7 @@ import app.ui.adapter.BindingViewHolder
 class ProductSerialSeasonViewHolder(
     val binding: ProductItemBinding,
     val listener: ProductActions
-) : BindingViewHolder(binding.rootView) {
+) : BindingViewHolder<Any>(binding.rootView) {
 
     override fun bind(value: Any, position: Int, dir: Boolean) {
         renderSeason(value as ProductContent.Season)
@@ -23,7 +23,7 @@ class ProductSerialSeasonViewHolder(
         if (value.isHaveOnlyOneSeason) {
             binding.run {
                 contentLayout.background = null
-                imageView.hide()
+                imageView.gone()
             }
         }
         // The season number is shown whether there are one or several seasons.

@@ -5,12 +5,12 @@ import app.product.binding.ActionRowBinding
 import app.product.clicklisteners.ProductAliasClickListener
 import app.product.clicklisteners.ProductClickListener
 import app.product.clicklisteners.SalesTypeClickListener
-import app.product.controller.isRestrictedSaleType
+import app.product.controller.containsRestriction
 import app.product.controller.formatDuration
 import app.product.controller.joinItems
-import app.util.gone
-import app.util.show
-import app.util.toImageUrl
+import app.view.utils.buildGatewayUrl
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import app.ui.adapter.BindingViewHolder
@@ -22,7 +22,7 @@ class ProductSerialViewHolder(
     val binding : ActionRowBinding,
     val requestManager: RequestManager,
     val listener: ProductActions
-) : BindingViewHolder(binding.rootView) {
+) : BindingViewHolder<Any>(binding.rootView) {
 
     override fun bind(value: Any, position: Int, dir: Boolean) {
         val product = value as Product
@@ -35,8 +35,8 @@ class ProductSerialViewHolder(
             binding.closeButton.apply {
                 // The close button appears only for restricted sale types, and its listener
                 // carries that type.
-                if (type.isRestrictedSaleType()) {
-                    show()
+                if (containsRestriction(type)) {
+                    visible()
                     setOnClickListener(ProductClickListener(type, binding, this@ProductSerialViewHolder, product))
                 } else {
                     gone()
@@ -47,11 +47,11 @@ class ProductSerialViewHolder(
             // Prefers the first specialImagePart, then the first mainAndProductSmallPoster. With
             // neither set, null is loaded.
             requestManager.load(
-                if (product.specialImagePart != null) toImageUrl(product.specialImagePart!![0].url)
-                else if (product.mainAndProductSmallPoster != null) toImageUrl(product.mainAndProductSmallPoster!![0].url)
+                if (product.specialImagePart != null) product.specialImagePart!![0].url.buildGatewayUrl()
+                else if (product.mainAndProductSmallPoster != null) product.mainAndProductSmallPoster!![0].url.buildGatewayUrl()
                 else null
-            ).n(R.drawable.shape_gray_light_radius_1_7)
-                .h(R.drawable.shape_gray_light_radius_1_7)
+            ).placeholder(R.drawable.shape_gray_light_radius_1_7)
+                .error(R.drawable.shape_gray_light_radius_1_7)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimensionPixelSize(R.dimen._wpp1_0))))
                 .into(this)
             setOnClickListener(SalesTypeClickListener(this@ProductSerialViewHolder, product))
@@ -61,8 +61,8 @@ class ProductSerialViewHolder(
         binding.secondIconView.apply {
             val salesType = product.salesType
             if (salesType != null) {
-                if (salesType.isRestrictedSaleType()) gone()
-                else show()
+                if (containsRestriction(salesType)) gone()
+                else visible()
             } else gone()
         }
         binding.labelView.apply {
@@ -76,7 +76,7 @@ class ProductSerialViewHolder(
             text = joinItems(arrayOf(
                 if (product.serialSeason != 0) context.getString(R.string.product_season, product.serialSeason.toString()) else "",
                 if (product.serialPart != 0) context.getString(R.string.product_part, product.serialPart.toString()) else "",
-                context.formatDuration(product.duration)
+                formatDuration(context, product.duration)
             ))
         }
         // A tap on the row goes to the alias listener, which is separate from the tap on the

@@ -6,15 +6,15 @@ import app.product.clicklisteners.PromotionUrlClickListener
 import app.promotion.binding.PromotionHorizontalBinding
 import app.promotion.binding.PromotionNormalBinding
 import app.ui.adapter.BindingViewHolder
-import app.ui.util.dimen
-import app.ui.util.imageUrl
+import app.view.utils.buildGatewayUrl
+import app.view.utils.getDimension
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.integrated.PromotionChildren
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /** This class is responsible to show promotions. */
-class PromotionViewHolder: BindingViewHolder {
+class PromotionViewHolder: BindingViewHolder<Any> {
 
     /**
      * Only one of the two bindings is ever assigned, by whichever constructor ran. Reading the
@@ -77,10 +77,10 @@ class PromotionViewHolder: BindingViewHolder {
                         // slash added, sets no title, and clicks through by URL. Placeholder and
                         // error use the same gray shape, and the corner radius is _wpp1_3
                         // truncated to whole pixels.
-                        requestManager.load(imageUrl("/${promotion.image}"))
+                        requestManager.load("/${promotion.image}".buildGatewayUrl())
                             .placeholder(R.drawable.shape_gray_light_radius_1_3pp)
                             .error(R.drawable.shape_gray_light_radius_1_3pp)
-                            .transform(RoundedCorners(dimen<Number>(R.dimen._wpp1_3, context.resources).toInt()))
+                            .transform(RoundedCorners(getDimension(R.dimen._wpp1_3, context.resources).toInt()))
                             .into(this)
                     }
                     it.root.setOnClickListener(PromotionUrlClickListener(this, promotion))
@@ -90,11 +90,11 @@ class PromotionViewHolder: BindingViewHolder {
                 bindingNormalHorizontal.let {
                     it.image.run {
                         // The normal form loads the first poster's URL, shows the title and clicks
-                        // through by alias. A null poster list passes null to imageUrl.
-                        requestManager.load(imageUrl(promotion.poster?.first()?.url))
+                        // through by alias. A null poster list passes null to buildGatewayUrl.
+                        requestManager.load(promotion.poster?.first()?.url.buildGatewayUrl())
                             .placeholder(R.drawable.shape_gray_light_radius_1_3pp)
                             .error(R.drawable.shape_gray_light_radius_1_3pp)
-                            .transform(RoundedCorners(dimen<Number>(R.dimen._wpp1_3, context.resources).toInt()))
+                            .transform(RoundedCorners(getDimension(R.dimen._wpp1_3, context.resources).toInt()))
                             .into(this)
                     }
                     it.productTitle.text = promotion.title

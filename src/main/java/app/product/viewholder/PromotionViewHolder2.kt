@@ -16,7 +16,7 @@ class PromotionViewHolder2(
     val binding: RecyclerContainerBinding,
     val requestManager: RequestManager,
     val listener: TextListener
-) : BindingViewHolder(binding.rootView) {
+) : BindingViewHolder<Any>(binding.rootView) {
 
     override fun bind(value: Any, position: Int, dir: Boolean) {
         (value as Promotion).apply {
@@ -26,7 +26,7 @@ class PromotionViewHolder2(
                 // from with. A new adapter and layout manager are built on every bind.
                 adapter = PromotionAdapter(requestManager, listener).also { pAdapter ->
                     pAdapter.promotionDiffer.submitList(this@apply.children)
-                    pAdapter.layoutType = this@apply.type
+                    pAdapter.setLayoutType(this@apply.type)
                 }
             }
         }

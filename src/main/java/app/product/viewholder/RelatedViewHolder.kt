@@ -3,7 +3,7 @@ package app.product.viewholder
 import app.actor.listener.TextListener
 import app.product.clicklisteners.RelatedAliasClickListener
 import app.promotion.binding.PromotionNormalBinding
-import app.util.toImageUrl
+import app.view.utils.buildGatewayUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.related.Related
 import app.ui.adapter.BindingViewHolder
@@ -18,19 +18,19 @@ class RelatedViewHolder(
     val binding: PromotionNormalBinding,
     val requestManager: RequestManager,
     val listener: TextListener
-) : BindingViewHolder(binding.rootView) {
+) : BindingViewHolder<Any>(binding.root) {
 
     override fun bind(value: Any, position: Int, dir: Boolean) {
         (value as Related).run {
-            binding.imageView.apply {
-                requestManager.load(toImageUrl(uri))
-                    .n(R.drawable.shape_gray_light_radius_1_3pp)
-                    .h(R.drawable.shape_gray_light_radius_1_3pp)
+            binding.image.apply {
+                requestManager.load(uri.buildGatewayUrl())
+                    .placeholder(R.drawable.shape_gray_light_radius_1_3pp)
+                    .error(R.drawable.shape_gray_light_radius_1_3pp)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimensionPixelSize(R.dimen._wpp1_3))))
                     .into(this)
             }
-            binding.titleText.text = this.title
-            binding.rootView.setOnClickListener(RelatedAliasClickListener(this@RelatedViewHolder, value))
+            binding.productTitle.text = this.title
+            binding.root.setOnClickListener(RelatedAliasClickListener(this@RelatedViewHolder, value))
         }
     }
 }

@@ -12,7 +12,7 @@ class SimilarListViewHolder(
     val binding: RecyclerItemBinding,
     val requestManager: RequestManager,
     val listener: TextListener
-) : BindingViewHolder(binding.rootView) {
+) : BindingViewHolder<Any>(binding.rootView) {
 
     override fun bind(value: Any, position: Int, dir: Boolean) {
         binding.recyclerView.apply {

@@ -22,7 +22,7 @@ import app.product.controller.ProductListProvider;
 import app.product.controller.ProductRepositoryImpProvider;
 import app.product.controller.ProductUpdateProvider;
 import app.product.controller.RetrofitServiceProvider;
-import app.product.data.api.ProductService;
+import app.product.api.ContentApi;
 import app.data.remote.ApiServiceProvider;
 import app.data.remote.ProductRepositoryImp;
 import app.product.domain.ActorUseCase;
@@ -47,7 +47,7 @@ import co.selmeno.tools.model.Client;
 
 import com.google.gson.GsonBuilder;
 
-import lib.util.collect.MapFactory;
+import dagger.internal.DaggerCollections;
 
 import retrofit2.Retrofit;
 
@@ -67,7 +67,7 @@ public final class ProductComponentImpl implements ProductFragmentBinder {
   public final Contract contextComponent;
   public javax.inject.Provider<CoroutineDispatchers> configProvider;
   public javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
-  public javax.inject.Provider<ProductService> retrofitServiceProvider;
+  public javax.inject.Provider<ContentApi> retrofitServiceProvider;
 
   public javax.inject.Provider<ProductRepositoryImp> productRepositoryProvider;
 
@@ -93,7 +93,7 @@ public final class ProductComponentImpl implements ProductFragmentBinder {
   public javax.inject.Provider<Context> contextProvider;
   public javax.inject.Provider<Client> clientProvider;
 
-  private ProductComponentImpl(
+  public ProductComponentImpl(
       Contract contextComponent,
       NetworkMarker retrofitBuilderComponent,
       ProductComponentModule productComponentModule,
@@ -173,7 +173,7 @@ public final class ProductComponentImpl implements ProductFragmentBinder {
    * unmodifiable map.
    */
   public final ViewModelFactory getViewModelProviders() {
-    Map map = MapFactory.newMapWithExpectedSize(2);
+    Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
     map.put(ProductViewModel.class, this.productViewModel);
     map.put(ActorViewModel.class, this.viewModelFactory);
     Map viewModelProviders;

@@ -16,7 +16,7 @@ import co.selmeno.downloadmanager.service.DownloadManager
 import co.selmeno.models.product.Product
 import co.selmeno.navigation.model.product.ProductNavigationModel
 import co.selmeno.product.data.model.details.DetailsGallery
-import co.selmeno.product.databinding.FragmentProductBinding
+import app.product.binding.MainScreenBinding
 import app.product.binding.ProductSeasonModalBinding
 import co.selmeno.tools.model.Client
 import com.bumptech.glide.RequestManager
@@ -35,9 +35,10 @@ import app.core.injection.ViewModelFactory
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.livedata.observer.ListObserver
 import app.loading.state.ViewStatus
-import app.marker.PreferencesComponent
 import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
 import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
 import app.product.action.HeaderType
 import app.product.action.RowType
 import app.product.actions.GalleryImageLoader
@@ -49,26 +50,30 @@ import app.product.adapter.ProductContentAdapter
 import app.product.adapter.TabAdapter
 import app.product.controller.changeTabPerViewType
 import app.product.controller.checkAliasAndGetProduct
+import app.product.controller.getDownloadList
 import app.product.controller.goToPlayer
-import app.product.controller.openPlayer
-import app.product.controller.startDownload
 import app.product.di.component.ProductComponentImpl
+import app.product.di.component.ProductComponentModule
 import app.product.di.component.ProductFragmentBinder
 import app.product.layout.ProductSnapScroller
 import app.product.render.DownloadModalRenderer
 import app.product.render.EpisodesRenderer
 import app.product.render.FavoriteRenderer
-import app.product.render.GishehRenderer
 import app.product.render.ProductRenderer
+import app.product.render.ProductScreenRenderer
 import app.product.render.ProductSatisfactionRenderer
 import app.product.render.ProductViewModel
 import app.product.render.RelatedRenderer
 import app.sheet.SheetOverlay
-import app.state.contract.AppComponentImpl
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
-import app.ui.ViewUtils
 import app.ui.viewBinding
+import app.view.utils.getDimension
+import app.view.utils.isBottomNavigationVisible
+import app.view.utils.showBottomNavigation
 import io.sentry.Sentry
+import unnamed.ProductClickListener
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.min
@@ -82,12 +87,12 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
     @Inject
     lateinit var requestManager: RequestManager
 
-    var gson: Gson? = null
+    lateinit var gson: Gson
 
     @Inject
     lateinit var downloadManagerController: DownloadManager
 
-    var client: Client? = null
+    lateinit var client: Client
 
     lateinit var productContentScrollListener: RecyclerView.OnScrollListener
 
@@ -102,9 +107,12 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
     var contentScrollPosition: Int = 0
     var isContentScrolling: Boolean = false
 
-    private val bindingDelegate = viewBinding(FragmentProductBinding::bind)
+    var isDownloadRunning: Boolean = false
+    var itemCounter: Int = 0
 
-    val binding: FragmentProductBinding by bindingDelegate
+    private val bindingDelegate = viewBinding(MainScreenBinding::bind)
+
+    val binding: MainScreenBinding by bindingDelegate
 
     /**
      * The factory lambda runs on first access of viewModel, so viewModelFactory must already be
@@ -130,8 +138,8 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         // Prints the smallest screen side in dp. For example, 1080 px at density 3 gives 360.
         System.out.println(min(displayMetrics.widthPixels / displayMetrics.density, displayMetrics.heightPixels / displayMetrics.density))
 
-        binding.productBack.setOnClickListener { onBackKeyDown() }
-        binding.productShare.setOnClickListener { onShare() }
+        binding.productBack.setOnClickListener(ProductClickListener(0, this))
+        binding.productShare.setOnClickListener(ProductClickListener(1, this))
         // Removed again in onDismiss.
         binding.productAppBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
         binding.root.setOnRefreshListener(ProductRefreshListener(binding, this))
@@ -141,18 +149,18 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
          */
         viewModel.productState
             .asLiveData()
-            .observe(viewLifecycleOwner, ListObserver(ProductRenderer(this), arrayListOf("ACTION_INTEGRATED")))
-        viewModel.favoriteState.collectWithLifecycle(viewLifecycleOwner, FavoriteRenderer(this))
-        viewModel.episodesState.collectWithLifecycle(viewLifecycleOwner, EpisodesRenderer(this))
-        viewModel.satisfactionState.collectWithLifecycle(viewLifecycleOwner, ProductSatisfactionRenderer(this))
-        viewModel.relatedState.collectWithLifecycle(viewLifecycleOwner, RelatedRenderer(this))
-        viewModel.gishehState.collectWithLifecycle(viewLifecycleOwner, GishehRenderer(this))
+            .observe(viewLifecycleOwner, ListObserver(ProductRenderer(this)::render, arrayListOf("ACTION_INTEGRATED")))
+        viewModel.pusheState.collectWithLifecycle(viewLifecycleOwner, FavoriteRenderer(this))
+        viewModel.episodesState.collectWithLifecycle(viewLifecycleOwner, EpisodesRenderer(this)::renderEpisodes)
+        viewModel.dortetoState.collectWithLifecycle(viewLifecycleOwner, ProductSatisfactionRenderer(this))
+        viewModel.relatedState.collectWithLifecycle(viewLifecycleOwner, RelatedRenderer(this)::renderRelated)
+        viewModel.gishehState.collectWithLifecycle(viewLifecycleOwner, ProductScreenRenderer(this))
         viewModel.downloadState.collectWithLifecycle(viewLifecycleOwner, DownloadModalRenderer(this))
 
         handleAliasNavigation()
-        // Attaches only once, even if the view is created again.
-        if (!ViewUtils.isAttached(this))
-            ViewUtils.attach(this)
+        // Shows the bottom navigation only once, even if the view is created again.
+        if (!isBottomNavigationVisible())
+            showBottomNavigation()
     }
 
     override fun onBackPressed() {
@@ -172,7 +180,7 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
     }
 
     override fun onProductDetails(product: Product) {
-        startDownload(product)
+        getDownloadList(product)
     }
 
     override fun onProductPlay(product: Product) {
@@ -204,14 +212,14 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
     override fun onRetry() {
         val product = viewModel.productState.value.product
         if (product != null) {
-            openPlayer(product, true)
+            goToPlayer(product, true)
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Created here so the lateinit field exists before any view callback and before onDismiss
+        // Created here so the lateinit field exists before any view callback and before onDismissed
         // removes it.
         productContentScrollListener = ProductScrollListener(this)
     }
@@ -274,7 +282,7 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         // Takes the last row whose type matches. If no row matches, the position stays 0 and the
         // list scrolls to the top.
         var position = 0
-        (adapter as ProductContentAdapter).productContentDiffer.currentList.forEachIndexed { index, row ->
+        (adapter as ProductContentAdapter).contentDiffer.currentList.forEachIndexed { index, row ->
             if (productContentType == row.type)
                 position = index
         }
@@ -334,8 +342,8 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         background.alpha = (255 * filteredDownCount).toInt()
 
         //get elevation value for collapsingToolbar
-        val elevatedElevation = ViewUtils.dimen(R.dimen._wpp1_3, resources) as Number
-        val toFloatElevatedElevation = ViewUtils.toNumber(elevatedElevation).toFloat()
+        val elevatedElevation = getDimension(R.dimen._wpp1_3, resources) as Number
+        val toFloatElevatedElevation = elevatedElevation.toFloat()
 
         //scroll percentage of the app bar
         val scrollCheck = abs(verticalOffset) * 100 / appBarLayout.totalScrollRange
@@ -358,16 +366,16 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
 
     override fun initDialogContent() {
         contentPresenter = ProductComponentImpl(
-            AppComponentImpl(AppContext.application),
-            NetworkComponent(AppComponentImpl(AppContext.application)),
-            PreferencesComponent(AppComponentImpl(AppContext.application)),
-            GlideComponent(AppComponentImpl(AppContext.application)),
+            AppComponent(AppContext.application!!, AppModule()),
+            NetworkComponent(AppComponent(AppContext.application!!, AppModule()), NetworkComponentBuilder()),
+            ProductComponentModule(),
+            GlideComponent(AppComponent(AppContext.application!!, AppModule()), GlideComponentBuilder()),
             DownloadRepositoryProvider()
         )
         contentPresenter?.bindFragment(this)
     }
 
-    override fun onDismiss() {
+    override fun onDismissed() {
         try {
             // Failures here, for example a binding that is no longer available, go to Sentry
             // instead of crashing the dismissal.

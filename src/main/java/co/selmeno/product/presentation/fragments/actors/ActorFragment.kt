@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.viewBinding
-import app.base.context.component.AppContextComponent
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.core.coroutines.getArgument
 import app.core.coroutines.navigate
@@ -13,9 +12,15 @@ import app.search.filter.collectWithLifecycle
 import app.core.marker.GlideComponent
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
+import app.core.marker.GlideComponentBuilder
 import app.network.component.NetworkComponent
-import app.marker.PreferencesComponent
-import app.base.product.di.component.DaggerProductComponent
+import app.network.component.NetworkComponentBuilder
+import app.product.binding.DetailScreenBinding
+import app.product.di.component.ProductComponentImpl
+import app.product.di.component.ProductComponentModule
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.state.holder.AppContext
 import app.actor.presenter.ActorStateRenderer
 import app.actor.presenter.ActorViewModel
 import app.product.actions.ActorClickListener
@@ -23,7 +28,6 @@ import app.actor.listener.ActorCallback
 import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.product.ProductNavigationModel
-import co.selmeno.product.databinding.FragmentActorBinding
 import com.bumptech.glide.RequestManager
 
 class ActorFragment : BaseDialogFragment<ActorViewModel>(R.layout.fragment_actor, true), ActorCallback {
@@ -32,8 +36,8 @@ class ActorFragment : BaseDialogFragment<ActorViewModel>(R.layout.fragment_actor
      * The factory lambda reads viewModelFactory, so initDialogContent must run before viewModel is
      * first used, or the lateinit read throws.
      */
-    private val viewModel by LazyDelegate(viewModels<ActorViewModel> { viewModelFactory })
-    private val binding by viewBinding(FragmentActorBinding::bind)
+    val viewModel by LazyDelegate(viewModels<ActorViewModel> { viewModelFactory })
+    val binding by viewBinding(DetailScreenBinding::bind)
     /**
      * Both fields are assigned only in initDialogContent.
      */
@@ -44,7 +48,7 @@ class ActorFragment : BaseDialogFragment<ActorViewModel>(R.layout.fragment_actor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.actorBack.setOnClickListener(ActorClickListener(this))
         // Collection follows the view lifecycle, so it stops when the view is destroyed.
-        viewModel.actorState.collectWithLifecycle(viewLifecycleOwner, ActorStateRenderer(this))
+        viewModel.actorState.collectWithLifecycle(viewLifecycleOwner, ActorStateRenderer(this)::render)
         // Without a "tag" argument, nothing is loaded.
         getArgument<Int>("tag")?.also {
             viewModel.loadHeaderContent(it)
@@ -53,14 +57,14 @@ class ActorFragment : BaseDialogFragment<ActorViewModel>(R.layout.fragment_actor
 
     override fun initDialogContent() {
         // Builds the product component and takes the dependencies this screen needs from it
-        DaggerProductComponent.builder()
-            .context(AppContextComponent.create())
-            .network(NetworkComponent.create())
-            .preferences(PreferencesComponent.create())
-            .appComponent(GlideComponent.create())
-            .downloadProvider(DownloadRepositoryProvider.create())
-            .build().apply {
-                glideRequestManager = requestManager()
+        ProductComponentImpl(
+            AppComponent(AppContext.application!!, AppModule()),
+            NetworkComponent(AppComponent(AppContext.application!!, AppModule()), NetworkComponentBuilder()),
+            ProductComponentModule(),
+            GlideComponent(AppComponent(AppContext.application!!, AppModule()), GlideComponentBuilder()),
+            DownloadRepositoryProvider()
+        ).apply {
+                glideRequestManager = (appComponent as GlideComponent).requestManager()
                 viewModelFactory = getViewModelProviders()
             }
     }
@@ -69,9 +73,9 @@ class ActorFragment : BaseDialogFragment<ActorViewModel>(R.layout.fragment_actor
         // The receiving screen must read the model under the same "navigationModel" key.
         ProductNavigationModel(alias).also {
             navigate(
-                fragmentId = R.id.ActorFragment,
-                actionId = R.id.action_actorFragment_to_productFragment,
-                arguments = bundleOf("navigationModel" to it)
+                from = R.id.ActorFragment,
+                to = R.id.action_actorFragment_to_productFragment,
+                bundle = bundleOf("navigationModel" to it)
             )
         }
     }
