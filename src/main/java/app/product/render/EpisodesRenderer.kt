@@ -38,8 +38,6 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
 
             }
 
-            else -> {}
-
             ViewStatus.SUCCESS -> {
                 // Treated as a single item when seasonExist is null, empty, or holds one entry.
                 val currentSeason = ProductContent.Season(
@@ -97,7 +95,8 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
                 }
 
             }
+
+            else -> {}
         }
     }
-
 }

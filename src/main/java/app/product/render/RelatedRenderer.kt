@@ -35,8 +35,6 @@ class RelatedRenderer(private val fragment: ProductFragment) {
 
             }
 
-            else -> {}
-
             ViewStatus.SUCCESS -> {
                 // Product and episode states must already hold values, because these non-null
                 // casts throw on null.
@@ -89,6 +87,8 @@ class RelatedRenderer(private val fragment: ProductFragment) {
                     }
                 }
             }
+
+            else -> {}
         }
     }
 }

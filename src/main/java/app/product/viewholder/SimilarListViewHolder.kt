@@ -3,6 +3,7 @@ package app.product.viewholder
 import app.actor.listener.TextListener
 import app.product.adapter.SimilarAdapter
 import app.product.binding.RecyclerItemBinding
+import co.selmeno.product.data.model.related.Related
 import androidx.recyclerview.widget.RecyclerView
 import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
 import app.ui.adapter.BindingViewHolder
@@ -20,7 +21,7 @@ class SimilarListViewHolder(
             adapter = SimilarAdapter(requestManager, listener).apply {
                 // value must be an ArrayList, or the cast throws ClassCastException. A new adapter
                 // and layout manager are set on every bind.
-                similarDiffer.submitList(value as ArrayList<*>)
+                similarDiffer.submitList(value as ArrayList<Related>)
             }
         }
     }

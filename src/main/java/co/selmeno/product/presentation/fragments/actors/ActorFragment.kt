@@ -65,7 +65,7 @@ class ActorFragment : BaseDialogFragment<ActorViewModel>(R.layout.fragment_actor
             DownloadRepositoryProvider()
         ).apply {
                 glideRequestManager = (appComponent as GlideComponent).requestManager()
-                viewModelFactory = getViewModelProviders()
+                this@ActorFragment.viewModelFactory = getViewModelProviders()
             }
     }
 
