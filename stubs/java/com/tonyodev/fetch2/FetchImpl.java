@@ -153,8 +153,8 @@ final class FetchImpl implements Fetch {
             save();
             copy = info.copy();
         }
-        deliver(func, copy);
         if (notifyListeners) notifyListeners(listener -> reportStatus(listener, copy));
+        deliver(func, copy);
         startNext();
         return this;
     }
