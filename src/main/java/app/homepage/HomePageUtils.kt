@@ -15,6 +15,7 @@ import android.view.WindowManager
 import androidx.core.util.set
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
@@ -24,6 +25,7 @@ import app.homepage.adapter.viewholder.slider.AutoSlideCoroutine
 import app.homepage.adapter.viewholder.slider.SliderViewHolder
 import app.navigation.BackStackListener
 import app.navigation.BottomNavListener
+import app.view.utils.visible
 import app.state.global.GlobalStateManager
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.Tag
@@ -35,9 +37,9 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import lib.retry.core.helper.RetryHelper
 import okhttp3.ResponseBody
-import y0.h.b.f
 import java.security.InvalidKeyException
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
@@ -100,7 +102,7 @@ fun verifyPurchase(base64PublicKey: String?, signedData: String?, signature: Str
 }
 
 fun startAutoSlide(viewHolder: SliderViewHolder) {
-    val job = f.w(viewHolder.lifecycleOwner).launch(block = AutoSlideCoroutine(viewHolder, null))
+    val job = viewHolder.lifecycleScope.launch { AutoSlideCoroutine(viewHolder).schedule() }
     // Stored under the key that getAutoSlideJob and clearAutoSlideJob read.
     viewHolder.pageState["autoSlideJob"] = job
 }
@@ -120,7 +122,7 @@ return viewHolder.pageState["autoSlideJob"] as Job?
  */
 fun hasRestrictedTag(list: ArrayList<Tag>?): Boolean {
     // اگر محدودیت ندارد نمایش داده شود
-    val restrictions = GlobalStateManager.getState().restriction
+    val restrictions = GlobalStateManager.state.restriction
     // No restrictions, or no tags, means the item is shown.
     if (restrictions.isEmpty() || list == null || list.isEmpty()) {
         return true
@@ -141,37 +143,37 @@ fun hasRestrictedTag(list: ArrayList<Tag>?): Boolean {
  * pageType cannot show it.
  */
 fun StructurePageFragment.cannotShowTopPanel(): Boolean =
-    !(pageType?.toLowerCase() == "homepage".toLowerCase()
-    || pageType?.toLowerCase() == "movie"
-    || pageType?.toLowerCase() == "series")
+    !(structureAlias?.toLowerCase() == "homepage".toLowerCase()
+    || structureAlias?.toLowerCase() == "movie"
+    || structureAlias?.toLowerCase() == "series")
 
 // Marks the top panel items that match the current page type
 fun StructurePageFragment.initSelectedItems() {
-    if (topPanelView == null) {
+    if (topPanel == null) {
         return
     }
     // The item for the current page type is selected and made non-clickable; the other items are
     // deselected.
-    if (pageType?.toLowerCase() == "movie") {
-        topPanelView?.apply {
-            selectMovie()
-            deselectSeries()
-            resetSelection()
-            isMovieClickable = false
+    if (structureAlias?.toLowerCase() == "movie") {
+        topPanel?.apply {
+            binding.filmSelectBar.visible()
+            hideSeriesSelectBar()
+            hideKidsSelectBar()
+            filmClickEnabled = false
         }
-    } else if (pageType?.toLowerCase() == "series") {
-        topPanelView?.apply {
-            selectSeries()
-            deselectMovie()
-            resetSelection()
-            isSeriesClickable = false
+    } else if (structureAlias?.toLowerCase() == "series") {
+        topPanel?.apply {
+            binding.seriesSelectBar.visible()
+            hideFilmSelectBar()
+            hideKidsSelectBar()
+            seriesClickEnabled = false
         }
-    } else if (pageType?.toLowerCase() == "homepage") {
-        topPanelView?.apply {
-            resetSelection()
-            deselectMovie()
-            deselectSeries()
-            isHomeClickable = false
+    } else if (structureAlias?.toLowerCase() == "homepage") {
+        topPanel?.apply {
+            hideKidsSelectBar()
+            hideFilmSelectBar()
+            hideSeriesSelectBar()
+            logoClickEnabled = false
         }
     }
 }
@@ -233,7 +235,7 @@ fun getOrCreateNavHost(
                 add(
                     containerId, it, name
                 )
-                j()
+                commitNow()
             }
 
         }
@@ -365,23 +367,25 @@ fun BottomNavigationView.setupWithNavController(
                     index == navGraphIds.size - 1
                 attach(navHostFragment)
                 if (isOnFirstFragment) {
-                    q(navHostFragment)
+                    setPrimaryNavigationFragment(navHostFragment)
                 }
-                j()
+                commitNow()
             }
         } else {
             fragmentManager.beginTransaction().apply {
-                k(navHostFragment)
-                j()
+                detach(navHostFragment)
+                commitNow()
             }
         }
     }
-    var selectedFragmentTag =
+    val selectedFragmentTag = Ref.ObjectRef<String>()
+    selectedFragmentTag.element =
         graphIdToTagMap[selectedItemId]
-    var firstFragmentTag =
+    val firstFragmentTag =
         graphIdToTagMap[firstFragmentGraphId]
     // True when the start item is the last graph in navGraphIds.
-    var isOnSSecFragment = selectedFragmentTag == firstFragmentTag
+    val isOnSSecFragment = Ref.BooleanRef()
+    isOnSSecFragment.element = selectedFragmentTag.element == firstFragmentTag
 
     setOnNavigationItemSelectedListener(
         BottomNavListener(
@@ -429,4 +433,15 @@ fun BottomNavigationView.setupWithNavController(
 
 
     return selectedNavController
+}
+
+/**
+ * Dismisses the dialog when it is showing; a window that is already gone is ignored.
+ */
+fun Dialog.dismissSafely() {
+    try {
+        if (isShowing) dismiss()
+    } catch (e: IllegalArgumentException) {
+        e.printStackTrace()
+    }
 }

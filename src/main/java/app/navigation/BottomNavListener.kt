@@ -22,7 +22,7 @@ class BottomNavListener(
     val selectedTagHolder: Ref.ObjectRef<String>,
     val startTag: String,
     val homeSelectedHolder: Ref.BooleanRef,
-    val controllerState: MutableStateFlow<NavController?>,
+    val controllerState: MutableStateFlow<NavController>,
     val onReselect: (Int, MenuItem) -> Unit
 ) : BottomNavigationView.OnNavigationItemSelectedListener {
 

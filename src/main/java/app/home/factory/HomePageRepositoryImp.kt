@@ -18,56 +18,54 @@ import kotlinx.coroutines.flow.flow
  */
 class HomePageRepositoryImp(private val service: HomePageApi) : HomePageRepository {
 
-    override suspend fun getStructurePage(
-        alias: String?,
+    override suspend fun fetchHomePageStructure(
+        alias: String,
         page: Int,
         size: Int
     ): Flow<ApiResult<HomePageStructureResponse>> = flow {
         emit(service.getHomePageStructure(alias, page, size))
     }
 
-    override suspend fun getKidsPageStructure(
-        page: Int,
+    override suspend fun fetchKidsHomeStructure(
+        age: Int,
         recentPages: Int,
         recentLimit: Int
     ): Flow<ApiResult<HomePageStructureResponse>> = flow {
-        emit(service.getKidsHomeStructure(page, recentPages, recentLimit))
+        emit(service.getKidsHomeStructure(age, recentPages, recentLimit))
     }
 
-    override suspend fun getContinueWatchingList(
-        alias: String?
+    override suspend fun fetchContinueWatching(
+        alias: String
     ): Flow<ApiResult<ContinueWatchingResponse>> = flow {
-        emit(service.getContinueWatchingList())
+        emit(service.getDaqiqeList())
     }
 
 
-    override suspend fun getInternalLinkList(
-        alias: String?,
-        filter: String?,
+    override suspend fun fetchAutoRowForInternalLink(
+        alias: String,
+        filter: String,
         page: Int,
         size: Int
     ): Flow<ApiResult<FilterResponse>> = flow {
-        emit(service.getInternalLinkList(alias, filter, page, size))
+        emit(service.getTagFilter(alias, filter, page, size))
     }
 
-    override suspend fun getHomePageAutoRowList(
-        alias: String?,
-        tag: String?,
+    override suspend fun fetchAutoRow(
+        alias: String,
+        tag: String,
         page: Int,
         size: Int
     ): Flow<ApiResult<FilterResponse>> = flow {
         // Without an alias the row is loaded by its tag instead
         if (alias.isNullOrBlank()) {
-            // When alias is null or blank, tag must be non-null. A null tag throws
-            // NullPointerException when the flow is collected, not when this method is called.
-            emit(service.getTagFilter(tag!!, page, size))
+            emit(service.getTagContents(tag, page, size))
         } else {
             // A non-blank alias always takes precedence, so tag is ignored here even when given.
             emit(service.getNormalAutoRow(alias, page, size))
         }
     }
 
-    override fun getSerial(
+    override fun fetchSerialEpisodes(
         alias: String,
         season: Int,
         page: Int,
@@ -76,23 +74,23 @@ class HomePageRepositoryImp(private val service: HomePageApi) : HomePageReposito
         emit(service.getSerialEpisodes(alias, season, page, size))
     }
 
-    override suspend fun getStructureRow(
-        alias: String?,
+    override suspend fun fetchStructureRow(
+        alias: String,
         page: Int,
         size: Int
     ): Flow<ApiResult<StructureRowResponse>> = flow {
         emit(service.getStructureRow(alias, page, size))
     }
 
-    override fun getProduct(
+    override fun fetchProduct(
         alias: String
     ): Flow<ApiResult<ProductResponse>> = flow {
         emit(service.getProduct(alias))
     }
 
-    override suspend fun getExclusiveOfferList(
-        alias: String?
+    override suspend fun fetchExclusiveOffers(
+        alias: String
     ): Flow<ApiResult<ContinueWatchingResponse>> = flow {
-        emit(service.getExclusiveOfferList())
+        emit(service.getRecommendedUsers())
     }
 }

@@ -3,14 +3,14 @@ package app.homepage.autorow
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewState
 import java.util.concurrent.ConcurrentHashMap
-import y0.o.c0
+import androidx.lifecycle.MutableLiveData
 
 object AutoFilterUtils {
 
     /**
      * Process-wide map that can be read and written from several threads without external locking.
      */
-    val loadingFlags = ConcurrentHashMap<String, c0<Boolean>>()
+    val loadingFlags = ConcurrentHashMap<String, MutableLiveData<Boolean>>()
 
     fun applyContinueWatchingList(
         state: HomeContinueWatchingViewState,

@@ -23,7 +23,7 @@ class AutoRowStateCollector(
                 println("autoLoad failed ${state.homePageAutoRowList?.first}")
                 rows.filter { it.logicTag == state.homePageAutoRowList?.first }
                     .forEach {
-                        it.autoFilterListCallingValue = false
+                        it.setAutoFilterListCallingValue(false)
                         println("autoLoad failed ${state.homePageAutoRowList?.first}")
                     }
             }
@@ -34,7 +34,7 @@ class AutoRowStateCollector(
                     .forEach {
                         // A null pair or list stores null here and replaces any earlier list.
                         it.autoFilterList = state.homePageAutoRowList?.second?.toList()
-                        it.autoFilterListCallingValue = false
+                        it.setAutoFilterListCallingValue(false)
                         println("autoLoad reveived ${state.homePageAutoRowList?.first}")
                     }
             }

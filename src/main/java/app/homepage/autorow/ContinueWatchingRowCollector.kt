@@ -17,7 +17,7 @@ class ContinueWatchingRowCollector(
             2 -> {
                 rows.filter { it.type == "continue_watching" }
                     .forEach {
-                        it.autoFilterListCallingValue = false
+                        it.setAutoFilterListCallingValue(false)
                     }
             }
 
@@ -28,7 +28,7 @@ class ContinueWatchingRowCollector(
                         // The list is applied before the calling flag is cleared. A null or empty
                         // result leaves the row's previous list in place.
                         AutoFilterUtils.applyContinueWatchingList(state, it)
-                        it.autoFilterListCallingValue = false
+                        it.setAutoFilterListCallingValue(false)
                     }
             }
 

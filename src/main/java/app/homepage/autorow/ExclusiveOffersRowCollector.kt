@@ -19,7 +19,7 @@ class ExclusiveOffersRowCollector(
                 // On failure only the calling flag is reset, and the row keeps its current list.
                 rows.filter { it.type == "exclusive_offers" }
                     .forEach {
-                        it.autoFilterListCallingValue = false
+                        it.setAutoFilterListCallingValue(false)
                     }
             }
 
@@ -28,7 +28,7 @@ class ExclusiveOffersRowCollector(
                 rows.filter { it.type == "exclusive_offers" }
                     .forEach {
                         AutoFilterUtils.applyContinueWatchingList(state, it)
-                        it.autoFilterListCallingValue = false
+                        it.setAutoFilterListCallingValue(false)
                     }
             }
 

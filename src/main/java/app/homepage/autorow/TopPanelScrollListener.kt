@@ -1,8 +1,8 @@
 package app.homepage.autorow
 
 import androidx.recyclerview.widget.RecyclerView
-import app.base.utils.ViewUtils.dpToPx
-import app.base.utils.ViewUtils.showView
+import app.view.utils.dpToPx
+import app.view.utils.visible
 import app.homepage.getCurrentScroll
 
 class TopPanelScrollListener(
@@ -13,26 +13,26 @@ class TopPanelScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val frag = owner.fragment
-        val current = frag.getCurrentScroll()
+        val current = getCurrentScroll(frag)
         // A value of 0 counts as untracked, so the running total is reseeded from the list's real
         // offset.
         if (current == 0f) {
             val scrollY =
-                frag.homePageBinding.recyclerViewMain.computeVerticalScrollOffset()
-            frag.savedState.set("currentScroll", scrollY.toFloat())
+                frag.getHomePageBinding().itemList.computeVerticalScrollOffset()
+            frag.viewStateStore.setValue("currentScroll", scrollY.toFloat())
         }
 
-        val newScroll = frag.getCurrentScroll() + dy.toFloat()
-        frag.savedState.set("currentScroll", newScroll)
+        val newScroll = getCurrentScroll(frag) + dy.toFloat()
+        frag.viewStateStore.setValue("currentScroll", newScroll)
 
         val threshold: Float = dpToPx(500).toFloat()
         // Percent of the 500dp threshold still left. It is 100 at the top, 0 at 500dp, and -50 at
         // 750dp.
-        val alpha = ((threshold - frag.getCurrentScroll()) / threshold * 100)
+        val alpha = ((threshold - getCurrentScroll(frag)) / threshold * 100)
 
-        frag.topPanelView?.run {
+        frag.topPanel?.run {
             val intScroll = alpha.toInt()
-            if (alwaysShowBlackBackground) {
+            if (alwaysShowBlackBackkground) {
                 showBlackBackground()
             } else if (intScroll < -50) {
                 showBlackBackground()
@@ -40,14 +40,14 @@ class TopPanelScrollListener(
                 if (intScroll > 100) {
                     updateBackground()
                 }
-                layoutTopPannelBinding.blackBackground.showView()
-                layoutTopPannelBinding.gradientBackground.showView()
+                binding.blackBackground.visible()
+                binding.gradientBackground.visible()
 
                 // At intScroll 50 or above this is 0. It is 0.5 at intScroll 0 and 1.0 at -50.
                 val bgAlpha = (100 - intScroll) / 100f - 0.5f
-                layoutTopPannelBinding.blackBackground.alpha = if (bgAlpha > 0) bgAlpha else 0f
+                binding.blackBackground.alpha = if (bgAlpha > 0) bgAlpha else 0f
 
-                layoutTopPannelBinding.gradientBackground.alpha = intScroll / 100f
+                binding.gradientBackground.alpha = intScroll / 100f
             }
         }
     }

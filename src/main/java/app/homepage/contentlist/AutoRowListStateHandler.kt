@@ -1,11 +1,11 @@
 package app.homepage.contentlist
 
-import app.homepage.shouldShowRetry
+import app.homepage.alwaysValid
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
 import app.loading.state.ViewStatus
 
-private class AutoRowListStateHandler(
+class AutoRowListStateHandler(
     private val fragment: StructurePageFragment,
 ) : (HomePageAutoRowViewState) -> Unit {
 
@@ -20,20 +20,20 @@ private class AutoRowListStateHandler(
                     // The pair's second part holds the filters; a null or empty list only stops
                     // further loading.
                     fragment.setFilters(state.homePageAutoRowList?.second)
-                    fragment.setTitle(state.name?.getOrNull(0))
-                    fragment.viewModel().updateInternalLinkStateWithDefaults(
-                        navigationBackButtonSetter = null
+                    fragment.updateTitle(state.name?.getOrNull(0))
+                    fragment.homePageViewModel.setInternalLinkState(
+                        response = null
                     )
                 }
             }
             ViewStatus.ERROR -> {
                 // The error is always reported, and retry is offered only when shouldShowRetry
                 // allows it.
-                if (shouldShowRetry(null)) {
+                if (alwaysValid(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.showError(state.message)
+                fragment.onLoadError(state.message)
             }
             else -> {}
         }

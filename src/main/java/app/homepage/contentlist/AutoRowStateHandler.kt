@@ -1,11 +1,11 @@
 package app.homepage.contentlist
 
-import app.homepage.shouldShowRetry
+import app.homepage.alwaysValid
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
 import app.loading.state.ViewStatus
 
-private class AutoRowStateHandler(
+class AutoRowStateHandler(
     private val fragment: StructurePageFragment,
 ) : (HomePageAutoRowViewState) -> Unit {
     override fun invoke(p1: HomePageAutoRowViewState) {
@@ -19,21 +19,21 @@ private class AutoRowStateHandler(
                     // Only the filter half of the pair becomes rows; the title is the first name,
                     // or null when there is none.
                     fragment.setFilters(p1.homePageAutoRowList?.second)
-                    fragment.setTitle(p1.name?.getOrNull(0))
-                    fragment.viewModel().updateAutoRowStateWithDefaults(
-                        navigationBackButtonSetter = null,
-                        name = p1.name
+                    fragment.updateTitle(p1.name?.getOrNull(0))
+                    fragment.homePageViewModel.setAutoRowState(
+                        response = null,
+                        namePage = p1.name
                     )
                 }
             }
             ViewStatus.ERROR -> {
                 // An error message is always shown, while the retry button depends on
                 // shouldShowRetry.
-                if (shouldShowRetry(null)) {
+                if (alwaysValid(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.showError(p1.message)
+                fragment.onLoadError(p1.message)
             }
             else -> {}
         }

@@ -13,8 +13,8 @@ import app.home.items.row.HomePageRowHolder
 import app.homepage.getScreenWidth
 import app.homepage.presentation.home.rows.HomeRowAdapter
 import app.homepage.showRetryDialog
-import app.util.getDimensionPixels
-import app.widget.progress.ProgressDialog
+import app.view.utils.getDimension
+import lib.retry.core.helper.RetryHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,22 +22,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
- * Shows filters as grid rows of HomePageRowHolder.SPAN_COUNT items each, filling the last grid row
+ * Shows filters as grid rows of HomePageRowHolder.spanCount items each, filling the last grid row
  * before adding new ones.
  */
 abstract class BaseContentListFragment<ViewModel>(
     @LayoutRes res: Int,
     fullScreen: Boolean = false,
 ) : BaseDialogFragment<ViewModel>(res, fullScreen) {
-    private var loadingInProgress = false
-    var progressDialog: ProgressDialog? = null
-    private var viewStateFlowProvider: (() -> Flow<BaseViewState>)? = null
+    var loadingInProgress = false
+    var progressDialog: RetryHelper? = null
+    var viewStateFlowProvider: (() -> Flow<BaseViewState>)? = null
     var loadMoreAction: (() -> Unit)? = null
     /**
      * Cleared once a batch of filters has become rows or none arrived; set again by every retry
      * and load-more call.
      */
-    private var canLoadMore = true
+    var canLoadMore = true
 
     abstract  val recyclerView:RecyclerView
     abstract val adapter:HomeRowAdapter
@@ -48,7 +48,7 @@ abstract class BaseContentListFragment<ViewModel>(
         // Splits filterList into consecutive rows of SPAN_COUNT items; with 7 items and a span of
         // 3 this gives rows of 3, 3 and 1.
         private fun BaseContentListFragment<*>.addRowItems(filterList: List<Filter>) {
-            val spanCount = HomePageRowHolder.SPAN_COUNT
+            val spanCount = HomePageRowHolder.spanCount
             var currentIndex = DEFAULT_INDEX
             var pageItems = getPage2(filterList, currentIndex, spanCount)
             val newRowList = mutableListOf<HomePageRow>()
@@ -62,7 +62,7 @@ abstract class BaseContentListFragment<ViewModel>(
                     showGridList = true
                 )
                 currentIndex++
-                pageItems = getPage2(filterList, currentIndex, HomePageRowHolder.SPAN_COUNT)
+                pageItems = getPage2(filterList, currentIndex, HomePageRowHolder.spanCount)
             }
 
             // The rows are built before this point; adapter changes happen only here, on the main
@@ -82,9 +82,9 @@ abstract class BaseContentListFragment<ViewModel>(
             return
         }
 
-        val itemWidth = getDimensionPixels(R.dimen.product_width, requireContext().resources).toInt()
+        val itemWidth = getDimension(R.dimen.product_width, requireContext().resources).toInt()
         // Integer division, so a 1080 px screen with 300 px items gives 3 columns.
-        HomePageRowHolder.SPAN_COUNT = requireContext().getScreenWidth() / itemWidth
+        HomePageRowHolder.spanCount = getScreenWidth(requireContext()) / itemWidth
 
         // This is -1 when the adapter is empty, which skips the top-up below; the holder is looked
         // up before the work leaves this thread.
@@ -95,17 +95,17 @@ abstract class BaseContentListFragment<ViewModel>(
             val lastRow = if (lastIndex >= 0) adapter.getItem(lastIndex) as HomePageRow else null
             if (lastRow?.showGridList == true) {
                 // A null item list counts as full, so the whole list goes into new rows.
-                val existingSize = lastRow.autoFilterList?.size ?: (HomePageRowHolder.SPAN_COUNT + 1)
-                val neededItems = HomePageRowHolder.SPAN_COUNT - existingSize
+                val existingSize = lastRow.autoFilterList?.size ?: (HomePageRowHolder.spanCount + 1)
+                val neededItems = HomePageRowHolder.spanCount - existingSize
 
-                if (existingSize < HomePageRowHolder.SPAN_COUNT) {
+                if (existingSize < HomePageRowHolder.spanCount) {
                     // With a span of 4 and 1 existing item, the first 3 filters fill the row and
                     // the rest start at index 3; a shorter list is used up entirely.
                     val couldBeAdded = getPage2(list, DEFAULT_INDEX, neededItems)
-                    lastRow.autoFilterList?.addAll(couldBeAdded)
+                    (lastRow.autoFilterList as? MutableList<Filter>)?.addAll(couldBeAdded)
 
                     CoroutineScope(Dispatchers.Main).launch {
-                        holder?.adapter?.innerAdapter?.notifyItemRangeInserted(lastIndex + 1, couldBeAdded.size)
+                        holder?.adapter?.notifyItemRangeInserted(existingSize, couldBeAdded.size)
                     }
 
                     val remainingItems = list.subList(couldBeAdded.size, list.size)
@@ -134,11 +134,12 @@ abstract class BaseContentListFragment<ViewModel>(
     ) {
         // Retry stores the flow provider, wraps loadMore so every call re-enables canLoadMore, and
         // then loads once straight away.
-        requireContext().showRetryDialog(
+        showRetryDialog(
+            requireContext(),
             viewLifecycleOwner,
-            progressDialog = progressDialog,
-            onProgressDialog = { progressDialog = it },
-            retry = {
+            progressDialog,
+            { progressDialog = it },
+            {
                 loadingInProgress = true
                 canLoadMore = true
                 viewStateFlowProvider = viewStateFlow

@@ -6,6 +6,6 @@ import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 class FragmentFlagRunnable(private val fragment: StructurePageFragment, private val requestCode: Int) : Runnable {
     override fun run() {
         // Only request code 79 passes true; every other code passes false.
-        fragment.applyFlag(requestCode == 79)
+        fragment.navigateToKids(requestCode == 79)
     }
 }

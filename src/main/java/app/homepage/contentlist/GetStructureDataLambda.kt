@@ -5,13 +5,13 @@ import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
 
 import kotlinx.coroutines.flow.Flow
 
-private class GetStructureDataLambda(
+class GetStructureDataLambda(
     private val fragment: StructurePageFragment,
 ) : () -> Flow<HomePageAutoRowViewState> {
     /**
      * Resolves the view model on every call rather than caching the flow.
      */
     override fun invoke(): Flow<HomePageAutoRowViewState> {
-        return fragment.viewModel().autoRowState
+        return fragment.homePageViewModel.autoRowState
     }
 }

@@ -5,13 +5,13 @@ import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
 
 import kotlinx.coroutines.flow.Flow
 
-private class GetStructureListLambda(
+class GetStructureListLambda(
     private val fragment: StructurePageFragment,
 ) : () -> Flow<HomePageAutoRowViewState> {
     /**
      * Supplies internalLinkState, not autoRowState, and reads the view model on each call.
      */
     override fun invoke(): Flow<HomePageAutoRowViewState> {
-        return this.fragment.viewModel().internalLinkState
+        return this.fragment.homePageViewModel.internalLinkState
     }
 }

@@ -1,11 +1,11 @@
 package app.homepage.contentlist
 
-import app.homepage.shouldShowRetry
+import app.homepage.alwaysValid
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.HomePageViewState
 import app.loading.state.ViewStatus
 
-private class HomePageStateHandler(
+class HomePageStateHandler(
     private val fragment: StructurePageFragment,
 ) : (HomePageViewState) -> Unit {
 
@@ -17,19 +17,19 @@ private class HomePageStateHandler(
                 val dialog = fragment.progressDialog
                 dialog?.hide()
                 if (state.homeBody != null) {
-                    fragment.showHomeBody(state.homeBody)
-                    fragment.viewModel().updateStructurePageStateWithDefaults(
-                        navigationBackButtonSetter = null
+                    fragment.handleHomeBody(state.homeBody)
+                    fragment.homePageViewModel.setStructurePageState(
+                        response = null
                     )
                 }
             }
             ViewStatus.ERROR -> {
                 // The error message is shown whether or not retry is offered.
-                if (shouldShowRetry(null)) {
+                if (alwaysValid(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.showError(state.message)
+                fragment.onLoadError(state.message)
             }
             else -> {}
         }

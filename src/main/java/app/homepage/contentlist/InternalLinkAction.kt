@@ -1,22 +1,22 @@
 package app.homepage.contentlist
 
-import app.homepage.viewmodel.InternalLinkPageFetch
+import app.homepage.viewmodel.getInternalLinkPage
 import app.core.coroutines.launchActionJob
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 
 import kotlinx.coroutines.Dispatchers
 
-private class InternalLinkAction(
+class InternalLinkAction(
     private val fragment: StructurePageFragment,
     private val linkParams: List<String>,
 ) : () -> Unit {
 
     override fun invoke() {
-        val model = fragment.viewModel()
+        val model = fragment.homePageViewModel
         // linkParams needs at least four entries; fewer throws IndexOutOfBoundsException before
         // any job starts.
         val tagList = linkParams[2]
         val op = linkParams[3]
-        model.launchActionJob("internalLinkAction", Dispatchers.Main, InternalLinkPageFetch(model, tagList, op, 50))
+        model.launchActionJob("internalLinkAction", Dispatchers.Main, model.getInternalLinkPage(tagList, op, 50))
     }
 }

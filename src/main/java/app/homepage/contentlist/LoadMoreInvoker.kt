@@ -1,6 +1,6 @@
 package app.homepage.contentlist
 
-private class LoadMoreInvoker(
+class LoadMoreInvoker(
         private val parent: BaseContentListFragment<*>,
 ) : () -> Unit {
     /**

@@ -8,7 +8,7 @@ class LogoTouchListener(private val panel: TopPanelView) : View.OnTouchListener 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Returning false while disabled leaves the touch unconsumed, so other handlers can still
         // get it.
-        if (!panel.kidsClickEnabled)
+        if (!panel.logoClickEnabled)
             return false
 
         when (event?.action) {
@@ -20,7 +20,7 @@ class LogoTouchListener(private val panel: TopPanelView) : View.OnTouchListener 
             MotionEvent.ACTION_UP -> {
                 // The select bars stay visible for 500 ms after release before they are hidden.
                 v?.postDelayed({
-                    panel.hideSelectBars()
+                    TopPanelView.hideSelectBars(panel)
                 }, 500)
                 panel.logoButtonClickListener?.invoke()
             }

@@ -1,14 +1,14 @@
 package app.homepage.contentlist
 
-import app.widget.progress.ProgressDialog
+import lib.retry.core.helper.RetryHelper
 
 /**
  * Passed as a callback; stores each new progress dialog on the fragment.
  */
-private class ProgressDialogSetter(
+class ProgressDialogSetter(
         private val parent: BaseContentListFragment<*>,
-) : (ProgressDialog) -> Unit {
-    override fun invoke(p1: ProgressDialog) {
+) : (RetryHelper) -> Unit {
+    override fun invoke(p1: RetryHelper) {
         this.parent.progressDialog = p1
     }
 }

@@ -8,8 +8,8 @@ import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 /**
  * Pages rows while scrolling; manager and visibleThreshold go straight to PagingScrollListener.
  */
-private class RowPagingListener(
-    private val fragment: StructurePageFragment,
+class RowPagingListener(
+    val fragment: StructurePageFragment,
     manager: LinearLayoutManager,
     visibleThreshold: Int,
 ) : PagingScrollListener(manager, visibleThreshold)

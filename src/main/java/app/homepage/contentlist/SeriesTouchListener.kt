@@ -6,7 +6,7 @@ import co.selmeno.homepage.presentation.homePage.TopPanelView
 
 class SeriesTouchListener(private val panel: TopPanelView) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        if (!panel.logoClickEnabled)
+        if (!panel.seriesClickEnabled)
             return false
 
         // The event is asserted non-null here, so a null event throws instead of being ignored.
@@ -16,7 +16,7 @@ class SeriesTouchListener(private val panel: TopPanelView) : View.OnTouchListene
             panel.hideKidsSelectBar()
         } else if (event.action == MotionEvent.ACTION_UP) {
             v?.postDelayed({
-                panel.hideSelectBars()
+                TopPanelView.hideSelectBars(panel)
             }, 500)
             panel.seriesButtonClickListener?.invoke()
         }

@@ -6,7 +6,7 @@ class ShowPageMessage(private val fragment: StructurePageFragment, private val i
 
     override fun invoke() {
         // Needs at least three items with a String at index 2, or the index or the cast throws.
-        fragment.viewModel.loadPage("", items[2] as String,
+        fragment.homePageViewModel.loadHomePageAutoRowList("", items[2] as String,
             50)
     }
 }

@@ -1,11 +1,11 @@
 package app.homepage.contentlist
 
-import app.homepage.shouldShowRetry
+import app.homepage.alwaysValid
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.StructureRowViewState
 import app.loading.state.ViewStatus
 
-private class StructureRowStateHandler(
+class StructureRowStateHandler(
     private val fragment: StructurePageFragment,
 ) : (StructureRowViewState) -> Unit {
 
@@ -29,9 +29,9 @@ private class StructureRowStateHandler(
                             // Loading starts only when the retry callback runs. Null autoProducts
                             // passes null logic and tid.
                             setupViewStateFlow(
-                                viewStateFlow = { viewModel().autoRowState },
+                                viewStateFlow = { homePageViewModel.autoRowState },
                                 loadMore = {
-                                    viewModel()?.apply {
+                                    homePageViewModel.apply {
                                         val logic = homePageRow?.autoProducts?.logic
                                         val tid = homePageRow?.autoProducts?.tid
                                         loadHomePageAutoRowList(logic, tid, 50)
@@ -40,20 +40,20 @@ private class StructureRowStateHandler(
                             )
                         }
                         // The title is set in both branches, from the row's mainTitle.
-                        setTitle(homePageRow?.mainTitle)
-                        fragment.viewModel().updateStructureRowStateWithDefaults(
-                            navigationBackButtonSetter = null
+                        updateTitle(homePageRow?.mainTitle)
+                        fragment.homePageViewModel.setStructureRowState(
+                            response = null
                         )
                     }
                 }
             }
             ViewStatus.ERROR -> {
                 // The error message is always shown; retry depends on shouldShowRetry.
-                if (shouldShowRetry(null)) {
+                if (alwaysValid(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.showError(state.message)
+                fragment.onLoadError(state.message)
             }
             else -> {}
         }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 
-private class SwipeRefreshListener(
+class SwipeRefreshListener(
     private val fragment: StructurePageFragment,
 ) : SwipeRefreshLayout.OnRefreshListener {
     /**
@@ -12,8 +12,8 @@ private class SwipeRefreshListener(
      * content.
      */
     override fun onRefresh() {
-        fragment.refreshing.set(true)
-        fragment.loadPage(fragment.currentPage)
-        fragment.refreshContent()
+        fragment.skipNextLoading.set(true)
+        fragment.showLinkRetryDialog(fragment.pendingLink)
+        fragment.showLoadingState()
     }
 }

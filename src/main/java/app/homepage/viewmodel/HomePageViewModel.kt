@@ -5,11 +5,8 @@ import app.core.coroutines.createFlowChannel
 import app.core.coroutines.dispatchResponse
 import app.core.coroutines.launchActionJob
 import app.core.result2.ApiResult
-import app.homepage.usecase.ContinueWatchingListContinuation
 import app.homepage.usecase.ContinueWatchingListUseCase
-import app.homepage.usecase.ExclusiveOfferListContinuation
 import app.homepage.usecase.ExclusiveOfferListUseCase
-import app.homepage.usecase.HomePageAutoRowListContinuation
 import app.homepage.usecase.HomePageAutoRowListUseCase
 import app.homepage.usecase.HomePageStructureUseCase
 import app.homepage.usecase.ProductUseCase
@@ -30,6 +27,7 @@ import co.selmeno.homepage.presentation.homePage.state.ProductViewState
 import co.selmeno.homepage.presentation.homePage.state.SerialViewState
 import co.selmeno.homepage.presentation.homePage.state.StructureRowViewState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,53 +38,58 @@ import kotlinx.coroutines.flow.collect
  * and onSuccess picks which state is replaced. A string that no branch lists changes nothing.
  */
 class HomePageViewModel(
-    private val homePageStructureUseCase: HomePageStructureUseCase,
-    private val HomePageAutoRowListUseCase: HomePageAutoRowListUseCase,
+    val structureUseCase: HomePageStructureUseCase,
+    val autoRowUseCase: HomePageAutoRowListUseCase,
     private val continueWatchingListUseCase: ContinueWatchingListUseCase,
     private val exclusiveOfferListUseCase: ExclusiveOfferListUseCase,
-    private val structureRowUseCase: StructureRowUseCase,
-    private val productUseCase: ProductUseCase,
-    private val serialUseCase: SerialUseCase,
+    val structureRowUseCase: StructureRowUseCase,
+    val productUseCase: ProductUseCase,
+    val serialUseCase: SerialUseCase,
 
     ) : BaseViewModel() {
 
     /**
      * Every state starts from its default view state until the first callback replaces it.
      */
-    private val homePageState =
+    val homePageState =
         MutableStateFlow<HomePageViewState>(HomePageViewState())
-    private val structureKidsState =
+    val structureKidsState =
         MutableStateFlow<HomePageViewState>(HomePageViewState())
 
-    private val structurePageState =
+    val structurePageState =
         MutableStateFlow<HomePageViewState>(HomePageViewState())
-    private val structureRowState =
+    val structureRowState =
         MutableStateFlow<StructureRowViewState>(StructureRowViewState())
 
-    private val internalLinkState =
+    val internalLinkState =
         MutableStateFlow<HomePageAutoRowViewState>(HomePageAutoRowViewState())
 
-    private val autoRowState =
+    val autoRowState =
         MutableStateFlow<HomePageAutoRowViewState>(HomePageAutoRowViewState())
 
-    private val continueWatchingState =
+    val continueWatchingState =
         MutableStateFlow<HomeContinueWatchingViewState>(HomeContinueWatchingViewState())
 
-    private val exclusiveOfferState =
+    val exclusiveOfferState =
         MutableStateFlow<HomeContinueWatchingViewState>(HomeContinueWatchingViewState())
 
-    private val productState =
+    val productState =
         MutableStateFlow<ProductViewState>(ProductViewState())
 
-    private val serialState =
+    val serialState =
         MutableStateFlow<SerialViewState>(SerialViewState())
 
     /**
      * Each load call overwrites its job field without cancelling the job it held before.
      */
-    private var rowJob: Job? = null
-    private var continueWatchingJob: Job? = null
-    private var exclusiveOfferJob: Job? = null
+    var rowJob: Job? = null
+    var continueWatchingJob: Job? = null
+    var exclusiveOfferJob: Job? = null
+
+    /**
+     * Gives the block of an action job its type; the block receives the action string.
+     */
+    fun create(block: suspend CoroutineScope.(String) -> Unit) = block
 
 
     /**
@@ -98,7 +101,7 @@ class HomePageViewModel(
         loading: Boolean = this.getHomePageState().isLoading,
         page: Int = this.getHomePageState().page,
         viewStatus: ViewStatus = this.getHomePageState().viewStatus,
-        isLastPage: Boolean = this.getHomePageState().isLoading,
+        isLastPage: Boolean = this.getHomePageState().isLastPage,
         response: HomeBody? = null,
         message: String? = this.getHomePageState().message
     ) {
@@ -108,12 +111,12 @@ class HomePageViewModel(
     }
 
     fun setInternalLinkState(
-        loading: Boolean = this.getHomePageState().isLoading,
-        page: Int = this.getHomePageState().page,
-        viewStatus: ViewStatus = this.getHomePageState().viewStatus,
-        isLastPage: Boolean = this.getHomePageState().isLoading,
+        loading: Boolean = this.internalLinkState.value.isLoading,
+        page: Int = this.internalLinkState.value.page,
+        viewStatus: ViewStatus = this.internalLinkState.value.viewStatus,
+        isLastPage: Boolean = this.internalLinkState.value.isLastPage,
         response: List<Filter>? = null,
-        message: String? = this.getHomePageState().message
+        message: String? = this.internalLinkState.value.message
     ) {
         // The result list is wrapped with an empty tag so it fits the same view state the auto
         // rows use.
@@ -126,7 +129,7 @@ class HomePageViewModel(
         loading: Boolean = this.getKidsState().isLoading,
         page: Int = this.getKidsState().page,
         viewStatus: ViewStatus = this.getKidsState().viewStatus,
-        isLastPage: Boolean = this.getKidsState().isLoading,
+        isLastPage: Boolean = this.getKidsState().isLastPage,
         response: HomeBody? = null,
         message: String? = this.getKidsState().message
     ) {
@@ -154,7 +157,7 @@ class HomePageViewModel(
         loading: Boolean = this.getStructurePageState().isLoading,
         page: Int = this.getStructurePageState().page,
         viewStatus: ViewStatus = this.getStructurePageState().viewStatus,
-        isLastPage: Boolean = this.getStructurePageState().isLoading,
+        isLastPage: Boolean = this.getStructurePageState().isLastPage,
         response: HomeBody? = null,
         message: String? = this.getStructurePageState().message
     ) {
@@ -198,7 +201,7 @@ class HomePageViewModel(
         loading: Boolean = this.getAutoRowState().isLoading,
         page: Int = this.getAutoRowState().page,
         viewStatus: ViewStatus = this.getAutoRowState().viewStatus,
-        isLastPage: Boolean = this.getAutoRowState().isLoading,
+        isLastPage: Boolean = this.getAutoRowState().isLastPage,
         response: Pair<String, List<Filter>?>? = this.getAutoRowState().homePageAutoRowList,
         message: String? = this.getAutoRowState().message,
         namePage: List<String>? = null
@@ -238,7 +241,7 @@ class HomePageViewModel(
      * Every branch sets loading to false. Page and isLastPage keep their current values through
      * the defaults.
      */
-    override fun onError(actionType: String, message: String, viewStatus: ViewStatus) {
+    override fun onMessage(actionType: String, message: String, viewStatus: ViewStatus) {
         when (actionType) {
             "structureHomeAction" -> {
                 this.setHomePageState(loading = false, viewStatus = viewStatus, message = message)
@@ -301,7 +304,7 @@ class HomePageViewModel(
      * and internal-link updates rely on response defaulting to null, so their previous body is
      * cleared while loading.
      */
-    override fun onLoading(actionType: String, loading: Boolean, viewStatus: ViewStatus) {
+    override fun setLoading(actionType: String, loading: Boolean, viewStatus: ViewStatus) {
         when (actionType) {
             "structureHomeAction" -> {
                 this.setHomePageState(loading = loading, viewStatus = viewStatus)
@@ -358,7 +361,7 @@ class HomePageViewModel(
      * Most branches need both the action string and the runtime type to match. If a body has an
      * unexpected type, no branch runs and the state keeps its loading flag.
      */
-    override fun <T> onSuccess(any: T, viewStatus: ViewStatus, actionType: String) {
+    override fun <T> onResponse(any: T, viewStatus: ViewStatus, actionType: String) {
         when {
             actionType == "structureHomeAction" && any is HomeBody -> {
                 setHomePageState(
@@ -486,12 +489,9 @@ class HomePageViewModel(
     fun loadContinueWatchingList(uuid: String, dispatcher: CoroutineDispatcher) {
         continueWatchingJob =
             launchActionJob("continueWatchingAction", dispatcher) {
-                createFlowChannel(
-                    ContinueWatchingListContinuation(
-                        continueWatchingListUseCase,
-                        uuid
-                    )
-                ).collect { dispatchResponse("continueWatchingAction", it) }
+                createFlowChannel {
+                    continueWatchingListUseCase.execute(uuid)
+                }.collect { dispatchResponse("continueWatchingAction", it) }
             }
 
     }
@@ -506,12 +506,9 @@ class HomePageViewModel(
     fun loadExclusiveOfferList(uuid: String, dispatcher: CoroutineDispatcher) {
         exclusiveOfferJob =
             launchActionJob("exclusiveOfferAction", dispatcher) {
-                createFlowChannel(
-                    ExclusiveOfferListContinuation(
-                        exclusiveOfferListUseCase,
-                        uuid
-                    )
-                ).collect { dispatchResponse("exclusiveOfferAction", it) }
+                createFlowChannel {
+                    exclusiveOfferListUseCase.execute(uuid)
+                }.collect { dispatchResponse("exclusiveOfferAction", it) }
             }
 
     }
@@ -534,20 +531,15 @@ class HomePageViewModel(
         // 0.
         rowJob =
             launchActionJob("rowAction", dispatcher) {
-                createFlowChannel(
-                    HomePageAutoRowListContinuation(
-                        HomePageAutoRowListUseCase,
-                        logicTag,
-                        eid,
-                        getAutoRowState().page,
-                        limit
-                    )
-                ).collect {
+                val page = getAutoRowState().page
+                createFlowChannel {
+                    autoRowUseCase.execute(logicTag.orEmpty(), eid.orEmpty(), page, limit)
+                }.collect {
                     // Only successful results are tagged; errors are forwarded as they are. The
                     // tag is logicTag and eid joined, so "top" and "12" give "top12". A null
                     // operand is joined as the text "null".
                     if (it is ApiResult.Success) {
-                        it.body?.logicTag = logicTag + eid
+                        (it.body as Any? as? FilterBody)?.logicTag = logicTag + eid
                     }
                     dispatchResponse("rowAction", it)
                 }

@@ -11,11 +11,11 @@ fun HomePageViewModel.getInternalLinkPage(
 
     // The page number is read from internalLinkState when this block runs. limitPerPage is sent as
     // condition.
-    autoRowUseCase.internalLink(
-        tagList = tag,
-        op = op,
-        page = internalLinkState.value.page,
-        condition = limitPerPage
+    autoRowUseCase.executeForInternalLink(
+        tag,
+        op,
+        internalLinkState.value.page,
+        limitPerPage
     )
         .collect {
             dispatchResponse("internalLinkAction", it)

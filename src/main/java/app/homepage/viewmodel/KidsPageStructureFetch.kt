@@ -8,10 +8,10 @@ fun HomePageViewModel.getKidsPageStructure(categoryId: Int, limitPerPage: Int) =
 
         // The page number comes from getKidsState() at run time rather than from a parameter.
         // limitPerPage is sent as size.
-        structureUseCase.invokeKidsHomePage(
-            categoryId = categoryId,
-            page = getKidsState().page,
-            size = limitPerPage
+        structureUseCase.executeKidsHomeStructure(
+            categoryId,
+            getKidsState().page,
+            limitPerPage
         ).collect { response ->
             dispatchResponse("structureKidsAction", response)
         }

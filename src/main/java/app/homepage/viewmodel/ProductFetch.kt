@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 
 fun HomePageViewModel.getProduct(slug: String) = create {
     // Every emission from productUseCase is dispatched under productAction, whatever its result.
-    productUseCase.invoke(slug)
+    productUseCase.execute(slug)
         .collect {
             dispatchResponse("productAction", it)
         }

@@ -8,7 +8,7 @@ fun HomePageViewModel.getStructurePage(
     pageSize: Int
 ) = create {
     // The page number comes from getStructurePageState(), the same state getStructureRow reads.
-    structureUseCase.invoke(
+    structureUseCase.executeStructure(
         alias, getStructurePageState().page, pageSize
     )
         .collect {

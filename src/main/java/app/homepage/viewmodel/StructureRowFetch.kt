@@ -9,7 +9,7 @@ fun HomePageViewModel.getStructureRow(
 ) = create {
     // The page argument is sent as limit. The page number itself comes from
     // getStructurePageState().
-    structureRowUseCase.invoke(
+    structureRowUseCase.execute(
         alias = alias,
         page = getStructurePageState().page,
         limit = page

@@ -1,13 +1,13 @@
 package app.presentation.functionality
 
 import androidx.navigation.NavController
-import app.ui.bindNavigationMenu
+import app.ui.checkImplicitRoute
 import co.selmeno.filmgardi.presentation.FgApplicationActivity
 
 class NavControllerBinder(val activity: FgApplicationActivity) : (NavController) -> Unit {
     override fun invoke(controller: NavController) {
-        // The controller is stored on the activity before the bottom menu is bound.
+        // The controller is stored on the activity before a pending route is followed.
         activity.navController = controller
-        activity.bindNavigationMenu()
+        activity.checkImplicitRoute()
     }
 }

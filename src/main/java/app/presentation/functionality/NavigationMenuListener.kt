@@ -2,7 +2,7 @@ package app.presentation.functionality
 
 import android.view.MenuItem
 import androidx.core.view.iterator
-import app.view.ViewUtils
+import androidx.core.content.ContextCompat
 import co.selmeno.filmgardi.R
 import co.selmeno.filmgardi.presentation.FgApplicationActivity
 import io.sentry.Sentry
@@ -17,50 +17,50 @@ class NavigationMenuListener(val activity: FgApplicationActivity) :
         if (oldItemId != menuItem.itemId) {
             when (menuItem.itemId) {
                 R.id.navigation_home -> menuItem.apply {
-                    icon = ViewUtils.getDrawable(activity, R.drawable.ic_home_black_full_5_9pp)
+                    icon = ContextCompat.getDrawable(activity, R.drawable.ic_home_black_full_5_9pp)
                 }
                 R.id.navigation_search -> menuItem.apply {
-                    icon = ViewUtils.getDrawable(activity, R.drawable.ic_search_black_full_5_9pp)
+                    icon = ContextCompat.getDrawable(activity, R.drawable.ic_search_black_full_5_9pp)
                 }
                 R.id.navigation_category -> menuItem.apply {
-                    icon = ViewUtils.getDrawable(activity, R.drawable.ic_category_black_full_5_9pp)
+                    icon = ContextCompat.getDrawable(activity, R.drawable.ic_category_black_full_5_9pp)
                 }
                 R.id.navigation_download -> menuItem.apply {
-                    icon = ViewUtils.getDrawable(activity, R.drawable.ic_download_black_full_5_9pp)
+                    icon = ContextCompat.getDrawable(activity, R.drawable.ic_download_black_full_5_9pp)
                 }
                 R.id.navigation_profile -> menuItem.apply {
-                    icon = ViewUtils.getDrawable(activity, R.drawable.ic_profile_black_full_5_9pp)
+                    icon = ContextCompat.getDrawable(activity, R.drawable.ic_profile_black_full_5_9pp)
                 }
             }
             // Only the item whose id equals oldItemId is reset; ids outside the five tabs keep
             // their icon.
             try {
-                for (item in activity.binding.bottomNavigation.menu) {
+                for (item in activity.binding!!.bottomNavigation.menu) {
                     when (item.itemId) {
                         oldItemId -> when (oldItemId) {
                             R.id.navigation_home -> item.apply {
-                                icon = ViewUtils.getDrawable(activity, R.drawable.ic_home_black_5_9pp)
+                                icon = ContextCompat.getDrawable(activity, R.drawable.ic_home_black_5_9pp)
                             }
                             R.id.navigation_search -> item.apply {
-                                icon = ViewUtils.getDrawable(
+                                icon = ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.ic_search_black_5_9pp
                                 )
                             }
                             R.id.navigation_category -> item.apply {
-                                icon = ViewUtils.getDrawable(
+                                icon = ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.ic_category_black_5_9pp
                                 )
                             }
                             R.id.navigation_download -> item.apply {
-                                icon = ViewUtils.getDrawable(
+                                icon = ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.ic_download_black_5_9pp
                                 )
                             }
                             R.id.navigation_profile -> item.apply {
-                                icon = ViewUtils.getDrawable(
+                                icon = ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.ic_profile_black_5_9pp
                                 )

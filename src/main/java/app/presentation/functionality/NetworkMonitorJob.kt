@@ -72,7 +72,7 @@ suspend fun startJob(activity: FgApplicationActivity, scope: CoroutineScope) {
                     }
             }
 
-            if (GlobalStateManager.getConnection().isConnect != isConnected) {
+            if (GlobalStateManager.connection.isConnect != isConnected) {
                 // The stored connection flag changes only when it differs; the VPN flag is kept.
                 val connectionFlow = GlobalStateManager.connectionFlow
                 connectionFlow.setStateValue(

@@ -12,7 +12,7 @@ import co.selmeno.state.globalstate.model.ImplicitRoute
 class SubscriptionNavigator(route: ImplicitRoute, val activity: FgApplicationActivity) :
     Runnable {
     override fun run() {
-        val market = activity.client.market
+        val market = activity.client?.market
         // The page receives the client's market as a query parameter.
         val navModel = WebViewNavigationModel(
             "https://video-portal.example/subscription?from_app=true&market=$market",

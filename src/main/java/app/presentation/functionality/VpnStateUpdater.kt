@@ -6,7 +6,7 @@ import app.state.global.GlobalStateManager
 object VpnStateUpdater : (Boolean) -> Unit {
     override fun invoke(newVpnState: Boolean) {
         // Writes only when the VPN value changes; the connection flag is carried over unchanged.
-        if (GlobalStateManager.getConnection().isVpnConnect != newVpnState) {
+        if (GlobalStateManager.connection.isVpnConnect != newVpnState) {
             val connectionFlow = GlobalStateManager.connectionFlow
             val isConnect = connectionFlow.value.isConnect
             connectionFlow.setStateValue(

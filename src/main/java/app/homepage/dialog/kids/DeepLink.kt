@@ -2,7 +2,7 @@ package app.homepage.dialog.kids
 
 import androidx.core.os.bundleOf
 import app.core.coroutines.navigate
-import app.home.util.showFullScreenDialog
+import app.homepage.showFullScreenDialog
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import java.net.URL

@@ -1,6 +1,6 @@
 package app.homepage.dialog.kids
 
-import app.home.util.dismissSafely
+import app.homepage.dismissSafely
 
 internal class DismissDialogAfterOpenRunnable(
         private val action: KidsDialogOpenAction

@@ -2,7 +2,7 @@ package app.homepage.dialog.kids
 
 import android.app.Dialog
 import android.view.View
-import app.home.util.dismissSafely
+import app.homepage.dismissSafely
 
 internal class DismissDialogClickListener(
         private val dialog: Dialog

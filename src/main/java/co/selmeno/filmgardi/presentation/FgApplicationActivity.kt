@@ -10,24 +10,27 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.NavController
 import app.state.contract.AppComponent
+import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.base.ui.BaseActivity
 import app.dispatch.CoroutineDispatchers
 import app.dispatch.tag.DownloadRepositoryProvider
 import co.selmeno.filmgardi.R
-import co.selmeno.filmgardi.databinding.ActivityMainBinding
+import app.main.binding.MainNavigationBinding
 import app.presentation.functionality.LoginStateCheck
-import app.presentation.functionality.NetworkMonitorJob
+import app.presentation.functionality.startJob
 import app.activity.injection.ActivityInitializer
 import app.activity.injection.ApplicationActivityInjector
-import app.search.filter.StateHelper
+import app.search.filter.collectWithLifecycle
+import app.search.filter.readToken
 import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
 import app.state.global.GlobalStateManager
 import co.selmeno.tools.model.Client
-import co.selmeno.ui.resetNavigation
-import co.selmeno.ui.restoreNavigation
-import co.selmeno.ui.showInitialScreen
-import co.selmeno.view.visible
+import app.ui.checkImplicitRoute
+import app.ui.logout
+import app.ui.setupBottomNavigation
+import app.view.utils.visible
 import es.dmoral.toasty.Toasty
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -35,14 +38,17 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 
-class FgApplicationActivity : BaseActivity() {
+class FgApplicationActivity : BaseActivity<MainNavigationBinding>() {
     private var backPressCount = 0
+    @JvmField
     var client: Client? = null
-    private var component: ActivityInitializer? = null
+    @JvmField
+    var component: ActivityInitializer? = null
     @Inject
     lateinit var dispatcher: CoroutineDispatchers
-    private var navController: NavController? = null
-    private var ticker: ReceiveChannel<Unit>? = null
+    @JvmField
+    var navController: NavController? = null
+    var ticker: ReceiveChannel<Unit>? = null
 
 
     @Inject
@@ -69,7 +75,7 @@ class FgApplicationActivity : BaseActivity() {
         // Leaving the root screen, or any other screen, resets the press count so the exit
         // sequence starts over.
         val goBack: Boolean = if (navController?.currentDestination?.label == "fragment_structure") {
-            if (navController?.currentBackStackEntry != null) {
+            if (navController?.previousBackStackEntry != null) {
                 backPressCount = 0
                 true
             } else {
@@ -94,12 +100,12 @@ class FgApplicationActivity : BaseActivity() {
         // A kidsState of 0, also the default when unset, restores a hidden bottom navigation by
         // fading and sliding it in over 250 ms.
         if (kidsState == 0) {
-            val view = (binding as ActivityMainBinding).bottomNavigation
+            val view = (binding as MainNavigationBinding).bottomNavigation
             if (view.visibility == View.GONE)
                 // An IllegalStateException while showing the bar is printed and the back press
                 // still completes.
                 try {
-                    (binding as ActivityMainBinding).bottomNavigation.apply {
+                    (binding as MainNavigationBinding).bottomNavigation.apply {
                         if (visibility != View.VISIBLE) {
                             visible()
                             animate()
@@ -119,8 +125,8 @@ class FgApplicationActivity : BaseActivity() {
         super.onConfigurationChanged(newConfig)
         // Layout is refreshed only while orientation is locked to sensor portrait.
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-            with(binding as ActivityMainBinding) {
-                root.requestLayout()
+            with(binding as MainNavigationBinding) {
+                rootLayout.requestLayout()
                 fragmentContainer.requestLayout()
                 bottomNavigation.requestLayout()
             }
@@ -130,17 +136,17 @@ class FgApplicationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A stored token is applied globally; without one the initial screen is shown.
-        val token = StateHelper.readToken(sharedPreferences)
+        val token = sharedPreferences.readToken()
         if (token != null) {
             GlobalStateManager.applyToken(token)
         } else {
-            showInitialScreen(this)
+            logout()
         }
         // Only on a fresh start; after recreation, navigation is restored in
         // onRestoreInstanceState instead.
         if (savedInstanceState == null) {
-            StateHelper.collectWithLifecycle(GlobalStateManager.stateFlow, this, LoginStateCheck(this))
-            restoreNavigation(this)
+            GlobalStateManager.stateFlow.collectWithLifecycle(this, LoginStateCheck(this))
+            setupBottomNavigation()
         }
     }
 
@@ -156,12 +162,12 @@ class FgApplicationActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         GlobalStateManager.updateRoute(intent?.data?.path)
-        resetNavigation(this)
+        checkImplicitRoute()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        restoreNavigation(this)
+        setupBottomNavigation()
     }
 
     override fun onStart() {
@@ -170,16 +176,17 @@ class FgApplicationActivity : BaseActivity() {
         ticker = ticker(1000L, 0L)
         // Network monitoring runs on the io dispatcher, off the main thread.
         CoroutineScope(dispatcher.io).launch {
-            NetworkMonitorJob(this@FgApplicationActivity).invoke()
+            startJob(this@FgApplicationActivity, this)
         }
     }
 
-    override fun inflateBinding() = ActivityMainBinding.inflate(layoutInflater)
+    override fun inflateBinding() = MainNavigationBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        component = ApplicationActivityInjector(component = AppComponent(application = AppContext.application),
-                                                downloadRepositoryProvider = DownloadRepositoryProvider(),
-                                                preferencesComponent = PreferencesComponent(AppComponent(AppContext.application)))
+        component = ApplicationActivityInjector(AppComponent(AppContext.application, AppModule()),
+                                                DownloadRepositoryProvider(),
+                                                PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+                                                AppModule())
         component?.setup(this)
     }
 

@@ -1,6 +1,6 @@
 package app.homepage.adapter.viewholder.slider
 
-import app.home.util.startAutoSlide
+import app.homepage.startAutoSlide
 
 class AutoSlideAction(
     private val holder: SliderViewHolder
@@ -21,7 +21,7 @@ class AutoSlideAction(
                                 ).toInt()) + 1
                     ) % holder.adapter.count
 
-            holder.binding.bannerPager.setCurrentItem(nextPage)
+            holder.binding.bannerPager.currentItem = nextPage
         }
 
         startAutoSlide(holder)

@@ -2,9 +2,9 @@ package app.homepage.adapter.viewholder.slider
 
 import android.view.MotionEvent
 import android.view.View
-import app.home.util.clearAutoSlideJob
-import app.home.util.getAutoSlideJob
-import app.home.util.startAutoSlide
+import app.homepage.clearAutoSlideJob
+import app.homepage.getAutoSlideJob
+import app.homepage.startAutoSlide
 
 class SliderTouchListener(
     private val holder: SliderViewHolder
@@ -19,7 +19,7 @@ class SliderTouchListener(
 
             // A press stops auto-slide, and a release restarts it from a fresh delay.
             MotionEvent.ACTION_DOWN -> {
-                clearAutoSlideJob(holder)
+                holder.clearAutoSlideJob()
             }
 
             MotionEvent.ACTION_UP -> {

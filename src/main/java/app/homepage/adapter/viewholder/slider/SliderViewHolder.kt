@@ -1,6 +1,8 @@
 package app.homepage.adapter.viewholder.slider
 
 import android.content.Context
+import app.indicator.options.IndicatorOptions
+import com.bumptech.glide.RequestManager
 import android.graphics.Point
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
@@ -9,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.BannerPagerBinding
 import app.home.items.row.RowViewHolder
 import app.home.items.row.ViewStateStore
-import app.home.util.clearAutoSlideJob
-import app.home.util.getAutoSlideJob
-import app.home.util.getScreenWidth
-import app.home.util.startAutoSlide
+import app.homepage.clearAutoSlideJob
+import app.homepage.getAutoSlideJob
+import app.homepage.getScreenWidth
+import app.homepage.startAutoSlide
 import app.homepage.presentation.home.rows.RowEventListener
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.HomePageRow
@@ -21,7 +23,7 @@ import ui.homepage.adapter.HomeSliderAdapter
 class SliderViewHolder(
     internal val binding: BannerPagerBinding,
     internal val context: Context,
-    requestManager: i.d.a.j,
+    requestManager: RequestManager,
     internal val recyclerListener: RowEventListener
 ) : RowViewHolder(binding.rootLayout) {
     internal val adapter = HomeSliderAdapter(requestManager)
@@ -32,14 +34,14 @@ class SliderViewHolder(
      */
     override fun markCreated() {
         super.markCreated()
-        clearAutoSlideJob(this)
+        clearAutoSlideJob()
     }
 
     override fun bind(
         item: HomePageRow,
-        recyclerView: RecyclerView?
+        parent: RecyclerView?
     ) {
-        lifecycleRegistry.j(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val size = Point()
@@ -61,17 +63,16 @@ class SliderViewHolder(
             adapter.listener = recyclerListener
             binding.bannerPager.adapter = adapter
             // Indicator colors and sizes are written straight into the view's options
-            val indicatorOptions = binding.pageIndicator.h
-            indicatorOptions.e = ContextCompat.getColor(binding.pageIndicator.context, R.color.indicator_unselected_color)
-            indicatorOptions.f = ContextCompat.getColor(binding.pageIndicator.context, R.color.white)
+            val indicatorOptions = binding.pageIndicator.indicatorOptions
+            indicatorOptions.normalColor = ContextCompat.getColor(binding.pageIndicator.context, R.color.indicator_unselected_color)
+            indicatorOptions.selectedColor = ContextCompat.getColor(binding.pageIndicator.context, R.color.white)
             // Sizes scale with screen width: 1080 px gives 27 px for both sizes, and 4/15 × 27 =
             // 7.2 px for the third value.
-            val selectedColorWidth = binding.pageIndicator.context.getScreenWidth() * 0.025f
-            indicatorOptions.i = selectedColorWidth
-            indicatorOptions.j = selectedColorWidth
-            indicatorOptions.h = 4f / 15 * selectedColorWidth
-            indicatorOptions.c = 3
-            indicatorOptions.b = 2
+            val selectedColorWidth = getScreenWidth(binding.pageIndicator.context) * 0.025f
+            indicatorOptions.indicatorWidth = selectedColorWidth
+            indicatorOptions.selectedWidth = selectedColorWidth
+            indicatorOptions.indicatorHeight = 4f / 15 * selectedColorWidth
+            indicatorOptions.style = IndicatorOptions.STYLE_WORM
             binding.pageIndicator.setupWithViewPager(binding.bannerPager)
 
             // State and auto-slide are set up only when there is a page, so the modulo in the

@@ -17,22 +17,23 @@ import app.state.global.GlobalStateManager
 import app.core.coroutines.getArgument
 import app.core.coroutines.launchActionJob
 import app.core.coroutines.navigate
-import co.selmeno.core.di.DaggerCoreComponent
-import co.selmeno.core.injection.CoreInjector
-import co.selmeno.download.di.DaggerDownloadComponent
-import co.selmeno.extensions.getDimension
-import co.selmeno.extensions.hide
-import co.selmeno.extensions.invisible
-import co.selmeno.extensions.show
-import co.selmeno.extensions.showToast
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
+import app.dispatch.tag.DownloadRepositoryProvider
+import app.view.utils.getDimension
+import app.view.utils.gone
+import app.view.utils.invisible
+import app.view.utils.visible
+import app.view.utils.showErrorMessage
 import co.selmeno.filmgardi.R
-import app.search.filter.StateHelper
-import co.selmeno.homepage.cannotShowTopPanel
+import app.search.filter.collectWithLifecycle
+import app.homepage.cannotShowTopPanel
+import app.homepage.initSelectedItems
 import co.selmeno.homepage.data.model.response.model.HomeBody
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import co.selmeno.homepage.databinding.FragmentStructurePageBinding
-import co.selmeno.homepage.di.component.DaggerKidsPageCallback
+import app.home.binding.HomeListBinding
+import app.di.AppComponentImpl
 import app.di.KidsPageCallback
 import app.homepage.repository.HomePageRepository
 import app.homepage.usecase.ContinueWatchingListUseCase
@@ -42,7 +43,7 @@ import app.homepage.usecase.HomePageStructureUseCase
 import app.homepage.usecase.ProductUseCase
 import app.homepage.usecase.SerialUseCase
 import app.homepage.usecase.StructureRowUseCase
-import co.selmeno.homepage.showRetryDialog
+import app.homepage.showRetryDialog
 import app.homepage.contentlist.AutoRowListStateHandler
 import app.homepage.contentlist.AutoRowStateHandler
 import app.homepage.contentlist.BaseContentListFragment
@@ -55,14 +56,14 @@ import app.homepage.contentlist.RowPagingListener
 import app.homepage.contentlist.ShowPageMessage
 import app.homepage.contentlist.StructureRowStateHandler
 import app.homepage.contentlist.SwipeRefreshListener
-import co.selmeno.homepage.ui.content.links.handleLink
-import co.selmeno.homepage.ui.content.links.splitLinkPath
+import app.homepage.dialog.kids.handleLink
+import app.homepage.dialog.kids.splitLinkPath
 import app.homepage.presentation.home.rows.HomeRowAdapter
 import app.homepage.presentation.home.rows.RowEventListener
 import app.home.items.row.ViewStateStore
 import app.homepage.viewmodel.HomePageViewModel
-import app.homepage.viewmodel.StructurePageFetch
-import app.homepage.viewmodel.StructureRowFetch
+import app.homepage.viewmodel.getStructurePage
+import app.homepage.viewmodel.getStructureRow
 import app.homepage.autorow.AutoFilterUtils
 import app.homepage.autorow.AutoRowServiceResultCollector
 import app.homepage.autorow.ContinueWatchingServiceResultCollector
@@ -70,14 +71,17 @@ import app.homepage.autorow.ExclusiveOffersServiceResultCollector
 import app.homepage.autorow.TopPanelOffsetUpdater
 import app.homepage.autorow.TopPanelScrollListener
 import app.homepage.autorow.TopPanelScrollListenerFactory
-import co.selmeno.homepage.updateTopPanelState
 import app.core.injection.ViewModelFactory
 import app.navigation.content.ContentType
 import co.selmeno.navigation.model.player.PlayerNavigationModel
 import co.selmeno.navigation.model.product.ProductNavigationModel
-import co.selmeno.network.di.DaggerNetworkComponent
-import co.selmeno.preferences.di.DaggerPreferencesComponent
-import co.selmeno.session.di.DaggerSessionComponent
+import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
+import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.state.holder.AppContext
 import app.ui.viewBinding
 
 import io.adtrace.sdk.AdTrace
@@ -107,12 +111,12 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private val homePageViewModel: HomePageViewModel by viewModels { viewModelFactory }
-    private val binding: FragmentStructurePageBinding by viewBinding(FragmentStructurePageBinding::bind)
-    private var pendingLink: String? = null
-    private var structureAlias: String? = null
-    private val skipNextLoading = AtomicBoolean(false)
-    private val viewStateStore = ViewStateStore()
+    val homePageViewModel: HomePageViewModel by viewModels { viewModelFactory }
+    private val binding: HomeListBinding by viewBinding(HomeListBinding::bind)
+    var pendingLink: String? = null
+    var structureAlias: String? = null
+    val skipNextLoading = AtomicBoolean(false)
+    val viewStateStore = ViewStateStore()
     /**
      * These read the current state value on each access, not a cached copy.
      */
@@ -149,35 +153,31 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         handleLink(pageToCall)
     }
     open val refreshLayout: SwipeRefreshLayout
-        get() = getHomePageBinding().structureSwipeRefresh
+        get() = getHomePageBinding().refreshLayout
     open val topPanel: TopPanelView?
-        get() = (binding as? FragmentStructurePageBinding)?.topPanel
+        get() = (binding as? HomeListBinding)?.topPanel
 
     fun onLoadError(message: String?) {
         message?.let {
-            showToast(it)
+            showErrorMessage(it)
         }
         refreshLayout.isRefreshing = false
     }
 
     open fun observeViewModel() {
-        StateHelper.collectWithLifecycle(
-            homePageViewModel.structurePageState,
+        homePageViewModel.structurePageState.collectWithLifecycle(
             viewLifecycleOwner,
             HomePageStateHandler(this)
         )
-        StateHelper.collectWithLifecycle(
-            homePageViewModel.structureRowState,
+        homePageViewModel.structureRowState.collectWithLifecycle(
             viewLifecycleOwner,
             StructureRowStateHandler(this)
         )
-        StateHelper.collectWithLifecycle(
-            homePageViewModel.internalLinkState,
+        homePageViewModel.internalLinkState.collectWithLifecycle(
             viewLifecycleOwner,
             AutoRowListStateHandler(this)
         )
-        StateHelper.collectWithLifecycle(
-            homePageViewModel.autoRowState,
+        homePageViewModel.autoRowState.collectWithLifecycle(
             viewLifecycleOwner,
             AutoRowStateHandler(this)
         )
@@ -186,7 +186,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     open fun loadStructurePage() {
         // This does nothing until an "s" link has set structureAlias.
         structureAlias?.let { alias ->
-            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, StructurePageFetch( homePageViewModel, alias, 50))
+            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, homePageViewModel.getStructurePage(alias, 50))
         }
     }
 
@@ -227,11 +227,11 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         navigate(R.id.StructureFragment, R.id.action_structureFragment_to_productFragment, bundleOf("navigationModel" to model))
     }
 
-    open fun navigateToStructure(url: String) {
+    open fun navigateToStructure(url: String?) {
         navigate(R.id.StructureFragment, R.id.action_structureFragment_to_structureFragment, bundleOf("navigationModel" to url))
     }
     open fun readNavigationUrl() {
-         pendingLink= getArgument("navigationModel") as String?
+         pendingLink= getArgument<String>("navigationModel")
     }
 
 
@@ -272,19 +272,19 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         recyclerView.setHasFixedSize(false)
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val pagingListener = RowPagingListener(this,layoutManager)
+        val pagingListener = RowPagingListener(this,layoutManager, 0)
         // This drops the paging listeners left by an earlier view before adding a new one. It must
         // run before the top-panel listener is added below, or that listener would be removed too.
         recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(pagingListener)
 
         if (topPanel!=null) {
-            val currentScroll = getHomePageBinding().recyclerViewMain.computeVerticalScrollOffset().toFloat()
+            val currentScroll = getHomePageBinding().itemList.computeVerticalScrollOffset().toFloat()
             viewStateStore.setValue("currentScroll", currentScroll)
 
             // getOrPut keeps one listener instance in the fragment-scoped store, so the same
             // listener is reused across view recreations.
-            getHomePageBinding().recyclerViewMain.addOnScrollListener(
+            getHomePageBinding().itemList.addOnScrollListener(
                 viewStateStore.getOrPut("scrollListener", TopPanelScrollListenerFactory(this)) as TopPanelScrollListener
             )
         }
@@ -302,7 +302,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                 seriesButtonClickListener = StructurePageAction(2, this@StructurePageFragment)
                 kidsButtonClickListener = StructurePageAction(3, this@StructurePageFragment)
 
-                updateTopPanelState(this@StructurePageFragment)
+                this@StructurePageFragment.initSelectedItems()
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -318,31 +318,31 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     open fun updateLoadingLogo() {
         // Only the "homepage" alias shows the home loading image and the logo.
         if (structureAlias == "homepage") {
-            getHomePageBinding().loadingImage.setImageResource(R.drawable.ic_home_loading)
-            getHomePageBinding().logoImage.show()
+            getHomePageBinding().backdropImage.setImageResource(R.drawable.ic_home_loading)
+            getHomePageBinding().logoImage.visible()
         } else {
-            getHomePageBinding().loadingImage.setImageResource(R.drawable.ic_structure_loading)
-            getHomePageBinding().logoImage.hide()
+            getHomePageBinding().backdropImage.setImageResource(R.drawable.ic_structure_loading)
+            getHomePageBinding().logoImage.gone()
         }
     }
 
     open fun updateTitle(title: String?) {
         // The title is set once; an existing non-blank title is kept.
-        if (binding.textMain.text.isNotBlank()) return
+        if (binding.titleText.text.isNotBlank()) return
 
         // The toolbar shows only for a non-blank title with no leading slider row, and only when
         // the top panel cannot be shown.
         if (title != null && title.isNotBlank() && (adapter.itemCount <= 0 || adapter.getItem(0).type != "slider")
-            && cannotShowTopPanel) {
-            binding.backIcon.setOnClickListener {
+            && cannotShowTopPanel()) {
+            binding.iconImage.setOnClickListener {
                 findNavController().navigateUp()
             }
-            binding.textMain.show()
-            binding.toolbarLayout.show()
-            binding.textMain.text = title
+            binding.titleText.visible()
+            binding.collapsingToolbar.visible()
+            binding.titleText.text = title
         } else {
-            binding.textMain.hide()
-            binding.toolbarLayout.hide()
+            binding.titleText.gone()
+            binding.collapsingToolbar.gone()
         }
     }
 
@@ -351,49 +351,37 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         // This is a one-shot skip: getAndSet clears the flag, so only the next call is suppressed.
         if (skipNextLoading.getAndSet(false)) return
         recyclerView.invisible()
-        loadingLayout.show()
+        loadingLayout.visible()
     }
 
     /**
      * Each of the network, preferences and download components gets its own DaggerCoreComponent
      * built from the same application.
      */
-    override fun inject() {
-        val component = DaggerKidsPageCallback.builder()
-            .networkComponent(
-                DaggerNetworkComponent.builder()
-                    .coreComponent(DaggerCoreComponent.builder().application(CoreInjector.application).build())
-                    .build()
-            )
-            .sessionComponent(DaggerSessionComponent.create())
-            .preferencesComponent(
-                DaggerPreferencesComponent.builder()
-                    .coreComponent(DaggerCoreComponent.builder().application(CoreInjector.application).build())
-                    .build()
-            )
-            .downloadComponent(
-                DaggerDownloadComponent.builder()
-                    .coreComponent(DaggerCoreComponent.builder().application(CoreInjector.application).build())
-                    .build()
-            )
-            .build()
+    override fun initDialogContent() {
+        val component = AppComponentImpl(
+            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+            DownloadRepositoryProvider(),
+            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder())
+        )
         appComponent = component
-        component.inject(this)
+        component.onStructurePageSelected(this)
     }
 
     override val recyclerView: RecyclerView
-        get() = getHomePageBinding().recyclerViewMain
+        get() = getHomePageBinding().itemList
 
     /**
      * This hides the loading view and stops the refresh spinner. The top panel is then styled
      * according to the first row.
      */
     override fun refreshRows() {
-        recyclerView.show()
+        recyclerView.visible()
         loadingLayout.invisible()
         refreshLayout.isRefreshing = false
         if (topPanel!=null) {
-            if(cannotShowTopPanel){
+            if(cannotShowTopPanel()){
                 topPanel?.invisible()
             }else {
                 if (adapter.itemCount > 0) {
@@ -404,7 +392,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                     if (topPanel?.visibility != View.VISIBLE) {
                         blockUpdate = true
                     }
-                    topPanel?.show()
+                    topPanel?.visible()
 
                     // With a slider first, the panel is transparent and the list has no top
                     // padding, so the slider sits under the panel.
@@ -412,7 +400,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                         println("top-panel slider")
                         topPanel?.alwaysShowBlackBackkground = false
                         topPanel?.updateBackground()
-                        getHomePageBinding().recyclerViewMain.apply {
+                        getHomePageBinding().itemList.apply {
                             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
                         }
                     } else {
@@ -473,13 +461,13 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                         viewModelScope.launch(Dispatchers.Default) {
                             // Each of the three collectors receives the whole filteredRowsToLoad
                             // list, not just the rows of its own type.
-                            AutoRowServiceResultCollector(homePageViewModel,filteredRowsToLoad)()
+                            AutoRowServiceResultCollector(homePageViewModel,filteredRowsToLoad).listen()
                         }
                         viewModelScope.launch(Dispatchers.Default) {
-                            ContinueWatchingServiceResultCollector(homePageViewModel,filteredRowsToLoad)()
+                            ContinueWatchingServiceResultCollector(homePageViewModel,filteredRowsToLoad).listen()
                         }
                         viewModelScope.launch(Dispatchers.Default) {
-                            ExclusiveOffersServiceResultCollector(homePageViewModel,filteredRowsToLoad)()
+                            ExclusiveOffersServiceResultCollector(homePageViewModel,filteredRowsToLoad).listen()
                         }
 
                         for (row in filteredRowsToLoad) {
@@ -487,7 +475,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                                 "normal_auto" -> {
                                     // This marks the row as having a request in flight before the
                                     // load is issued.
-                                    row.isAutoFilterListCallingValue = true
+                                    row.setAutoFilterListCallingValue(true)
                                     println("autoLoad calling Loader  " + row.logicTag)
 
                                     // 50 is the page size requested, the same as in the structure
@@ -501,7 +489,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                                 }
 
                                 "continue_watching" -> {
-                                    row.isAutoFilterListCallingValue = true
+                                    row.setAutoFilterListCallingValue(true)
                                     loadContinueWatchingList(
                                         GlobalStateManager.state.userId,
                                         Dispatchers.Default
@@ -509,7 +497,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                                 }
 
                                 "exclusive_offers" -> {
-                                    row.isAutoFilterListCallingValue = true
+                                    row.setAutoFilterListCallingValue(true)
                                     loadExclusiveOfferList(
                                         GlobalStateManager.state.userId,
                                         Dispatchers.Default
@@ -531,7 +519,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
             homeBody?.pageList?.let {
                 homePageViewModel.setupViewStateFlow(
                     { homePageViewModel.autoRowState },
-                    { homePageViewModel.loadSerialEpisodes(
+                    { homePageViewModel.loadHomePageAutoRowList(
                         it.logic,
                         it.tid,
                         50
@@ -544,7 +532,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
             updateTitle(homeBody?.mainTitle)
     }
 
-    fun getHomePageBinding() = (binding as? FragmentStructurePageBinding)!!
+    fun getHomePageBinding() = (binding as? HomeListBinding)!!
 
     override fun onFilterSelected(item: Filter) {
         handleLink(item.clickUrl, item.alias)
@@ -552,14 +540,14 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
 
 
     open val loadingLayout: View
-        get() = getHomePageBinding().loadingImageLayout
+        get() = getHomePageBinding().contentLayout
 
-    override fun onPageChanged(page: Int) {
+    override fun onItemClick(filmId: Int) {
     }
 
     /**
      * A null or blank link falls back to the homepage link once. Anything that doesn't split into
-     * exactly three parts returns before the adapter is cleared.
+     * three parts (four for an internalUrl) returns before the adapter is cleared.
      */
     open fun handleStructureLink(link: String?) {
         val isEmpty = link?.isBlank()
@@ -567,8 +555,8 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
             handleStructureLink("https://streaming.example/s/homepage")
             return
         }
-        val linkPath = link?.splitLinkPath()
-        val isValidLink = isEmpty == false && linkPath != null && linkPath.size == 3
+        val linkPath = splitLinkPath(link)
+        val isValidLink = isEmpty == false && linkPath != null && (linkPath.size == 3 || linkPath.size == 4 && linkPath[1] == "internalUrl")
         if (linkPath == null || !isValidLink) return
         adapter.clear()
 
@@ -582,19 +570,19 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         if (linkPath[1] == "s") {
             structureAlias = linkPath[2]
             // Page state is reset to 0 before the fetch, so paging for the new alias starts fresh.
-            homePageViewModel.updateStructurePageStateWithDefaults(page = 0, isLastPage = false, errorMessage = null, homeBody = null)
-            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, StructurePageFetch(homePageViewModel, linkPath[2], 50))
-            updateTopPanelState(this@StructurePageFragment)
+            homePageViewModel.setStructurePageState(page = 0, isLastPage = false, message = null, response = null)
+            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, homePageViewModel.getStructurePage(linkPath[2], 50))
+            this@StructurePageFragment.initSelectedItems()
             adapter.clear()
         } else if (linkPath[1] == "internalUrl") {
             println("reseting Auto row page")
-            homePageViewModel.updateInternalLinkStateWithDefaults(page = 0, isLastPage = false, errorMessage = null, homeBody = null)
+            homePageViewModel.setInternalLinkState(page = 0, isLastPage = false, message = null, response = null)
             homePageViewModel.setupViewStateFlow(
                 GetStructureListLambda(this),
                 InternalLinkAction(this,linkPath)
             )
         } else if (linkPath[1] == "row") {
-           homePageViewModel.launchActionJob("structureRowAction", Dispatchers.IO, StructureRowFetch(homePageViewModel, linkPath[2], 50))
+           homePageViewModel.launchActionJob("structureRowAction", Dispatchers.IO, homePageViewModel.getStructureRow(linkPath[2], 50))
         } else if (linkPath[1] == "t") {
             homePageViewModel.resetAutoRowPage()
             homePageViewModel.setupViewStateFlow(

@@ -20,15 +20,15 @@ import app.homepage.contentlist.KidsTouchListener
 import app.homepage.contentlist.LogoTouchListener
 import app.homepage.contentlist.SeriesTouchListener
 
-import app.core.ui.hide
-import app.core.ui.show
+import app.view.utils.gone
+import app.view.utils.visible
 
 /**
  * The only constructor needs an AttributeSet, which layout inflation supplies.
  */
 class TopPanelView: LinearLayout {
 
-    private val binding: LayoutTopPannelBinding
+    val binding: LayoutTopPannelBinding
 
     var logoButtonClickListener: (() -> Any)? = null
     var filmButtonClickListener: (() -> Any)? = null
@@ -98,20 +98,20 @@ class TopPanelView: LinearLayout {
     fun onFilmSelected() {
         // The AdTrace event is sent before the bar is shown, every time this runs.
         AdTrace.trackEvent(AdTraceEvent("YOUR_FILM_EVENT_TOKEN"))
-        binding.filmSelectBar.show()
+        binding.filmSelectBar.visible()
     }
 
     fun onSeriesSelected() {
         AdTrace.trackEvent(AdTraceEvent("YOUR_SERIES_EVENT_TOKEN"))
-        binding.seriesSelectBar.show()
+        binding.seriesSelectBar.visible()
     }
 
 
 
-    private fun showBlackBackground() {
+    fun showBlackBackground() {
         binding.blackBackground.alpha = 1f
-        binding.blackBackground.show()
-        binding.gradientBackground.hide()
+        binding.blackBackground.visible()
+        binding.gradientBackground.gone()
     }
 
      /**
@@ -123,17 +123,17 @@ class TopPanelView: LinearLayout {
             showBlackBackground()
         } else {
             binding.gradientBackground.alpha = 1f
-            binding.blackBackground.hide()
-            binding.gradientBackground.show()
+            binding.blackBackground.gone()
+            binding.gradientBackground.visible()
         }
     }
 
-    private fun hideFilmSelectBar() {
-        binding.filmSelectBar.hide()
+    fun hideFilmSelectBar() {
+        binding.filmSelectBar.gone()
     }
 
-    private fun hideKidsSelectBar() {
-        binding.kidsSelectBar.hide()
+    fun hideKidsSelectBar() {
+        binding.kidsSelectBar.gone()
     }
 
     /**
@@ -143,7 +143,7 @@ class TopPanelView: LinearLayout {
         return binding.blackBackground.height
     }
 
-    private fun hideSeriesSelectBar() {
-        binding.seriesSelectBar.hide()
+    fun hideSeriesSelectBar() {
+        binding.seriesSelectBar.gone()
     }
 }

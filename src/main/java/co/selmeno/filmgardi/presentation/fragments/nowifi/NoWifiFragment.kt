@@ -6,11 +6,11 @@ import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
 import co.selmeno.filmgardi.databinding.FragmentNowifiBinding
 import app.presentation.functionality.NoWifiClickListener
-import co.selmeno.ui.viewBindingDelegate
-import y0.o.k0
+import app.ui.viewBinding
+import androidx.lifecycle.ViewModel
 
-class NoWifiFragment : BaseDialogFragment<k0>(
-    layoutId = R.layout.fragment_nowifi) {
+class NoWifiFragment : BaseDialogFragment<ViewModel>(
+    layoutRes = R.layout.fragment_nowifi) {
 
     /**
      * The close button is the only interaction wired here.
@@ -25,7 +25,7 @@ class NoWifiFragment : BaseDialogFragment<k0>(
     override fun initDialogContent() { /*DO NOTHING*/
     }
 
-    private val binding by viewBindingDelegate(this, FragmentNowifiBinding::bind)
-    override fun initDialog() { /*DO NOTHING*/
+    private val binding by viewBinding(FragmentNowifiBinding::bind)
+    fun initDialog() { /*DO NOTHING*/
     }
 }

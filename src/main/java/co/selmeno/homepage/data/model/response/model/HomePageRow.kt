@@ -100,7 +100,7 @@ class HomePageRow(
             // Only a true value stamps the time. Setting false leaves lastTrueSet as it was.
             lastTrueSet = System.currentTimeMillis()
         }
-        autoFilterListCallingLiveData?.j(value)
+        autoFilterListCallingLiveData?.postValue(value)
     }
 
     /**
