@@ -10,26 +10,26 @@ import kotlin.jvm.internal.Lambda;
  * Each mode hands one fixed link to the deep link handler of StructurePageFragment: homepage,
  * movie, series or kids.
  */
-public final class StructurePageAction extends Lambda implements Function0 {
+public final class StructurePageAction extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object target;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                // Mask 2 marks the argument after the link as defaulted, so the null passed there
-                // is not used. The kids link has no "/s" prefix.
-                DeepLinkKt.handleLink$default((StructurePageFragment) this.target, "https://video-service.example/s/homepage", null, 2);
+                // The value after the link is null, so the link decides. The kids link has no "/s"
+                // prefix.
+                DeepLinkKt.handleLink((StructurePageFragment) this.target, "https://video-service.example/s/homepage", null);
                 return Unit.INSTANCE;
             case 1:
-                DeepLinkKt.handleLink$default((StructurePageFragment) this.target, "https://video-service.example/s/movie", null, 2);
+                DeepLinkKt.handleLink((StructurePageFragment) this.target, "https://video-service.example/s/movie", null);
                 return Unit.INSTANCE;
             case 2:
-                DeepLinkKt.handleLink$default((StructurePageFragment) this.target, "https://video-service.example/s/series", null, 2);
+                DeepLinkKt.handleLink((StructurePageFragment) this.target, "https://video-service.example/s/series", null);
                 return Unit.INSTANCE;
             case 3:
-                DeepLinkKt.handleLink$default((StructurePageFragment) this.target, "https://video-service.example/kids", null, 2);
+                DeepLinkKt.handleLink((StructurePageFragment) this.target, "https://video-service.example/kids", null);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -2,7 +2,6 @@ package app.di;
 
 import app.dispatch.tag.DispatcherTag;
 import app.core.marker.GlideComponent;
-import app.core.glide.marker.GlideMarker;
 import app.homepage.remote.HomePageApi;
 import app.home.factory.HomePageRepositoryImp;
 import app.home.factory.ModelProvider;
@@ -13,13 +12,11 @@ import home.provider.HomeRepositoryImpProvider;
 import home.provider.HomeServiceProvider;
 import home.provider.HomeStateProvider;
 import home.provider.HomeUseCaseProvider;
-import app.core.homepage.di.provider.HomeViewModelFactoryProvider;
 import app.homepage.repository.HomePageRepository;
 import app.homepage.usecase.ActorUseCaseProvider;
 import app.homepage.usecase.ContinueWatchingListUseCase;
 import app.homepage.usecase.ExclusiveOfferListUseCase;
 import app.homepage.usecase.GenreUseCaseProvider;
-import app.core.homepage.domain.usecase.HomePageRowUseCase;
 import app.homepage.usecase.HomePageStructureUseCase;
 import app.homepage.usecase.MovieUseCaseProvider;
 import app.homepage.usecase.ProductUseCase;
@@ -34,48 +31,49 @@ import app.core.injection.ViewModelFactory;
 import app.network.component.NetworkComponent;
 import app.network.component.NetworkMarker;
 import app.marker.PreferencesComponent;
-import app.core.preferences.marker.PreferencesMarker;
 
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment;
 import co.selmeno.homepage.presentation.kidsPage.KidsCharacterFragment;
 import co.selmeno.homepage.presentation.kidsPage.KidsHomeFragment;
 import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment;
 
-import h1.b0;
+import androidx.lifecycle.ViewModel;
 
-import i.d.a.j;
+import com.bumptech.glide.RequestManager;
 
-import java.util.LinkedHashMap;
+import dagger.internal.MapProviderFactory;
+
+import retrofit2.Retrofit;
+
 import java.util.Map;
 import java.util.Objects;
 
-import y0.o.k0;
 
 /**
  * Every provider is built once in the constructor, and the inject methods only read them. Field
  * names do not follow the held types, so go by the type parameter: ratingProvider supplies
  * HomeRowAdapter and pagerProvider supplies KidsRowAdapter.
  */
-public final class AppComponentImpl implements AppComponent {
-  public javax.inject.Provider<b0.b> viewModelFactory;
+public final class AppComponentImpl implements KidsPageCallback {
+  public javax.inject.Provider<Retrofit.Builder> viewModelFactory;
   public javax.inject.Provider<HomePageApi> homeRepositoryProvider;
   public javax.inject.Provider<HomePageRepositoryImp> localDataSourceProvider;
   public javax.inject.Provider<HomePageRepository> remoteDataSourceProvider;
   public javax.inject.Provider<HomePageStructureUseCase> seriesProvider;
-  public javax.inject.Provider<HomePageRowUseCase> characterProvider;
+  public javax.inject.Provider<HomePageAutoRowListUseCase> characterProvider;
   public javax.inject.Provider<ContinueWatchingListUseCase> homeProvider;
   public javax.inject.Provider<ExclusiveOfferListUseCase> seasonProvider;
   public javax.inject.Provider<StructureRowUseCase> episodeProvider;
   public javax.inject.Provider<ProductUseCase> kidsPlayerProvider;
   public javax.inject.Provider<SerialUseCase> videoProvider;
   public javax.inject.Provider<HomePageViewModel> playerViewModelProvider;
-  public javax.inject.Provider<Map<Class<? extends k0>, javax.inject.Provider<k0>>> viewModelMapProvider;
+  public javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelMapProvider;
   public javax.inject.Provider<ViewModelFactory> analyticsProvider;
-  public javax.inject.Provider<j> userProvider;
+  public javax.inject.Provider<RequestManager> userProvider;
   public javax.inject.Provider<HomeRowAdapter> ratingProvider;
   public javax.inject.Provider<KidsRowAdapter> pagerProvider;
-  public final GlideMarker configSource;
-  public final PreferencesMarker preferencesSource;
+  public final app.core.marker.Marker configSource;
+  public final app.marker.Marker preferencesSource;
 
   /**
    * The raw javax.inject.Provider locals make the assignments below unchecked.
@@ -84,8 +82,8 @@ public final class AppComponentImpl implements AppComponent {
   public AppComponentImpl(
       NetworkMarker networkSource,
       DispatcherTag dispatcherTag,
-      PreferencesMarker preferencesSource,
-      GlideMarker configSource) {
+      app.marker.Marker preferencesSource,
+      app.core.marker.Marker configSource) {
     // Each provider is built from ones created before it, so the statement order below is a
     // dependency order.
     this.preferencesSource = preferencesSource;
@@ -130,22 +128,21 @@ public final class AppComponentImpl implements AppComponent {
             structureRowFactory,
             productFactory,
             serialFactory);
-    // Same wrapping as homeServiceProvider. A provider that already is a z0.b.b is kept as is, so
+    // Same wrapping as homeServiceProvider. A provider that already is a DoubleCheck is kept as is, so
     // it is never wrapped twice.
     this.playerViewModelProvider =
         !(viewModelProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(viewModelProvider) : viewModelProvider;
     // The map holds one entry per view model class. A new view model needs its own provider put
     // here before the map is built.
-    LinkedHashMap map = i.h.a.a.R(1);
-    javax.inject.Provider<HomePageViewModel> viewModelEntry = playerViewModelProvider;
+    javax.inject.Provider viewModelEntry = playerViewModelProvider;
     // This throws NullPointerException with message "provider" if the field is still null, so
     // playerViewModelProvider must be assigned above.
     Objects.requireNonNull(viewModelEntry, "provider");
-    map.put(HomePageViewModel.class, viewModelEntry);
-    z0.b.d viewModelMap = new z0.b.d<>(map, null);
+    MapProviderFactory<Class<? extends ViewModel>, ViewModel> viewModelMap =
+        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(HomePageViewModel.class, viewModelEntry).build();
     this.viewModelMapProvider = viewModelMap;
     // analyticsProvider is what every inject method hands out as viewModelFactory.
-    javax.inject.Provider factoryProvider = new HomeViewModelFactoryProvider(viewModelMap);
+    javax.inject.Provider factoryProvider = new home.provider.ViewModelFactoryProvider(viewModelMap);
     this.analyticsProvider =
         !(factoryProvider instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(factoryProvider) : factoryProvider;
     ConfigProvider requestManagerProvider = new ConfigProvider(configSource);
@@ -161,12 +158,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(StructurePageFragment fragment) {
+  public void onStructurePageSelected(StructurePageFragment fragment) {
     fragment.viewModelFactory = analyticsProvider.get();
-    fragment.homeRowAdapter = ratingProvider.get();
+    fragment.homeListAdapter = ratingProvider.get();
     // A new HomePageRepositoryImp is made on each injection; only the API behind it comes from the
     // provider.
-    fragment.homePageRepository = new HomePageRepositoryImp(homeRepositoryProvider.get());
+    fragment.repository = new HomePageRepositoryImp(homeRepositoryProvider.get());
     // The cast throws ClassCastException if preferencesSource does not implement
     // PreferencesComponent. A null result fails here, at injection, rather than later inside the
     // fragment.
@@ -175,7 +172,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(KidsCharacterFragment kidsCharacterFragment) {
+  public void onKidsCharacterSelected(KidsCharacterFragment kidsCharacterFragment) {
     kidsCharacterFragment.viewModelFactory = analyticsProvider.get();
     // Reads configSource directly instead of going through userProvider; both end in
     // requestManager().
@@ -184,17 +181,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(KidsHomeFragment kidsHomeFragment) {
+  public void onKidsHomeSelected(KidsHomeFragment kidsHomeFragment) {
     kidsHomeFragment.viewModelFactory = analyticsProvider.get();
-    kidsHomeFragment.homeRowAdapter = ratingProvider.get();
-    kidsHomeFragment.homePageRepository = new HomePageRepositoryImp(homeRepositoryProvider.get());
+    kidsHomeFragment.homeListAdapter = ratingProvider.get();
+    kidsHomeFragment.repository = new HomePageRepositoryImp(homeRepositoryProvider.get());
     kidsHomeFragment.sharedPreferences =
         Objects.requireNonNull(((PreferencesComponent) preferencesSource).getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
     kidsHomeFragment.kidsHomeListAdapter = pagerProvider.get();
   }
 
   @Override
-  public void inject(KidsSeriesFragment kidsSeriesFragment) {
+  public void onKidsSeriesSelected(KidsSeriesFragment kidsSeriesFragment) {
     // Instantiates the cached adapter; the instance is not kept here.
     pagerProvider.get();
     kidsSeriesFragment.viewModelFactory = analyticsProvider.get();
@@ -224,9 +221,9 @@ public final class AppComponentImpl implements AppComponent {
    * NullPointerException.
    */
   public static class ConfigProvider implements javax.inject.Provider {
-    public final GlideMarker configSource;
+    public final app.core.marker.Marker configSource;
 
-    public ConfigProvider(GlideMarker configSource) {
+    public ConfigProvider(app.core.marker.Marker configSource) {
       this.configSource = configSource;
     }
 

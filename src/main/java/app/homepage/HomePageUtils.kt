@@ -104,17 +104,17 @@ fun verifyPurchase(base64PublicKey: String?, signedData: String?, signature: Str
 fun startAutoSlide(viewHolder: SliderViewHolder) {
     val job = viewHolder.lifecycleScope.launch { AutoSlideCoroutine(viewHolder).schedule() }
     // Stored under the key that getAutoSlideJob and clearAutoSlideJob read.
-    viewHolder.pageState["autoSlideJob"] = job
+    viewHolder.pageState.setValue("autoSlideJob", job)
 }
 
 fun SliderViewHolder.clearAutoSlideJob() {
     // Null when no job was started or it was already cleared.
     getAutoSlideJob(this)?.cancel()
-    this.pageState["autoSlideJob"] = null
+    this.pageState.setValue<Job>("autoSlideJob", null)
 }
 
 fun getAutoSlideJob(viewHolder: SliderViewHolder): Job? {
-return viewHolder.pageState["autoSlideJob"] as Job?
+return viewHolder.pageState.values["autoSlideJob"] as Job?
 }
 
 /**
@@ -445,3 +445,8 @@ fun Dialog.dismissSafely() {
         e.printStackTrace()
     }
 }
+
+/**
+ * An item with sales-type tags is sold separately and carries the sales badge.
+ */
+fun ArrayList<Tag>?.isSalesType(): Boolean = !isNullOrEmpty()

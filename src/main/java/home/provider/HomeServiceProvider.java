@@ -1,27 +1,26 @@
 package home.provider;
 
-import h1.b0;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.homepage.remote.HomePageService;
+import app.homepage.remote.HomePageApi;
 
 public final class HomeServiceProvider implements javax.inject.Provider {
 
-    public final javax.inject.Provider<b0.b> retrofitBuilderProvider;
+    public final javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    public HomeServiceProvider(javax.inject.Provider<b0.b> retrofitBuilderProvider) {
+    public HomeServiceProvider(javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider) {
         this.retrofitBuilderProvider = retrofitBuilderProvider;
     }
 
     @Override // javax.inject.Provider
     public Object get() {
-        b0.b retrofit = retrofitBuilderProvider.get();
+        Retrofit.Builder retrofit = retrofitBuilderProvider.get();
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        // On every get, b() is called on the builder and then b(HomePageService.class) on its
-        // result. The Object is then cast to HomePageService.
-        Object service = retrofit.b().b(HomePageService.class);
+        // On every get, the builder builds a Retrofit that creates the service.
+        Object service = retrofit.build().create(HomePageApi.class);
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.build().create(\u2026ePageService::class.java)");
-        return (HomePageService) service;
+        return (HomePageApi) service;
     }
 }

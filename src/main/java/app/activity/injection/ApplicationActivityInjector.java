@@ -11,6 +11,7 @@ import app.dispatch.tag.DownloadRepositoryProvider;
 import app.marker.Marker;
 import app.marker.PreferencesComponent;
 import app.state.contract.AppComponent;
+import app.state.contract.AppModule;
 import app.state.contract.Contract;
 import app.state.holder.AppContext;
 import co.selmeno.filmgardi.presentation.FgApplicationActivity;

@@ -1,6 +1,9 @@
 package app.home.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import co.selmeno.filmgardi.R;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -34,5 +37,17 @@ public final class BannerPagerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static BannerPagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_slider, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static BannerPagerBinding bind(@NonNull View root) {
+        return new BannerPagerBinding((RelativeLayout) root, root.findViewById(R.id.bannerPager), root.findViewById(R.id.pageIndicator));
     }
 }

@@ -1,6 +1,7 @@
 package app.home.binding;
 
 import android.view.View;
+import co.selmeno.filmgardi.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,5 +77,10 @@ public final class HomeListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static HomeListBinding bind(@NonNull View root) {
+        return new HomeListBinding((CoordinatorLayout) root, root.findViewById(R.id.appBar), root.findViewById(R.id.loadingImage), null, root.findViewById(R.id.logoImage), root.findViewById(R.id.loadingImageLayout), root.findViewById(R.id.backIcon), root.findViewById(R.id.recyclerViewMain), root.findViewById(R.id.structureSwipeRefresh), root.findViewById(R.id.textMain), null, root.findViewById(R.id.toolbarLayout), root.findViewById(R.id.topPanel));
     }
 }

@@ -1,6 +1,9 @@
 package app.home.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import co.selmeno.filmgardi.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -32,5 +35,17 @@ public final class ItemImageBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_banner, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemImageBinding bind(@NonNull View root) {
+        return new ItemImageBinding((ConstraintLayout) root, root.findViewById(R.id.posterImage), root.findViewById(R.id.itemLandLayout));
     }
 }

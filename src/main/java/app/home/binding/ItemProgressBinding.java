@@ -1,6 +1,9 @@
 package app.home.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import co.selmeno.filmgardi.R;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -62,5 +65,17 @@ public final class ItemProgressBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemProgressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_continue_watching_product, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemProgressBinding bind(@NonNull View root) {
+        return new ItemProgressBinding((ConstraintLayout) root, root.findViewById(R.id.imageTextTitleLayout), root.findViewById(R.id.titleText), root.findViewById(R.id.leftImage), root.findViewById(R.id.rightImage), null, root.findViewById(R.id.progressBar), root.findViewById(R.id.statusText), root.findViewById(R.id.statusImageView), null);
     }
 }

@@ -1,6 +1,11 @@
 package app.home.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import co.selmeno.filmgardi.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Same shape as ItemCharacterBinding; a() returns rootView.
  */
-public final class ItemSeriesBinding implements y0.a0.a {
+public final class ItemSeriesBinding implements ViewBinding {
     public final ImageView imageLeft;
     public final ImageView imageRight;
     public final TextView textView;
@@ -31,8 +36,20 @@ public final class ItemSeriesBinding implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    @NonNull
+    public View getRoot() {
       return rootView;
     }
 
+    @NonNull
+    public static ItemSeriesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_product, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSeriesBinding bind(@NonNull View root) {
+        return new ItemSeriesBinding((ConstraintLayout) root, root.findViewById(R.id.imageLeft), root.findViewById(R.id.imageRight), root.findViewById(R.id.textView), root.findViewById(R.id.containerLayout));
+    }
 }

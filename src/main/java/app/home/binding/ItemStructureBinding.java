@@ -1,6 +1,11 @@
 package app.home.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import co.selmeno.filmgardi.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Keeps nine views as final fields; a() returns rootView.
  */
-public final class ItemStructureBinding implements y0.a0.a {
+public final class ItemStructureBinding implements ViewBinding {
     public final TextView titleText;
     public final ConstraintLayout contentLayout;
     public final ImageView imageView;
@@ -46,8 +51,20 @@ public final class ItemStructureBinding implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    @NonNull
+    public View getRoot() {
       return rootView;
     }
 
+    @NonNull
+    public static ItemStructureBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_structure, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemStructureBinding bind(@NonNull View root) {
+        return new ItemStructureBinding((ConstraintLayout) root, root.findViewById(R.id.titleText), root.findViewById(R.id.contentLayout), root.findViewById(R.id.imageView), root.findViewById(R.id.image), root.findViewById(R.id.footerLayout), null, null, root.findViewById(R.id.detailLayout), root.findViewById(R.id.subtitleText), root.findViewById(R.id.iconImage), null);
+    }
 }

@@ -1,6 +1,9 @@
 package app.home.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import co.selmeno.filmgardi.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,5 +62,17 @@ public final class ListWithTitleButtonBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ListWithTitleButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_row_continue_watching, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ListWithTitleButtonBinding bind(@NonNull View root) {
+        return new ListWithTitleButtonBinding((ConstraintLayout) root, root.findViewById(R.id.layTitle), root.findViewById(R.id.listLayout), root.findViewById(R.id.loadingImage), root.findViewById(R.id.recyclerView_row), (ConstraintLayout) root, root.findViewById(R.id.txtMore), root.findViewById(R.id.txtTitle));
     }
 }

@@ -1,13 +1,16 @@
 package app.home.binding;
 
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import co.selmeno.filmgardi.R;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PagerLayoutBinding implements y0.a0.a {
+public final class PagerLayoutBinding implements ViewBinding {
     public final ConstraintLayout bodyLayout;
     public final ViewPager2 viewPager;
     public final ConstraintLayout rootView;
@@ -26,8 +29,13 @@ public final class PagerLayoutBinding implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    @NonNull
+    public View getRoot() {
       return rootView;
     }
 
+    @NonNull
+    public static PagerLayoutBinding bind(@NonNull View root) {
+        return new PagerLayoutBinding((ConstraintLayout) root, null, null, root.findViewById(R.id.bodyLayout), root.findViewById(R.id.viewPager), null, null);
+    }
 }

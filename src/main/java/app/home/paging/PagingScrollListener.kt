@@ -7,6 +7,7 @@ import app.homepage.contentlist.ProgressDialogSetter
 import app.homepage.contentlist.RowPagingListener
 import app.homepage.showRetryDialog
 import co.selmeno.homepage.presentation.homePage.state.BaseViewState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Abstract, but onScrolled casts itself to RowPagingListener, so every subclass must also
@@ -16,20 +17,20 @@ abstract class PagingScrollListener(val layoutManager: LinearLayoutManager, val 
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-        val visibleItemCount: Int = layoutManager.A()
-        val totalItemCount: Int = layoutManager.L()
-        val firstVisibleItemPosition: Int = layoutManager.p1()
+        val visibleItemCount: Int = layoutManager.childCount
+        val totalItemCount: Int = layoutManager.itemCount
+        val firstVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
 
         val f = (this as RowPagingListener).fragment
         // While a load is in progress, continue only if no more can be loaded; otherwise continue
         // only when not already paging.
-        if(if(f.loadingInProgress) !f.canLoadMore else !f.isPaging())
+        if(if(f.loadingInProgress) !f.canLoadMore else !f.isLoading)
             {
                 // If any step of the view-state lookup is null, the page is treated as not the
                 // last one.
                 val isLastPage =
-                    if(f.loadingInProgress) ((f.viewStateFlowProvider?.invoke() as d1.a.c2.j<*>?)?.value as BaseViewState<*>?)?.isLastPage ?: false
-                    else f.isLastPage()
+                    if(f.loadingInProgress) ((f.viewStateFlowProvider?.invoke() as StateFlow<*>?)?.value as BaseViewState?)?.isLastPage ?: false
+                    else f.isLastPage
 
                 // load the next page once the end of the list is reached
                 if (!isLastPage && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount - 1 && firstVisibleItemPosition >= 0 && totalItemCount >= visibleThreshold) {
@@ -50,7 +51,7 @@ abstract class PagingScrollListener(val layoutManager: LinearLayoutManager, val 
 
                     } else
 
-                    f.loadMore()
+                    f.loadStructurePage()
 
                 }
             }

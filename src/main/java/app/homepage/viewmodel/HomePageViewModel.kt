@@ -182,8 +182,8 @@ class HomePageViewModel(
         isLastPage: Boolean = this.getSerialState().isLastPage,
         page: Int = this.getSerialState().page,
         season: Int? = this.getSerialState().season,
-        seasonExist: ArrayList<Filter>? = this.getSerialState().seasonExist,
-        episodes: ArrayList<Filter>? = this.getSerialState().episodes,
+        seasonExist: ArrayList<Int>? = this.getSerialState().seasonExist,
+        episodes: ArrayList<Product>? = this.getSerialState().episodes,
         viewStatus: ViewStatus = this.getSerialState().viewStatus,
         message: String? = this.getSerialState().message
     ) {

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 
 import app.homepage.presentation.home.rows.DiffListAdapter
 import app.homepage.presentation.home.rows.RowEventListener
-import app.home.binding.ItemProductBinding
-import app.home.binding.ItemProductGridBinding
+import app.home.binding.ItemCharacterBinding
+import app.home.binding.ItemSeriesBinding
 import app.home.items.filter.FilterViewHolder
 
 import co.selmeno.homepage.data.model.response.model.HomePageRow
@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestManager
  * setRecyclerListener must be called before any holder is created.
  */
 open class BaseProductAdapter(protected  val requestManager: RequestManager) :
-    DiffListAdapter<Filter>() {
+    DiffListAdapter<Filter, RecyclerView.ViewHolder>() {
     var isGrid: Boolean = false
     private fun Filter.getFilterKey(): String? {
         return alias ?: clickUrl
@@ -38,9 +38,9 @@ open class BaseProductAdapter(protected  val requestManager: RequestManager) :
         val layoutInflater = LayoutInflater.from(parent.context)
 
         val binding: ViewBinding = if (isGrid) {
-            ItemProductGridBinding.inflate(layoutInflater, parent, false)
+            ItemCharacterBinding.inflate(layoutInflater, parent, false)
         } else {
-            ItemProductBinding.inflate(layoutInflater, parent, false)
+            ItemSeriesBinding.inflate(layoutInflater, parent, false)
         }
 
         return FilterViewHolder(
@@ -76,9 +76,9 @@ open class BaseProductAdapter(protected  val requestManager: RequestManager) :
         // With five items, only position 4 is flagged as last.
         val isLastItem = position == itemCount - 1
         viewHolder.bind(
-            item = getItem(position),
-            isLastItem = isLastItem,
-            withSubtitle = isGrid
+            getItem(position),
+            isLastItem,
+            isGrid
         )
 
     }
@@ -95,7 +95,7 @@ open class BaseProductAdapter(protected  val requestManager: RequestManager) :
         }
     }
 
-    override fun areItemsTheSame(oldItem: Filter, newItem: Filter): Boolean {
+    override fun isSameItem(oldItem: Filter, newItem: Filter): Boolean {
         // Items match only when they are equal and have a non-null key, which is alias first, then
         // clickUrl.
         return oldItem == newItem
@@ -103,7 +103,7 @@ open class BaseProductAdapter(protected  val requestManager: RequestManager) :
                 && oldItem.getFilterKey() == newItem.getFilterKey()
     }
 
-    override fun areContentsTheSame(oldItem: Filter, newItem: Filter): Boolean {
+    override fun isSameContent(oldItem: Filter, newItem: Filter): Boolean {
         return oldItem == newItem
     }
 }

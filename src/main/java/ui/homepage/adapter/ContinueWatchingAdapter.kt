@@ -3,7 +3,7 @@ package ui.homepage.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.home.binding.ItemContinueWatchingProductBinding
+import app.home.binding.ItemProgressBinding
 import app.home.items.filter.ContinueWatchingViewHolder
 import app.home.items.filter.FilterViewHolder
 
@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 class ContinueWatchingAdapter(requestManager: RequestManager) : BaseProductAdapter(requestManager) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val binding = ItemContinueWatchingProductBinding.inflate(
+        val binding = ItemProgressBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -10,9 +10,9 @@ import android.widget.ImageView
 
 import androidx.viewpager.widget.PagerAdapter
 
-import app.core.extensions.gone
-import app.core.extensions.invisible
-import app.core.extensions.visible
+import app.view.utils.gone
+import app.view.utils.invisible
+import app.view.utils.visible
 import app.home.binding.ItemStructureBinding
 import app.homepage.presentation.home.rows.RowEventListener
 
@@ -71,11 +71,11 @@ class HomeSliderAdapter(
 
 
             footerLayout.setOnClickListener {
-                listener?.onRowClick(item)
+                listener?.onFilterSelected(item.toFilter())
             }
 
             contentLayout.setOnClickListener {
-                listener?.onRowClick(item)
+                listener?.onFilterSelected(item.toFilter())
             }
         }
 
@@ -156,7 +156,7 @@ class HomeSliderAdapter(
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
-    private object GradientFactory {
+    object GradientFactory {
         fun createDrawable(
             color: String, orientation:  GradientDrawable.Orientation = GradientDrawable.Orientation.BOTTOM_TOP
         ): Drawable? {

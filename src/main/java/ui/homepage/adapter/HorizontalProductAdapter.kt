@@ -3,7 +3,7 @@ package ui.homepage.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.home.binding.ItemHorizontalProductBinding
+import app.home.binding.ImageOverlayBinding
 import app.home.items.filter.FilterViewHolder
 import app.home.items.filter.PosterViewHolder
 
@@ -13,7 +13,7 @@ class HorizontalProductAdapter(requestManager: RequestManager) : BaseProductAdap
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
 
-        val binding = ItemHorizontalProductBinding.inflate(
+        val binding = ImageOverlayBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -3,8 +3,8 @@ package ui.homepage.adapter
 import android.view.View
 import android.widget.ImageView
 
-import app.core.extensions.gone
-import app.core.extensions.visible
+import app.view.utils.gone
+import app.view.utils.visible
 
 import com.bumptech.glide.RequestManager
 

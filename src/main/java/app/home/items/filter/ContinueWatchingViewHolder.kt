@@ -11,7 +11,7 @@ import app.home.binding.ItemProgressBinding
 import app.homepage.presentation.home.rows.RowEventListener
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 import ui.homepage.adapter.HomeSliderAdapter
 import unnamed.FilterClickListener
 
@@ -19,7 +19,7 @@ import unnamed.FilterClickListener
  * Expects an ItemProgressBinding. bindViews is overridden, so series and character views are never
  * looked up.
  */
-open class ContinueWatchingViewHolder(binding: ItemProgressBinding, context: Context, recyclerListener: RowEventListener, requestManager: j) :
+open class ContinueWatchingViewHolder(binding: ItemProgressBinding, context: Context, recyclerListener: RowEventListener, requestManager: RequestManager) :
     FilterViewHolder(binding, context, recyclerListener, requestManager) {
 
     override fun bindViews() {
@@ -86,7 +86,7 @@ open class ContinueWatchingViewHolder(binding: ItemProgressBinding, context: Con
 
 
         // Runs even when parsing failed above, using the same string.
-        posterImage?.background = HomeSliderAdapter.gradientFactory.createDrawable(gradientColor)
+        posterImage?.background = HomeSliderAdapter.GradientFactory.createDrawable(gradientColor)
 
         // halfDuration is doubled to get the full length. For example, "1800" gives 3600, and a
         // watchedTime of 900 gives 25 percent. Non-numeric text leaves prog null.

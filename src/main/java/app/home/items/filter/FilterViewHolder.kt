@@ -7,19 +7,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.ItemCharacterBinding
 import app.home.binding.ItemSeriesBinding
-import app.common.ViewUtils
+import app.view.utils.gone
+import app.view.utils.visible
+import androidx.viewbinding.ViewBinding
 import app.homepage.isSalesType
 import app.homepage.presentation.home.rows.RowEventListener
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import i.d.a.j
-import i.d.a.n.w.c.z
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * binding must be an ItemSeriesBinding or an ItemCharacterBinding for the base views to be found.
  * Any other binding leaves poster, title and salesBadge null, and bind skips them.
  */
-open class FilterViewHolder(val binding: y0.a0.a, val context: Context, var recyclerListener: RowEventListener, val requestManager: j) : RecyclerView.ViewHolder(binding.a()), View.OnClickListener {
+open class FilterViewHolder(val binding: ViewBinding, val context: Context, var recyclerListener: RowEventListener, val requestManager: RequestManager) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
     init {
         itemView.setOnClickListener(this)
 
@@ -64,7 +66,7 @@ open class FilterViewHolder(val binding: y0.a0.a, val context: Context, var recy
         // No image request is made when the layout has no poster view.
         poster?.let {
 
-            requestManager.d().F(imageUrl ?: "").t(z(getPosterRadius()), true).E(it)
+            requestManager.asDrawable().load(imageUrl ?: "").transform(RoundedCorners(getPosterRadius())).into(it)
         }
 
 
@@ -81,11 +83,11 @@ open class FilterViewHolder(val binding: y0.a0.a, val context: Context, var recy
         if (item.salesType.isSalesType()) {
 
             salesBadge?.let {
-                ViewUtils.show(it)
+                it.visible()
             }
         } else {
             salesBadge?.let {
-                ViewUtils.hide(it)
+                it.gone()
             }
         }
     }
@@ -99,6 +101,6 @@ open class FilterViewHolder(val binding: y0.a0.a, val context: Context, var recy
      */
     override fun onClick(v: View?) {
 
-        recyclerListener.onItemClick(this.e())
+        recyclerListener.onItemClick(this.adapterPosition)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.search.filter.collectWithLifecycle
-import app.base.utils.hide
+import app.view.utils.gone
 import app.homepage.alwaysValid
 import app.homepage.repository.HomePageRepository
 import app.homepage.showRetryDialog
@@ -17,7 +17,7 @@ import app.homepage.usecase.SerialUseCase
 import app.homepage.usecase.StructureRowUseCase
 import app.homepage.viewmodel.HomePageViewModel
 import app.homepage.presentation.home.rows.RowEventListener
-import app.ui.dialog.ProgressDialog
+import lib.retry.core.helper.RetryHelper
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
 import app.loading.state.ViewStatus
@@ -41,7 +41,7 @@ open class AutoHomePageRowHolder(
     /**
      * Each holder builds its own loader over the given repository.
      */
-    private val autoRowLoader: HomePageViewModel = HomePageViewModel(
+    protected val autoRowLoader: HomePageViewModel = HomePageViewModel(
         HomePageStructureUseCase(repository),
         HomePageAutoRowListUseCase(repository),
         ContinueWatchingListUseCase(repository),
@@ -51,7 +51,7 @@ open class AutoHomePageRowHolder(
         SerialUseCase(repository),
     )
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: RetryHelper? = null
 
     override fun markCreated() {
         super.markCreated()
@@ -75,13 +75,13 @@ open class AutoHomePageRowHolder(
         // Reset the page before each request, which asks for up to 50 items.
         autoRowLoader.resetAutoRowPage()
         autoRowLoader.loadHomePageAutoRowList(
-            logic = item.autoProducts?.logic,
-            tidList = item.autoProducts?.tid,
-            itemCount = 50
+            item.autoProducts?.logic,
+            item.autoProducts?.tid,
+            50
         )
     }
 
-    private fun applyAutoFilters(autoFilterList: List<Filter>?) {
+    protected fun applyAutoFilters(autoFilterList: List<Filter>?) {
         if (autoFilterList.isNullOrEmpty()) {
             hideRow()
             adapter.clear()
@@ -90,29 +90,29 @@ open class AutoHomePageRowHolder(
         }
     }
 
-    private fun loadAutoFilters(item: HomePageRow) {
+    protected fun loadAutoFilters(item: HomePageRow) {
         // Detach the adapter so the previous row's items aren't visible while loading.
         recyclerViewRow.adapter = null
         observeState()
         showRetryDialog(
-            context = context,
-            ownerView = this,
-            dialog = progressDialog,
-            ownerCallback = RowOwnerCallback(item = this),
-            callback = RowUpdateCallback(this, item)
+            context,
+            this,
+            progressDialog,
+            RowOwnerCallback(owner = this),
+            RowUpdateCallback(this, item)
         )
     }
 
-    private fun setLoading(isLoading: Boolean) =
+    protected fun setLoading(isLoading: Boolean) =
         if (isLoading) {
             showLoading()
         } else {
-            loadingImage.hide()
+            loadingImage.gone()
         }
 
     open fun observeState() {
         autoRowLoader.autoRowState?.collectWithLifecycle(
-            lifecycleOwner = this,
+            this,
         ) { state ->
             when (state.viewStatus) {
                 ViewStatus.ERROR -> if (alwaysValid(null)) {
@@ -120,7 +120,7 @@ open class AutoHomePageRowHolder(
                 } else {
                     hideRow()
                 }
-                ViewStatus.IDLE -> {
+                ViewStatus.SUCCESS -> {
                     progressDialog?.dismiss()
                     state.homePageAutoRowList?.let { homePageAutoRowList ->
                         if (currentRow == null || homePageAutoRowList.first != currentRow?.logicTag)

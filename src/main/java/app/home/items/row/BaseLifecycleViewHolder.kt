@@ -2,25 +2,25 @@ package app.home.items.row
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import y0.o.n
-import y0.o.t
-import y0.o.u
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
 /**
  * The holder passes itself to u and returns the registry from i(), so each holder carries its own
  * registry.
  */
-open class BaseLifecycleViewHolder<T> (view: View): RecyclerView.ViewHolder(view), t {
+open class BaseLifecycleViewHolder<T> (view: View): RecyclerView.ViewHolder(view), LifecycleOwner {
 
     open fun markCreated()
     {
-        lifecycleRegistry.j(n.b.CREATED);
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
 
     }
 
     open fun markStarted(item: T)
     {
-        lifecycleRegistry.j(n.b.STARTED);
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
 
     }
 
@@ -29,11 +29,11 @@ open class BaseLifecycleViewHolder<T> (view: View): RecyclerView.ViewHolder(view
      * The registry starts with INITIALIZED. markCreated and markStarted later pass CREATED and
      * STARTED.
      */
-    val lifecycleRegistry: u = u(this).apply {
-        j(n.b.INITIALIZED)
+    val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this).apply {
+        currentState = Lifecycle.State.INITIALIZED
     }
 
-    override fun i(): n {
+    override fun getLifecycle(): Lifecycle {
         return lifecycleRegistry
     }
 

@@ -7,15 +7,18 @@ import app.homepage.repository.HomePageRepository
 import app.state.global.GlobalStateManager
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewStatus
-import i.d.a.j
+import androidx.viewbinding.ViewBinding
+import app.loading.state.ViewStatus
+import app.search.filter.collectWithLifecycle
+import com.bumptech.glide.RequestManager
+import kotlinx.coroutines.Dispatchers
 import ui.homepage.adapter.BaseProductAdapter
 import ui.homepage.adapter.ContinueWatchingAdapter
 
 /**
  * Passes no RecycledViewPool to the parent, unlike PooledRowHolder.
  */
-class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestManager: j, recyclerListener: RowEventListener, repository: HomePageRepository) :
+class ContinueWatchingRowHolder(itemBinding: ViewBinding, context: Context, requestManager: RequestManager, recyclerListener: RowEventListener, repository: HomePageRepository) :
     AutoHomePageRowHolder(itemBinding, context, requestManager, recyclerListener, repository, null) {
 
 
@@ -25,14 +28,14 @@ class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestM
             is ListWithTitleButtonBinding -> {
 
                 val b = binding
-                setTitleLayout(b.layTitle)
-                setSubtitleText(b.txtTitle)
-                setMoreButton(b.txtMore)
-                setRecyclerView(b.recyclerViewRow)
-                setRootLayout(b.rootLayout)
-                setLoadingImage(b.loadingImage)
+                layTitle = b.headerLayout
+                txtTitle = b.subtitleText
+                txtMore = b.actionButton
+                recyclerViewRow = b.itemList
+                rootLayout = b.rootLayout
+                loadingImage = b.iconImage
 
-                footerLayout = b.listLayout
+                b.footerLayout
 
             }
 
@@ -43,7 +46,7 @@ class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestM
 
         // Requests the list for the current userId. If autoRowLoader is null, nothing is
         // requested.
-        autoRowLoader?.loadContinueWatchingList(GlobalStateManager.state.userId, d1.a.d2.m.b)
+        autoRowLoader?.loadContinueWatchingList(GlobalStateManager.state.userId, Dispatchers.Default)
     }
 
     override fun observeState() {
@@ -53,14 +56,14 @@ class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestM
           // The collection is tied to this holder, which is passed in as the owner.
           it.continueWatchingState?.collectWithLifecycle(this) { state ->
                 when (state.viewStatus) {
-                    HomeContinueWatchingViewStatus.LOADING -> {
+                    ViewStatus.LOADING -> {
 
                         setLoading(state.isLoading)
                     }
-                    HomeContinueWatchingViewStatus.ERROR -> {
+                    ViewStatus.ERROR -> {
 
                     }
-                    HomeContinueWatchingViewStatus.SUCCESS -> {
+                    ViewStatus.SUCCESS -> {
 
                         // In SUCCESS, a null list changes nothing and an empty list hides the row.
                         state.homeContinueWatchingList?.let {
@@ -71,7 +74,7 @@ class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestM
                             {
                                 // The result is kept on rowItem.autoFilterList so that
                                 // loadRowItems can show it again on a later bind.
-                                rowItem?.let { row ->
+                                currentRow?.let { row ->
                                     row.autoFilterList = it.toList()
 
                                     showRow()
@@ -83,9 +86,10 @@ class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestM
 
 
                     }
-                    HomeContinueWatchingViewStatus.NO_DATA -> {
+                    ViewStatus.NO_DATA -> {
 
                     }
+                else -> {}
                 }
 
             }
@@ -98,7 +102,7 @@ class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestM
         autoRowLoader?.let {
             // Runs after the parent's cancellation and also covers the loader's
             // continueWatchingJob.
-            it.continueWatchingJob?.takeIf { job -> job.a() }?.cancel()
+            it.continueWatchingJob?.takeIf { job -> job.isActive }?.cancel()
         }
     }
 
@@ -108,7 +112,7 @@ class ContinueWatchingRowHolder(itemBinding: y0.a0.a, context: Context, requestM
         // The listener is notified only after the parent has handled the selection.
         listener?.onFilterSelected(item)
     }
-    override fun createAdapter(requestManager: j): BaseProductAdapter {
+    override fun createAdapter(requestManager: RequestManager): BaseProductAdapter {
         return ContinueWatchingAdapter(requestManager)
     }
 

@@ -12,10 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.base.utils.getDimensionPx
-import app.base.utils.gone
-import app.base.utils.hide
-import app.base.utils.show
+import app.view.utils.getDimension
+import app.view.utils.gone
+import app.view.utils.visible
 import app.home.binding.ListWithButtonBinding
 import app.homepage.presentation.home.rows.RowEventListener
 import co.selmeno.filmgardi.R
@@ -33,7 +32,7 @@ open class HomePageRowHolder(
     protected val binding: ViewBinding,
     protected val context: Context,
     protected val requestManager: RequestManager,
-    protected var listener: RowEventListener?,
+    var listener: RowEventListener?,
     private val recycledPool: RecyclerView.RecycledViewPool?,
 ) : RowViewHolder(binding.root), RowEventListener {
 
@@ -43,7 +42,7 @@ open class HomePageRowHolder(
     protected lateinit var txtMore: Button
     protected lateinit var txtTitle: TextView
     protected lateinit var layTitle: ConstraintLayout
-    protected val adapter: BaseProductAdapter
+    val adapter: BaseProductAdapter
     protected var currentRow: HomePageRow? = null
     protected var attachedRecyclerView: RecyclerView? = null
     protected var layoutManager: RecyclerView.LayoutManager? = null
@@ -84,9 +83,9 @@ open class HomePageRowHolder(
 
     override fun bind(
         item: HomePageRow,
-        view: RecyclerView,
+        view: RecyclerView?,
     ) {
-        lifecycleRegistry.markState(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
 
         attachedRecyclerView = view
         showRow()
@@ -106,7 +105,7 @@ open class HomePageRowHolder(
             txtMore.isVisible = false
         }
         // While the row reports a filter call in progress, loading waits until it reports false.
-        if (item.autoFilterListCallingValue.not()) {
+        if (item.getAutoFilterListCallingValue().not()) {
             println("autoLoad loadItems ${item.logicTag}")
             loadRowItems(item)
         } else {
@@ -143,7 +142,7 @@ open class HomePageRowHolder(
 
     // region override base function
     override fun onItemClick(position: Int) {
-        listener?.onFilterSelected(adapter.getItem(position) as Filter)
+        listener?.onFilterSelected(adapter.getItem(position))
     }
 
     override fun onRowClick(item: HomePageRow) {}
@@ -156,12 +155,12 @@ open class HomePageRowHolder(
         // Posted to the view's queue, so the changes run after the current bind or layout pass.
         recyclerViewRow.post {
             showRow()
-            loadingImage.hide()
+            loadingImage.gone()
             adapter.setRecyclerListener(this@HomePageRowHolder)
             if (currentRow?.showGridList == true) {
                 adapter.isGrid = true
                 // Grid rows pad both sides; list rows pad only the right edge.
-                val horizontalPadding = getDimensionPx(R.dimen._wpp4_2, context.resources)
+                val horizontalPadding = getDimension(R.dimen._wpp4_2, context.resources)
                 recyclerViewRow.setPadding(
                     horizontalPadding.toInt(),
                     recyclerViewRow.paddingTop,
@@ -174,7 +173,7 @@ open class HomePageRowHolder(
                     layoutManager = RTLGridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
             } else {
                 adapter.isGrid = false
-                val horizontalPadding = getDimensionPx(R.dimen._wpp4_2, context.resources)
+                val horizontalPadding = getDimension(R.dimen._wpp4_2, context.resources)
                 recyclerViewRow.setPadding(
                     recyclerViewRow.paddingLeft,
                     recyclerViewRow.paddingTop,
@@ -200,7 +199,7 @@ open class HomePageRowHolder(
             if (recyclerViewRow.itemAnimator != null) {
                 recyclerViewRow.itemAnimator = null
             }
-            adapter.submitFilterList(newList = filterList)
+            adapter.submitFilterList(filterList)
             if (recyclerViewRow.isVisible.not()) {
                 recyclerViewRow.isVisible = true
             }
@@ -232,12 +231,12 @@ open class HomePageRowHolder(
         rootLayout.updateLayoutParams {
             this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        itemView.show()
-        rootLayout.show()
+        itemView.visible()
+        rootLayout.visible()
     }
 
     protected fun showLoading() {
-        loadingImage.show()
+        loadingImage.visible()
     }
 
     /**
@@ -245,13 +244,13 @@ open class HomePageRowHolder(
      */
     protected open fun bindViews() {
         (binding as? ListWithButtonBinding)?.apply {
-            this@HomePageRowHolder.layTitle = layTitle
-            this@HomePageRowHolder.txtTitle = txtTitle
-            this@HomePageRowHolder.txtMore = txtMore
-            this@HomePageRowHolder.recyclerViewRow = recyclerViewRow
+            this@HomePageRowHolder.layTitle = headerLayout
+            this@HomePageRowHolder.txtTitle = titleText
+            this@HomePageRowHolder.txtMore = actionButton
+            this@HomePageRowHolder.recyclerViewRow = itemList
             this@HomePageRowHolder.rootLayout = rootLayout
-            this@HomePageRowHolder.loadingImage = loadingImage
-            listLayout
+            this@HomePageRowHolder.loadingImage = iconImage
+            footerLayout
         }
     }
 

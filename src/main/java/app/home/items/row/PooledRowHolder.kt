@@ -6,22 +6,25 @@ import app.homepage.presentation.home.rows.RowEventListener
 import app.homepage.repository.HomePageRepository
 import app.state.global.GlobalStateManager
 import co.selmeno.homepage.data.model.response.model.HomePageRow
-import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewStatus
-import i.d.a.j
+import androidx.viewbinding.ViewBinding
+import app.loading.state.ViewStatus
+import app.search.filter.collectWithLifecycle
+import com.bumptech.glide.RequestManager
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Hands the given RecycledViewPool to the parent, unlike ContinueWatchingRowHolder.
  */
-class PooledRowHolder(itemBinding: y0.a0.a, context: Context, requestManager: j, recyclerListener: RowEventListener, repository: HomePageRepository, recyclerViewPool: RecyclerView.RecycledViewPool) : AutoHomePageRowHolder(itemBinding, context, requestManager, recyclerListener, repository, recyclerViewPool) {
+class PooledRowHolder(itemBinding: ViewBinding, context: Context, requestManager: RequestManager, recyclerListener: RowEventListener, repository: HomePageRepository, recyclerViewPool: RecyclerView.RecycledViewPool) : AutoHomePageRowHolder(itemBinding, context, requestManager, recyclerListener, repository, recyclerViewPool) {
     override fun cancelJob() {
         super.cancelJob()
         autoRowLoader?.let {
-            it.exclusiveOfferJob?.takeIf { job -> job.a() }?.cancel()
+            it.exclusiveOfferJob?.takeIf { job -> job.isActive }?.cancel()
         }
     }
 
     override fun callAutoService(item: HomePageRow) {
-        autoRowLoader?.loadExclusiveOfferList(GlobalStateManager.state.userId, d1.a.d2.m.b)
+        autoRowLoader?.loadExclusiveOfferList(GlobalStateManager.state.userId, Dispatchers.Default)
     }
 
 
@@ -30,17 +33,17 @@ class PooledRowHolder(itemBinding: y0.a0.a, context: Context, requestManager: j,
 
         autoRowLoader?.exclusiveOfferState?.collectWithLifecycle(this) { state ->
             when (state.viewStatus) {
-                HomeContinueWatchingViewStatus.LOADING -> {
+                ViewStatus.LOADING -> {
 
                         setLoading(state.isLoading)
                  }
-                HomeContinueWatchingViewStatus.ERROR -> {
+                ViewStatus.ERROR -> {
 
                     // On ERROR this row is hidden.
                     hideRow()
 
                 }
-                HomeContinueWatchingViewStatus.SUCCESS -> {
+                ViewStatus.SUCCESS -> {
                     state.homeContinueWatchingList?.let {
 
                         if(it.isEmpty())
@@ -49,7 +52,7 @@ class PooledRowHolder(itemBinding: y0.a0.a, context: Context, requestManager: j,
                         {
                             // The result is cached on rowItem.autoFilterList so that loadRowItems
                             // skips the fetch on a later bind.
-                            rowItem?.let { row ->
+                            currentRow?.let { row ->
                                 row.autoFilterList = it.toList()
 
                                 showRow()
@@ -59,9 +62,10 @@ class PooledRowHolder(itemBinding: y0.a0.a, context: Context, requestManager: j,
                         }
                     }
                 }
-                HomeContinueWatchingViewStatus.NO_DATA -> {
+                ViewStatus.NO_DATA -> {
 
                 }
+                else -> {}
             }
 
         }

@@ -28,13 +28,13 @@ open class SharedPoolRowHolder(
         // Only ListWithRetryBinding is handled; with any other binding the lateinit views stay
         // unassigned.
         val b = binding as? ListWithRetryBinding ?: return
-        layTitle = b.layTitle
-        txtTitle = b.txtTitle
-        txtMore = b.txtMore
-        recyclerViewRow = b.recyclerViewRow
+        layTitle = b.headerLayout
+        txtTitle = b.messageText
+        txtMore = b.retryButton
+        recyclerViewRow = b.itemList
         rootLayout = b.rootLayout
-        loadingImage = b.loadingImage
-        b.listLayout
+        loadingImage = b.iconImage
+        b.footerLayout
     }
 
     /**

@@ -5,13 +5,13 @@ import app.home.binding.ImageTextBinding
 import app.home.items.filter.FilterViewHolder
 import app.homepage.presentation.home.rows.RowEventListener
 import co.selmeno.filmgardi.R
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 
 class KidsPosterHolder(
     itemBinding: ImageTextBinding,
     context: Context,
     recyclerListener: RowEventListener,
-    requestManager: j) : FilterViewHolder(itemBinding, context, recyclerListener, requestManager) {
+    requestManager: RequestManager) : FilterViewHolder(itemBinding, context, recyclerListener, requestManager) {
 
 
     override fun getPosterRadius(): Int = context.resources.getDimensionPixelSize(R.dimen.main_poster_Kids_radius)

@@ -6,17 +6,17 @@ import app.home.binding.ImageGridBinding
 import app.home.items.filter.FilterViewHolder
 import app.homepage.hasRestrictedTag
 import app.homepage.presentation.home.rows.RowEventListener
-import app.utils.hide
-import app.utils.show
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 
 class LandscapeHolder(
     itemBinding: ImageGridBinding,
     context: Context,
     recyclerListener: RowEventListener,
-    requestManager: j) : FilterViewHolder(itemBinding, context, recyclerListener, requestManager) {
+    requestManager: RequestManager) : FilterViewHolder(itemBinding, context, recyclerListener, requestManager) {
 
 
     /**
@@ -24,7 +24,7 @@ class LandscapeHolder(
      * title.
      */
     override fun bind(item: Filter, selection: Boolean, showTitleOverride: Boolean) {
-        super.bind(item, selection = selection, showTitle = true)
+        super.bind(item, selection, true)
     }
 
     var posterImage: ImageView? = null
@@ -52,12 +52,12 @@ class LandscapeHolder(
      */
     override fun bindSalesType(item: Filter) {
 
-        if (item.salesType.hasRestrictedTag()){
-            salesBadge?.hide()
-            posterImage?.show()
+        if (hasRestrictedTag(item.salesType)){
+            salesBadge?.gone()
+            posterImage?.visible()
         }else {
-            salesBadge?.show()
-            posterImage?.hide()
+            salesBadge?.visible()
+            posterImage?.gone()
         }
     }
 }

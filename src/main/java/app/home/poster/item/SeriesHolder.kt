@@ -8,17 +8,17 @@ import app.home.binding.ItemKidsEpisodeBinding
 import app.home.items.filter.FilterViewHolder
 import app.homepage.hasRestrictedTag
 import app.homepage.presentation.home.rows.RowEventListener
-import app.utils.hide
-import app.utils.show
+import app.view.utils.gone
+import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 
 class SeriesHolder(
     itemBinding: ItemKidsEpisodeBinding,
     context: Context,
     recyclerListener: RowEventListener,
-    requestManager: j) : FilterViewHolder(itemBinding, context, recyclerListener, requestManager) {
+    requestManager: RequestManager) : FilterViewHolder(itemBinding, context, recyclerListener, requestManager) {
 
 
     var seasonText: TextView? = null
@@ -28,7 +28,7 @@ class SeriesHolder(
      * season line's visibility, so a reused view never keeps the previous item's text.
      */
     override fun bind(item: Filter, selection: Boolean, showTitleOverride: Boolean) {
-        super.bind(item, selection = selection, showTitle = true)
+        super.bind(item, selection, true)
 
         if (item.isSerial == true) {
             // season is null only when serialSeason is null, and then the line is hidden.
@@ -85,12 +85,12 @@ class SeriesHolder(
      */
     override fun bindSalesType(item: Filter) {
 
-        if (item.salesType.hasRestrictedTag()) {
-            salesBadge?.hide()
-            posterImage?.show()
+        if (hasRestrictedTag(item.salesType)) {
+            salesBadge?.gone()
+            posterImage?.visible()
         } else {
-            salesBadge?.show()
-            posterImage?.hide()
+            salesBadge?.visible()
+            posterImage?.gone()
         }
     }
 }

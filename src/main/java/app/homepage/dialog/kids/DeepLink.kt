@@ -29,7 +29,7 @@ fun StructurePageFragment.handleLink(
         var i1 = -1
         // A non-blank value takes precedence, and the URL is then ignored.
         if (!value.isNullOrBlank()) {
-            navigateToPage(value)
+            navigateToProduct(value)
         } else {
             val split = splitLinkPath(fullUrl)
 
@@ -41,17 +41,17 @@ fun StructurePageFragment.handleLink(
 
             ) {
                 showFullScreenDialog(
-                    context = this.requireContext(),
-                    inflate = KidsDialogInflater,
-                    cancelable = false,
-                    initialization = KidsDialogInitializer(this)
+                    this.requireContext(),
+                    KidsDialogInflater,
+                    false,
+                    KidsDialogInitializer(this)
                 )
             }
             else if (split != null && (split.size == 3 && split[1] == "p"))
             {
 
                 // Rebuilds the path from the last part, so "/p/abc" opens "/abc".
-                this.navigateToPage("/${split[2]}")
+                this.navigateToProduct("/${split[2]}")
             }
             else if (split != null && (split.size == 3 && split[1] == "play"))
             {
@@ -62,23 +62,23 @@ fun StructurePageFragment.handleLink(
 
 
             else if (split != null && (split.size == 3 && split[1] == "s")) {
-                this.openInternalLink(fullUrl)
+                this.navigateToStructure(fullUrl)
             }
 
 
 
             else if (split != null && (split.size == 3 && split[1] == "row")) {
-                this.openInternalLink(fullUrl)
+                this.navigateToStructure(fullUrl)
             }
 
 
             else if (split != null && (split.size == 3 && split[1] == "t")) {
-                this.openInternalLink(fullUrl)
+                this.navigateToStructure(fullUrl)
             }
 
 
-            else if (split != null && (split.size == 3 && split[1] == "internalUrl")) {
-                this.openInternalLink(fullUrl)
+            else if (split != null && (split.size == 4 && split[1] == "internalUrl")) {
+                this.navigateToStructure(fullUrl)
             }
             else if (split != null && (split.size == 3 && split[1] == "crew"))
             {

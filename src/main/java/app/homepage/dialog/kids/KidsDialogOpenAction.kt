@@ -14,7 +14,7 @@ internal class KidsDialogOpenAction(
          * was queued.
          */
         override fun invoke(): Boolean {
-            fragment.switchKidsMode()
+            fragment.navigateToKids()
             return pager.postDelayed(DismissDialogAfterOpenRunnable(this), 200L)
         }
 }

@@ -14,7 +14,7 @@ internal class KidsDialogPageAction(
          * was queued.
          */
         override fun invoke(): Boolean {
-            fragment.switchKidsMode()
+            fragment.navigateToKids()
             return pager.postDelayed(DismissDialogAfterPageRunnable(this), 200L)
         }
 }

@@ -14,7 +14,7 @@ internal class KidsDialogShowAction(
          * close.
          */
         override fun invoke(): Boolean {
-            fragment.switchKidsMode(true)
+            fragment.navigateToKids(true)
             return pager.postDelayed(DismissDialogAfterShowRunnable(this), 200L)
         }
 }

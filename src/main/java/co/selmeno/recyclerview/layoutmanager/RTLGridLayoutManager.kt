@@ -15,9 +15,9 @@ class RTLGridLayoutManager(
     /**
      * With rtlEnabled false this returns false whatever the parent returns.
      */
-    override fun g(): Boolean = rtlEnabled && super.g()
+    override fun canScrollVertically(): Boolean = rtlEnabled && super.canScrollVertically()
 
-    override fun y1(): Boolean {
+    override fun isLayoutRTL(): Boolean {
         return true
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * The context parameter is not passed to the parent.
+ * Always lays out right to left.
  */
 class RTLLinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
-    LinearLayoutManager(orientation, reverseLayout) {
-    override fun y1(): Boolean {
+    LinearLayoutManager(context, orientation, reverseLayout) {
+    override fun isLayoutRTL(): Boolean {
         return true
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Holds the displayed list in an AsyncListDiffer, which diffs off the main thread and reports
  * changes through AdapterUpdateCallback.
  */
-abstract class DiffListAdapter<T, H : RecyclerView.ViewHolder> : RecyclerView.Adapter<H>() {
+abstract class DiffListAdapter<T : Any, H : RecyclerView.ViewHolder> : RecyclerView.Adapter<H>() {
 
     private val diffCallback = object : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {

@@ -517,7 +517,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         if(page == 1 && homeBody?.pageList != null && (homeBody?.pageList?.logic != null || homeBody?.pageList?.tid != null)) {
             homePageViewModel.resetAutoRowPage()
             homeBody?.pageList?.let {
-                homePageViewModel.setupViewStateFlow(
+                setupViewStateFlow(
                     { homePageViewModel.autoRowState },
                     { homePageViewModel.loadHomePageAutoRowList(
                         it.logic,
@@ -577,7 +577,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         } else if (linkPath[1] == "internalUrl") {
             println("reseting Auto row page")
             homePageViewModel.setInternalLinkState(page = 0, isLastPage = false, message = null, response = null)
-            homePageViewModel.setupViewStateFlow(
+            setupViewStateFlow(
                 GetStructureListLambda(this),
                 InternalLinkAction(this,linkPath)
             )
@@ -585,7 +585,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
            homePageViewModel.launchActionJob("structureRowAction", Dispatchers.IO, homePageViewModel.getStructureRow(linkPath[2], 50))
         } else if (linkPath[1] == "t") {
             homePageViewModel.resetAutoRowPage()
-            homePageViewModel.setupViewStateFlow(
+            setupViewStateFlow(
                 GetStructureDataLambda(this),
                 ShowPageMessage(this,linkPath)
             )

@@ -14,7 +14,7 @@ import co.selmeno.filmgardi.R
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 
-import app.core.homepage.databinding.LayoutTopPannelBinding
+import app.home.binding.LayoutTopPannelBinding
 import app.homepage.contentlist.FilmTouchListener
 import app.homepage.contentlist.KidsTouchListener
 import app.homepage.contentlist.LogoTouchListener

@@ -10,7 +10,7 @@ class RTLGridLayoutManager(context: Context, spanCount: Int, orientation: Int, r
     /**
      * Always returns true, whatever arguments were passed to the constructor.
      */
-    override fun y1(): Boolean {
+    override fun isLayoutRTL(): Boolean {
         return true
     }
 }

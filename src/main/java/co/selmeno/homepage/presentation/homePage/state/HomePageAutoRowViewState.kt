@@ -6,6 +6,6 @@ import co.selmeno.homepage.data.model.response.model.filter.Filter
 
 @Keep
 class HomePageAutoRowViewState(
-    var homePageAutoRowList: Pair<String, List<Filter>>? = null,
+    var homePageAutoRowList: Pair<String, List<Filter>?>? = null,
     var name: List<String>? = null
 ) : BaseViewState()

@@ -22,16 +22,16 @@ data class ContentSimple(
      * Url(uri).
      */
     fun toFilter(): Filter = Filter(
-        textAlias = this.alias,
-        textName = this.title,
-        images = listOf(Url(poster.let {
+        alias = this.alias,
+        title = this.title,
+        poster = listOf(Url(poster.let {
             if (it.isNullOrBlank()) {
                 uri
             } else it
         })),
-        lengthTime = this.videoTime,
-        totalTime = this.halfDuration,
-        tags = this.salesType
+        watchedTime = this.videoTime,
+        halfDuration = this.halfDuration,
+        salesType = this.salesType
     )
 
     /**

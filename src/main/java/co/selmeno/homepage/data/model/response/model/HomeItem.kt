@@ -46,14 +46,14 @@ data class HomeItem(
             productStatus = productStatus,
             duration = duration,
             isSerial = isSerial,
-            nId = nid,
+            nid = nid,
             poster = poster ?: listOf(Url("/${image}")),
             title = this.title ?: this.name,
             provider = provider,
             providerId = providerId,
             hasEkran = hasEkran,
             salesType = salesType,
-            url = (url ?: tid?.let { "https://media.example/t/$it" })
+            clickUrl = (url ?: tid?.let { "https://media.example/t/$it" })
     )
 
     // Lists are written as their size followed by the items; nullable values get a 1/0 presence flag first.
