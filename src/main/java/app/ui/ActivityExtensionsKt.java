@@ -38,9 +38,10 @@ import app.main.binding.MainNavigationBinding;
 import app.search.filter.StateHelper;
 import app.state.global.GlobalStateManager;
 import app.navigation.NavOptionsProvider;
-import app.core.util.ViewUtils;
+import app.view.utils.ViewUtils;
 import app.homepage.HomePageUtilsKt;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -63,15 +64,15 @@ public final class ActivityExtensionsKt {
     public static final void setupBottomNavigation(FgApplicationActivity fgApplicationActivity) {
         Intrinsics.checkNotNullParameter(fgApplicationActivity, "$this$setupBottomNavigation");
         try {
-            ViewBinding viewBinding = fgApplicationActivity.binding;
+            ViewBinding viewBinding = fgApplicationActivity.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             BottomNavigationView bottomNavigationView = ((MainNavigationBinding) viewBinding).bottomNavigation;
-            List navigationRes = o0.u.h.D(new Integer[]{Integer.valueOf(R.navigation.navigation_profile), Integer.valueOf(R.navigation.navigation_download), Integer.valueOf(R.navigation.navigation_category), Integer.valueOf(R.navigation.navigation_search), Integer.valueOf(R.navigation.navigation_home)});
+            List<Integer> navigationRes = Arrays.asList(new Integer[]{Integer.valueOf(R.navigation.navigation_profile), Integer.valueOf(R.navigation.navigation_download), Integer.valueOf(R.navigation.navigation_category), Integer.valueOf(R.navigation.navigation_search), Integer.valueOf(R.navigation.navigation_home)});
             FragmentManager supportFragmentManager = fgApplicationActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // The flow from setupBottomNav is collected only while the activity's lifecycle allows
             // it; NavControllerBinder receives each emitted value.
-            StateHelper.collectWithLifecycle(HomePageUtilsKt.setupBottomNav(bottomNavigationView, fgApplicationActivity, R.id.navigation_home, navigationRes, supportFragmentManager, R.id.fragmentContainer, fgApplicationActivity.getIntent(), new NavigationMenuListener(fgApplicationActivity)), fgApplicationActivity, new NavControllerBinder(fgApplicationActivity));
+            StateHelper.collectWithLifecycle(HomePageUtilsKt.setupWithNavController(bottomNavigationView, fgApplicationActivity, R.id.navigation_home, navigationRes, supportFragmentManager, R.id.fragmentContainer, fgApplicationActivity.getIntent(), new NavigationMenuListener(fgApplicationActivity)), fgApplicationActivity, new NavControllerBinder(fgApplicationActivity));
             // Walks the whole bottom bar so every TextView nested in its item views gets the
             // medium font, not only direct children.
             setTypefaceRecursively(bottomNavigationView, ResourcesCompat.getFont(fgApplicationActivity, R.font.medium));
@@ -108,7 +109,7 @@ public final class ActivityExtensionsKt {
         Intrinsics.checkNotNullParameter(fgApplicationActivity, "$this$checkImplicitRoute");
         // Reads the route's current value once. A null path ends the method and leaves the route
         // pending.
-        ImplicitRoute implicitRoute = (ImplicitRoute) GlobalStateManager.routeFlow.getValue();
+        ImplicitRoute implicitRoute = GlobalStateManager.INSTANCE.getRouteFlow().getValue();
         String path = implicitRoute.getPath();
         boolean z = true;
         if (path != null) {
@@ -124,11 +125,11 @@ public final class ActivityExtensionsKt {
                         StringBuilder routePath = new StringBuilder(path);
                         routePath.append("/");
                         routePath.append(implicitRoute.getPayload());
-                        navController.navigate(R.id.action_structureFragment_to_structureFragment, BundleKt.bundleOf(new Pair("navigationModel", ViewUtils.toNavigationModel(routePath.toString()))), (NavOptions) null);
+                        navController.navigate(R.id.action_structureFragment_to_structureFragment, BundleKt.bundleOf(new Pair("navigationModel", ViewUtils.siteUrl(routePath.toString()))), (NavOptions) null);
                     }
                     // Cleared even when navController is null, so the route is dropped rather than
                     // retried on a later call.
-                    GlobalStateManager.updateRoute((ImplicitRoute) null);
+                    GlobalStateManager.updateRoute((String) null);
                     return;
                 }
             } else if (hashCode == 115) {
@@ -138,9 +139,9 @@ public final class ActivityExtensionsKt {
                         StringBuilder routePath2 = new StringBuilder(path);
                         routePath2.append("/");
                         routePath2.append(implicitRoute.getPayload());
-                        navController2.navigate(R.id.action_structureFragment_to_structureFragment, BundleKt.bundleOf(new Pair("navigationModel", ViewUtils.toNavigationModel(routePath2.toString()))), (NavOptions) null);
+                        navController2.navigate(R.id.action_structureFragment_to_structureFragment, BundleKt.bundleOf(new Pair("navigationModel", ViewUtils.siteUrl(routePath2.toString()))), (NavOptions) null);
                     }
-                    GlobalStateManager.updateRoute((ImplicitRoute) null);
+                    GlobalStateManager.updateRoute((String) null);
                     return;
                 }
             } else if (hashCode == 3291757) {
@@ -163,10 +164,10 @@ public final class ActivityExtensionsKt {
                                 if (child instanceof StructurePageFragment) {
                                     StructurePageFragment structurePageFragment = (StructurePageFragment) child;
                                     Intrinsics.checkNotNullParameter(structurePageFragment, "$this$openKids");
-                                    StructurePageFragment.switchToKids(structurePageFragment, false, 1, (Object) null);
+                                    structurePageFragment.navigateToKids(false);
                                 }
                                 // The route is cleared for every child fragment visited.
-                                GlobalStateManager.updateRoute((ImplicitRoute) null);
+                                GlobalStateManager.updateRoute((String) null);
                             }
                         }
                     } catch (Throwable th) {
@@ -182,7 +183,7 @@ public final class ActivityExtensionsKt {
                     // Unlike "t" and "s", the path is not included: payload 42 gives "/42".
                     navController3.navigate(R.id.action_structureFragment_to_productFragment, BundleKt.bundleOf(new Pair("navigationModel", new ProductNavigationModel('/' + implicitRoute.getPayload()))), (NavOptions) null);
                 }
-                GlobalStateManager.updateRoute((ImplicitRoute) null);
+                GlobalStateManager.updateRoute((String) null);
                 return;
             }
             // Reached only for a non-null path other than "t", "s", "kids" and "p".
@@ -193,7 +194,7 @@ public final class ActivityExtensionsKt {
                 z = false;
             }
             if (z) {
-                ViewBinding viewBinding = fgApplicationActivity.binding;
+                ViewBinding viewBinding = fgApplicationActivity.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 MainNavigationBinding mainNavigationBinding = (MainNavigationBinding) viewBinding;
                 BottomNavigationView bottomNavigationView = mainNavigationBinding.bottomNavigation;
