@@ -2,8 +2,8 @@ package app.core.marker;
 
 import android.content.Context;
 
-import i.d.a.j;
-import i.d.a.r.f;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Objects;
 
@@ -20,9 +20,9 @@ public final class GlideComponent implements Marker {
 
   public javax.inject.Provider<Context> contextProvider;
 
-  public javax.inject.Provider<f> requestOptionsProvider;
+  public javax.inject.Provider<RequestOptions> requestOptionsProvider;
 
-  public javax.inject.Provider<j> requestManagerProvider;
+  public javax.inject.Provider<RequestManager> requestManagerProvider;
 
 
   public GlideComponent(Contract contract, GlideComponentBuilder builder) {
@@ -44,7 +44,7 @@ public final class GlideComponent implements Marker {
   }
 
   @Override
-  public j requestManager() {
+  public RequestManager requestManager() {
     return requestManagerProvider.get();
   }
 

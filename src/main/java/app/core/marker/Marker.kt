@@ -1,6 +1,10 @@
 package app.core.marker
 
+import com.bumptech.glide.RequestManager
+
 /**
- * Has no members; implementing it only tags a type.
+ * What the Glide component hands to the components that depend on it.
  */
-interface Marker
+interface Marker {
+    fun requestManager(): RequestManager
+}

@@ -2,21 +2,23 @@ package app.glide.provider;
 
 import android.content.Context;
 
-import i.d.a.r.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get fetches the context and options anew, then sets the options on the manager that
- * i.d.a.b.d returns for that context.
+ * Glide.with returns for that context.
  */
 public final class RequestManagerProvider implements javax.inject.Provider {
     public final javax.inject.Provider<Context> contextProvider;
 
-    public final javax.inject.Provider<f> requestOptionsProvider;
+    public final javax.inject.Provider<RequestOptions> requestOptionsProvider;
 
     public RequestManagerProvider(javax.inject.Provider<Context> contextProvider,
-                                  javax.inject.Provider<f> requestOptionsProvider) {
+                                  javax.inject.Provider<RequestOptions> requestOptionsProvider) {
         this.contextProvider = contextProvider;
         this.requestOptionsProvider = requestOptionsProvider;
     }
@@ -25,14 +27,14 @@ public final class RequestManagerProvider implements javax.inject.Provider {
     @Override
     public Object get() {
         Context context = contextProvider.get();
-        f requestOptions = requestOptionsProvider.get();
+        RequestOptions requestOptions = requestOptionsProvider.get();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(requestOptions, "requestOptions");
-        i.d.a.j requestManager = i.d.a.b.d(context);
-        // q runs while holding the manager's monitor. The adapter providers lock the same object
-        // before their own q call.
+        RequestManager requestManager = Glide.with(context);
+        // setDefaultRequestOptions runs while holding the manager's monitor. The adapter providers
+        // lock the same object before their own call.
         synchronized (requestManager) {
-            requestManager.q(requestOptions);
+            requestManager.setDefaultRequestOptions(requestOptions);
         }
         Intrinsics.checkNotNullExpressionValue(requestManager, "Glide.with(context).setD…stOptions(requestOptions)");
         return requestManager;

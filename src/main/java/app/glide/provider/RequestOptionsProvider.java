@@ -1,9 +1,9 @@
 package app.glide.provider;
 
-import i.d.a.r.f;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each get returns a new f. The one shared provider instance lives in RequestOptionsHolder.
+ * Each get returns new RequestOptions. The one shared provider instance lives in RequestOptionsHolder.
  */
 public final class RequestOptionsProvider implements javax.inject.Provider {
 
@@ -13,6 +13,6 @@ public final class RequestOptionsProvider implements javax.inject.Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        return new f();
+        return new RequestOptions();
     }
 }

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import app.state.holder.AppContext
 import app.view.tasks.HideNavigationRunnable
 import app.view.tasks.KeyboardShowRunnable
 import es.dmoral.toasty.Toasty
@@ -122,7 +123,7 @@ fun hideKeyboard(view: View) {
  * stays laid out while it animates.
  */
 fun Fragment.hideBottomNavigation() {
-    val navigation = requireView().findViewById<View>(R.id.bottomNavigation)
+    val navigation = requireActivity().findViewById<View>(R.id.bottomNavigation)
     try {
         navigation
             .animate()
@@ -146,7 +147,7 @@ fun Fragment.hideBottomNavigation() {
  * Made visible first so the fade-in and slide back to 0 can be seen.
  */
 fun Fragment.showBottomNavigation() {
-    val navigation = requireView().findViewById<View>(R.id.bottomNavigation)
+    val navigation = requireActivity().findViewById<View>(R.id.bottomNavigation)
     try {
         navigation.visible()
         navigation
@@ -164,7 +165,7 @@ fun Fragment.showBottomNavigation() {
 }
 
 fun Fragment.isBottomNavigationVisible(): Boolean {
-    val navigation = requireView().findViewById<View>(R.id.bottomNavigation)
+    val navigation = requireActivity().findViewById<View>(R.id.bottomNavigation)
     return navigation.visibility == View.VISIBLE
 }
 
@@ -196,4 +197,4 @@ fun siteUrl(path: String): String =
  * text null.
  */
 fun String?.buildGatewayUrl(): String =
-    "https://gateway.app.example$this"
+    "${AppContext.gateway}$this"

@@ -3,7 +3,7 @@ package app.ui.dialog.holder
 import app.player.binding2.ImageTextBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.DialogCallback
-import app.utils.toImageUrl
+import app.view.utils.buildGatewayUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import com.bumptech.glide.RequestManager
@@ -20,8 +20,8 @@ class ProductViewHolder(
         binding.rendaTiaPoster.run {
             // Prefers the first special image part, then the first small poster. With neither,
             // poster is null.
-            val poster = if (value.specialImagePart != null) value.specialImagePart!!.component1().url.toImageUrl()
-                else if (value.mainAndProductSmallPoster != null) value.mainAndProductSmallPoster.component1().url.toImageUrl()
+            val poster = if (value.specialImagePart != null) value.specialImagePart!!.component1().url.buildGatewayUrl()
+                else if (value.mainAndProductSmallPoster != null) value.mainAndProductSmallPoster.component1().url.buildGatewayUrl()
                 else null
             requestManager
                 .load(poster)
