@@ -20,7 +20,7 @@ class FgApplicationTest {
     fun startsWithTheAppsResources() {
         val app = ApplicationProvider.getApplicationContext<FgApplication>()
         assertSame(app, AppContext.application)
-        assertEquals("Filmgardi", app.getString(R.string.app_name))
+        assertEquals("Streaming", app.getString(R.string.app_name))
 
         Toasty.custom(app, "Press back again to exit", null, Color.BLACK, Color.WHITE,
             Toast.LENGTH_SHORT, false, true).show()

@@ -1,0 +1,73 @@
+package testing
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.nio.file.Paths
+import java.time.Duration
+import java.util.Base64
+
+/**
+ * Base of the app's job tests: a fresh stub server on loopback for each test, the gateway setting
+ * pointed at it, and helpers to let the app's coroutines and main looper run.
+ */
+abstract class AppTest {
+    lateinit var server: StubServer
+    val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0, Paths.get("stubs/server/data.json"))
+        System.setProperty("gateway.url", server.url())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("gateway.url")
+        System.clearProperty("app.market")
+    }
+
+    /** Runs the main looper and lets real time pass until [done] holds, or fails after [seconds]. */
+    fun waitUntil(seconds: Long = 10, what: String = "the condition", done: () -> Boolean) {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    fun nextStartedActivity(seconds: Long = 10): Intent {
+        var intent: Intent? = null
+        waitUntil(seconds, "an activity to start") {
+            intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
+
+    fun Intent.startsActivity(type: Class<out Activity>) = component?.className == type.name
+
+    /** Stores a token as the app does after signing in ("Bearer <jwt>" under fg_token). */
+    fun storeToken(token: String) {
+        app.getSharedPreferences("FilmgardiApplication", Context.MODE_PRIVATE).edit()
+            .putString("fg_token", "Bearer $token").commit()
+    }
+
+    /** An unsigned JWT carrying [claims] (the app reads claims without checking a signature). */
+    fun jwt(vararg claims: Pair<String, Any>): String {
+        val json = claims.joinToString(",", "{", "}") { (k, v) -> "\"$k\":" + if (v is String) "\"$v\"" else "$v" }
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." +
+            encoder.encodeToString(json.toByteArray()) + ".unsigned"
+    }
+}
