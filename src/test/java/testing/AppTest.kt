@@ -7,6 +7,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
+import co.selmeno.filmgardi.presentation.FgApplicationActivity
+import co.selmeno.welcome.presentation.WelcomeActivity
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.nio.file.Paths
@@ -56,6 +59,18 @@ abstract class AppTest {
     }
 
     fun Intent.startsActivity(type: Class<out Activity>) = component?.className == type.name
+
+    /** Starts the activity [intent] names, as a device would, and returns it once resumed. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /** From the launcher, with [phone]'s account signed in, to the main activity after the splash. */
+    fun startSignedIn(phone: String = "9121111111"): FgApplicationActivity {
+        storeToken(server.signIn(phone))
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        return follow(nextStartedActivity())
+    }
 
     /** Stores a token as the app does after signing in ("Bearer <jwt>" under fg_token). */
     fun storeToken(token: String) {

@@ -90,6 +90,13 @@ public final class StubServer {
         }
     }
 
+    /** Signs the user with this phone in as the app would and returns the access token (for tests). */
+    public String signIn(String phone) {
+        synchronized (this) {
+            return accounts.issue(accounts.open(accounts.find(phone), "test", "127.0.0.1"));
+        }
+    }
+
     /** Registers a route: method and a regex over the whole path; its groups come as Request.group(i). */
     public void route(String method, String pathRegex, Handler handler) {
         routes.add(new Route(method, Pattern.compile(pathRegex), handler));
