@@ -28,7 +28,7 @@ class DownloadAddressListener(
         // it here.
         downloadAdapter.setLoading(quality, true)
         dismiss()
-        fragment.downloadManagerController.requestDownloadLink(
+        fragment.downloadManagerController.queryDownloadLink(
             product.nid.toString(),
             quality
         ) { success ->
@@ -45,7 +45,7 @@ class DownloadAddressListener(
                                 .run {
                                     fragment.showMessage(this, R.color.orange)
                                 }
-                            fragment.downloadManagerController.enqueue(
+                            fragment.downloadManagerController.observeDownloads(
                                 DownloadRequest(
                                     this@request,
                                     fragment,

@@ -40,16 +40,16 @@ class DownloadRequest(
                 // The image is the first entry of the first non-empty list in this order. It is
                 // null when all of them are null or empty.
                 product.specialImagePart.isNullOrEmpty().not() -> {
-                    product.specialImagePart[0].url
+                    product.specialImagePart!![0].url
                 }
                 product.horizontalSmallPoster.isNullOrEmpty().not() -> {
-                    product.horizontalSmallPoster[0].url
+                    product.horizontalSmallPoster!![0].url
                 }
                 product.mainAndProductSmallPoster.isNullOrEmpty().not() -> {
-                    product.mainAndProductSmallPoster[0].url
+                    product.mainAndProductSmallPoster!![0].url
                 }
                 product.gallery.isNullOrEmpty().not() -> {
-                    product.gallery[0].url
+                    product.gallery!![0].url
                 }
                 product.poster.isNullOrEmpty().not() -> {
                     product.poster[0].url
@@ -69,7 +69,7 @@ class DownloadRequest(
             if (status) {
                 // The handler gets this request so it can reach the fragment for navigation and
                 // messages.
-                fragment.downloadManagerController.download(data, DownloadErrorHandler(this))
+                fragment.downloadManagerController.startDownload(data, DownloadErrorHandler(this))
             } else {
                 DownloadInformation.defaultData = data
                 fragment.navigateToDownload()

@@ -120,7 +120,7 @@ import app.repository.dorteto.DortetoRepositoryDeps
 import app.download.dao.DownloadDao
 import app.database.DatabaseModule
 import app.database.DatabaseModuleBuilder
-import app.player.extensions.asUrl
+import app.view.utils.buildGatewayUrl
 import app.view.utils.gone
 import app.view.utils.visible
 import app.core.marker.GlideComponent
@@ -492,7 +492,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             }
             // The poster is made visible before loading so an item hidden earlier shows again for
             // the new configuration.
-            Glide.with(posterContext).load(item.asUrl()).into(posterView)
+            Glide.with(posterContext).load(item.buildGatewayUrl()).into(posterView)
         }
 
         val keepWatchJson = sharedPreferences.getString("FG_PLAYER", null)
