@@ -20,11 +20,11 @@ public final class DialogLayoutClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                ConstraintLayout constraintLayout = ((ProfileBinding) this.target).mainLayout;
+                ConstraintLayout constraintLayout = ((ProfileBinding) this.target).headerLayout;
                 KidsDialogFunctionalityKt.hideDialogWithAnimation(constraintLayout, (Dialog) this.dialog);
                 return;
             case 1:
-                ConstraintLayout constraintLayout2 = ((ProfileBinding) this.target).mainLayout;
+                ConstraintLayout constraintLayout2 = ((ProfileBinding) this.target).headerLayout;
                 KidsDialogFunctionalityKt.hideDialogWithAnimation(constraintLayout2, (Dialog) this.dialog);
                 return;
             default:

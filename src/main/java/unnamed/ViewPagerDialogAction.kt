@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Dialog
 import androidx.viewpager2.widget.ViewPager2
-import app.home.util.dismissSafely
+import app.homepage.dismissSafely
 
 /**
  * Tag 0 needs the dialog constructor, and tags 1 and 2 need the pager one; any other pairing
@@ -21,8 +21,8 @@ class ViewPagerDialogAction private constructor(
         override fun invoke() {
             when (actionTag) {
                 0 -> first!!.dismissSafely()
-                1 -> second!!.setCurrentItem(1, false)
-                2 -> second!!.setCurrentItem(0, false)
+                1 -> second!!.setCurrentItem(2, false)
+                2 -> second!!.setCurrentItem(1, false)
             }
         }
 }

@@ -1,8 +1,8 @@
 package app.progress
 
 import android.animation.ValueAnimator
-import app.core.utils.getDimension
-import app.core.utils.toPixel
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
 import co.selmeno.dotprogress.DotProgressBarView
 import co.selmeno.filmgardi.R
 
@@ -11,9 +11,9 @@ internal class DotProgressAnimator(private val mProgressBarView: DotProgressBarV
      * The dot radius grows with the animated fraction.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val value = mProgressBarView.animator.animatedValue as Float
+        val value = mProgressBarView.animation.animatedValue as Float
         // radius scales with the animated fraction
-        mProgressBarView.dotRadius = toPixel(getDimension(R.dimen._wpp0_9, mProgressBarView.context.resources) as Number).toFloat() * value
+        mProgressBarView.dotRadius = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_9, mProgressBarView.context.resources)).toFloat() * value
         mProgressBarView.invalidate()
         // Only a completed pulse, at 1f, moves the active dot and starts the next pulse; otherwise
         // the index falls back to 0.

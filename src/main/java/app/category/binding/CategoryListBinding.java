@@ -1,5 +1,6 @@
 package app.category.binding;
 
+import co.selmeno.filmgardi.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -28,7 +29,11 @@ public final class CategoryListBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
+  }
+
+  public static CategoryListBinding bind(View root) {
+    return new CategoryListBinding((SwipeRefreshLayout) root, root.findViewById(R.id.recyclerView), root.findViewById(R.id.progressBar), (SwipeRefreshLayout) root);
   }
 }

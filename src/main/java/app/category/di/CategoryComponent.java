@@ -10,6 +10,7 @@ import app.category.repository.di.CategoryRepositoryImp;
 import app.category.repository.di.CategoryRepositoryImpModule;
 import app.category.viewmodel.CategoryPresenter;
 import app.category.viewmodel.CategoryViewModelFactoryProvider;
+import app.core.injection.ViewModelFactory;
 import app.core.marker.GlideComponent;
 import app.core.marker.Marker;
 import app.dispatch.CoroutineDispatchers;
@@ -92,7 +93,7 @@ public final class CategoryComponent implements CategoryComponentApi {
   public void injectCategoryFragment(CategoryFragment fragment) {
     // Only CategoryPresenter is keyed. The map holds the provider, not an instance.
     Map map = Collections.singletonMap(CategoryPresenter.class, categoryViewModelFactory);
-    fragment.viewModelFactory = i.b.a.a.a.T(map, "viewModelProviders", map);
+    fragment.viewModelFactory = new ViewModelFactory(map);
     // Throws ClassCastException if appComponent is not a GlideComponent, and NullPointerException
     // if it returns null. No date object is injected here.
     fragment.requestManager =

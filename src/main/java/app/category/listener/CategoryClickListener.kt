@@ -5,5 +5,5 @@ interface CategoryClickListener {
     /**
      * Receives the alias and tag id of the tapped category row.
      */
-    fun onCategoryClick(alias: String, id: String)
+    fun onCategoryClick(alias: String?, id: String?)
 }

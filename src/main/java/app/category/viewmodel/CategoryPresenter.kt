@@ -4,7 +4,7 @@ import app.base.ui.BaseViewModel
 import app.loading.state.ViewStatus
 import category.domain.usecase.CategoryUseCase
 import app.core.coroutines.dispatchResponse
-import app.modules.coroutines.launchAction
+import app.core.coroutines.launchActionJob
 import app.dispatch.CoroutineDispatchers
 import app.search.filter.setStateValue
 import co.selmeno.category.data.model.Category
@@ -101,7 +101,7 @@ class CategoryPresenter(
     fun getCategory() {
         // Runs on the IO dispatcher, and every emitted result goes through dispatchResponse under
         // the same action tag.
-        launchAction("ACTION_CATEGORY", dispatcher.io) { action ->
+        launchActionJob("ACTION_CATEGORY", dispatcher.io) { action ->
             categoryUseCase.execute().collect {
                 dispatchResponse(action, it)
             }

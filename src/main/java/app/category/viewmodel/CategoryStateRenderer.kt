@@ -1,10 +1,10 @@
 package app.category.viewmodel
 
 import app.loading.state.ViewStatus
-import app.category.adapter.CategoryAdapter
-import app.modules.utils.hide
-import app.modules.utils.show
-import app.modules.utils.showMessage
+import app.category.adapter.CategoryRecyclerViewAdapter
+import app.view.utils.gone
+import app.view.utils.visible
+import app.view.utils.showErrorMessage
 import co.selmeno.category.presentation.CategoryFragment
 import co.selmeno.category.presentation.state.CategoryViewState
 
@@ -17,19 +17,19 @@ class CategoryStateRenderer(val fragment: CategoryFragment): (CategoryViewState)
             ViewStatus.LOADING -> if (isLoading) {
                 // The refresh spinner and the loading view are always switched together.
                 fragment.binding.root.isRefreshing = true
-                fragment.binding.categoryLoading.show()
+                fragment.binding.progressBar.visible()
             } else {
                 fragment.binding.root.isRefreshing = false
-                fragment.binding.categoryLoading.hide()
+                fragment.binding.progressBar.gone()
             }
             ViewStatus.ERROR -> if (message != null) {
-                fragment.showMessage(message)
+                fragment.showErrorMessage(message)
                 // Clearing the message stops the same error from being shown again on the next
                 // emission.
                 fragment.viewModel.setState(message = null)
             }
-            ViewStatus.IDLE -> if (categoryList != null) {
-                (fragment.binding.recyclerView.adapter as CategoryAdapter).differ.submitList(categoryList)
+            ViewStatus.SUCCESS -> if (categoryList != null) {
+                (fragment.binding.recyclerView.adapter as CategoryRecyclerViewAdapter).categoryDiffer.submitList(categoryList)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public final class DialogOptionsBinding implements y0.a0.a {
+public final class DialogOptionsBinding implements ViewBinding {
     public final TextView titleText;
     public final Button primaryButton;
     public final Button secondaryButton;
@@ -29,7 +30,7 @@ public final class DialogOptionsBinding implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
       return rootView;
     }
 

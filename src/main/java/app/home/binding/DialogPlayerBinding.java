@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public final class DialogPlayerBinding implements y0.a0.a {
+public final class DialogPlayerBinding implements ViewBinding {
     public final Button leftButton;
     public final Button rightButton;
     public final ConstraintLayout rootView;
@@ -28,7 +29,7 @@ public final class DialogPlayerBinding implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
       return rootView;
     }
 

@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import co.selmeno.filmgardi.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,23 +17,23 @@ public final class HomeBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView loadingImage;
 
     @NonNull
-    public final ConstraintLayout headerContainer;
+    public final ConstraintLayout loadingImageLayout;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerViewMain;
 
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView logoImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView textMain;
 
     /**
      * placeHolderSearchView and topPanelView are accepted but only reachable through the root.
-     * Arguments go by parameter order, not field order: headerImage is the fifth argument.
+     * Arguments go by parameter order, not field order: logoImage takes the fifth argument.
      */
     public HomeBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout
             placeHolderSearchView, @NonNull ImageView avatarImage,
@@ -40,16 +41,21 @@ public final class HomeBinding implements ViewBinding {
             @NonNull RecyclerView itemList, @NonNull TextView titleText,
             @NonNull TopPanelView topPanelView) {
         this.rootLayout = rootLayout;
-        this.headerImage = headerImage;
-        this.headerContainer = headerContainer;
-        this.avatarImage = avatarImage;
-        this.itemList = itemList;
-        this.titleText = titleText;
+        this.logoImage = headerImage;
+        this.loadingImageLayout = headerContainer;
+        this.loadingImage = avatarImage;
+        this.recyclerViewMain = itemList;
+        this.textMain = titleText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static HomeBinding bind(@NonNull View root) {
+        return new HomeBinding((ConstraintLayout) root, null, root.findViewById(R.id.loadingImage), root.findViewById(R.id.loadingImageLayout), root.findViewById(R.id.logoImage), root.findViewById(R.id.recyclerViewMain), root.findViewById(R.id.textMain), null);
     }
 }

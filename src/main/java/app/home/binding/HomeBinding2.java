@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Fields are final and set once by the constructor; a() returns rootView.
  */
-public final class HomeBinding2 implements y0.a0.a {
+public final class HomeBinding2 implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout bottomLayout;
     public final ImageView imageView;
@@ -41,7 +42,7 @@ public final class HomeBinding2 implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
       return rootView;
     }
 

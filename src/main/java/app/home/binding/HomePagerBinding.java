@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import co.selmeno.filmgardi.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,38 +24,38 @@ public final class HomePagerBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final ConstraintLayout toolbarContainer;
+    public final ConstraintLayout backLayout;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView backgroundImage;
 
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView loadingImage;
 
     @NonNull
-    public final ConstraintLayout tabContainer;
+    public final ConstraintLayout loadingImageLayout;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView seriesSeasonList;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     @NonNull
-    public final ImageView menuIcon;
+    public final ImageView titleImage;
 
 
     @NonNull
-    public final ImageView filterIcon;
+    public final ImageView topImage;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPagerMain;
 
     /**
-     * Fields are filled by position, not by name. toolbarContainer takes toolbarLayout, backImage
-     * takes backButton and searchIcon takes actionIcon. tabContainer takes emptyContainer,
-     * itemList takes emptyList and titleText takes emptyTitleText. menuIcon takes leftIcon,
-     * filterIcon takes rightIcon and pager takes shortPager. The toolbar, toolbarImage,
+     * Fields are filled by position, not by name. backLayout takes toolbarLayout, backgroundImage
+     * takes backButton and loadingImage takes actionIcon. loadingImageLayout takes emptyContainer,
+     * seriesSeasonList takes emptyList and title takes emptyTitleText. titleImage takes leftIcon,
+     * topImage takes rightIcon and viewPagerMain takes shortPager. The toolbar, toolbarImage,
      * listLayout, actionContainer, responseContainer and collapsingToolbar are not kept.
      */
     public HomePagerBinding(@NonNull CoordinatorLayout rootLayout, @NonNull AppBarLayout appBar,
@@ -68,20 +69,25 @@ public final class HomePagerBinding implements ViewBinding {
             @NonNull ViewPager2 shortPager) {
         this.rootLayout = rootLayout;
         this.appBar = appBar;
-        this.toolbarContainer = toolbarLayout;
-        this.backImage = backButton;
-        this.searchIcon = actionIcon;
-        this.tabContainer = emptyContainer;
-        this.itemList = emptyList;
-        this.titleText = emptyTitleText;
-        this.menuIcon = leftIcon;
-        this.filterIcon = rightIcon;
-        this.pager = shortPager;
+        this.backLayout = toolbarLayout;
+        this.backgroundImage = backButton;
+        this.loadingImage = actionIcon;
+        this.loadingImageLayout = emptyContainer;
+        this.seriesSeasonList = emptyList;
+        this.title = emptyTitleText;
+        this.titleImage = leftIcon;
+        this.topImage = rightIcon;
+        this.viewPagerMain = shortPager;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static HomePagerBinding bind(@NonNull View root) {
+        return new HomePagerBinding((CoordinatorLayout) root, root.findViewById(R.id.appBar), null, null, root.findViewById(R.id.backLayout), null, root.findViewById(R.id.backgroundImage), null, root.findViewById(R.id.loadingImage), root.findViewById(R.id.loadingImageLayout), root.findViewById(R.id.seriesSeasonList), root.findViewById(R.id.title), root.findViewById(R.id.titleImage), null, null, root.findViewById(R.id.topImage), root.findViewById(R.id.viewPagerMain));
     }
 }

@@ -1,5 +1,8 @@
 package app.home.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import co.selmeno.filmgardi.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,5 +44,12 @@ public final class ImageGridBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ImageGridBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_kids_character_product, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ImageGridBinding((ConstraintLayout) root, root.findViewById(R.id.salesBadge), root.findViewById(R.id.posterImage), root.findViewById(R.id.poster), null);
     }
 }

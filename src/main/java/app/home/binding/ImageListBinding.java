@@ -13,10 +13,10 @@ public final class ImageListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView loadingImage;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerView;
 
     /**
      * All three views are stored exactly as passed. getRoot returns the ConstraintLayout root
@@ -25,8 +25,8 @@ public final class ImageListBinding implements ViewBinding {
     public ImageListBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView imageView,
             @NonNull RecyclerView itemList) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.itemList = itemList;
+        this.loadingImage = imageView;
+        this.recyclerView = itemList;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.home.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import co.selmeno.filmgardi.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,5 +47,12 @@ public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_kids_product, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ImageTextBinding((ConstraintLayout) root, root.findViewById(R.id.salesBadge), root.findViewById(R.id.poster), root.findViewById(R.id.title), null);
     }
 }

@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Fields are final and set once; a() returns rootView.
  */
-public final class ItemCardBinding implements y0.a0.a {
+public final class ItemCardBinding implements ViewBinding {
     public final ConstraintLayout topLayout;
     public final ConstraintLayout bottomLayout;
     public final TextView textView;
@@ -28,7 +29,7 @@ public final class ItemCardBinding implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
       return rootView;
     }
 

@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 /**
  * Fields are final and set once; a() returns rootView.
  */
-public final class ProfileBinding implements y0.a0.a {
+public final class ProfileBinding implements ViewBinding {
     public final ConstraintLayout bodyLayout;
     public final ConstraintLayout headerLayout;
     public final TextView textView;
@@ -37,7 +38,7 @@ public final class ProfileBinding implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
       return rootView;
     }
 

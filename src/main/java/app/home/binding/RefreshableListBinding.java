@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import co.selmeno.filmgardi.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -63,5 +64,10 @@ public final class RefreshableListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static RefreshableListBinding bind(@NonNull View root) {
+        return new RefreshableListBinding((CoordinatorLayout) root, null, root.findViewById(R.id.exitButton), null, null, null, null, root.findViewById(R.id.kidsTitle), null, root.findViewById(R.id.loadingImage), root.findViewById(R.id.loadingImageLayout), root.findViewById(R.id.recyclerViewMain), root.findViewById(R.id.structureSwipeRefresh), null);
     }
 }

@@ -22,7 +22,7 @@ public final class SearchBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ConstraintLayout inputContainer;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
   public final EditText searchInput;
@@ -36,7 +36,7 @@ public final class SearchBinding implements ViewBinding {
   /**
    * Takes twenty-one views but keeps seven. Guidelines, icons, separators and resultView are
    * reachable only through the root. Arguments are positional: titleText is the eighth,
-   * inputContainer the fourteenth and searchInput the fifteenth.
+   * mainLayout the fourteenth and searchInput the fifteenth.
    */
   public SearchBinding(@NonNull ConstraintLayout rootLayout, @NonNull Guideline titleSeparator,
       @NonNull ConstraintLayout searchContainer, @NonNull TextView searchHintRecommendation,
@@ -51,7 +51,7 @@ public final class SearchBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.searchContainer = searchContainer;
     this.titleText = titleText;
-    this.inputContainer = inputContainer;
+    this.mainLayout = inputContainer;
     this.searchInput = searchInput;
     this.resultContainer = resultContainer;
     this.hintText = hintText;

@@ -1,5 +1,6 @@
 package app.home.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public final class SearchBinding2 implements y0.a0.a {
+public final class SearchBinding2 implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final TextView titleText;
     public final EditText inputField;
@@ -32,7 +33,7 @@ public final class SearchBinding2 implements y0.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
       return rootView;
     }
 

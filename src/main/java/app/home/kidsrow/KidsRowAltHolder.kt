@@ -6,13 +6,13 @@ import app.home.binding.HomeBinding2
 import app.home.items.row.HomePageRowHolder
 import app.homepage.presentation.home.rows.RowEventListener
 import app.kids.adapter2.KidsProductAdapter
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 import ui.homepage.adapter.BaseProductAdapter
 
 open class KidsRowAltHolder(
     val itemKidsRowBinding: HomeBinding2,
     context: Context,
-    requestManager: j,
+    requestManager: RequestManager,
     recyclerListener: RowEventListener,
     recyclerPool: RecyclerView.RecycledViewPool?)
 : HomePageRowHolder(itemKidsRowBinding, context, requestManager, recyclerListener, recyclerPool){
@@ -20,7 +20,7 @@ open class KidsRowAltHolder(
     /**
      * Items in this row are rendered through KidsProductAdapter.
      */
-    override fun createAdapter(requestManager: j): BaseProductAdapter =KidsProductAdapter(requestManager)
+    override fun createAdapter(requestManager: RequestManager): BaseProductAdapter =KidsProductAdapter(requestManager)
 
 
     /**
@@ -28,12 +28,11 @@ open class KidsRowAltHolder(
      * its own setup. recyclerPool may be null and goes straight to the base.
      */
     init {
-        titleLayout = itemKidsRowBinding.layTitle
-        titleView = itemKidsRowBinding.txtTitle
-        moreButton = itemKidsRowBinding.txtMore
-        recyclerView = itemKidsRowBinding.recyclerViewRow
-        rootLayout = itemKidsRowBinding.rootLayout
-        loadingImage = itemKidsRowBinding.loadingImage
-        listLayout = itemKidsRowBinding.listLayout
+        layTitle = itemKidsRowBinding.contentLayout
+        txtTitle = itemKidsRowBinding.titleText
+        txtMore = itemKidsRowBinding.actionButton
+        recyclerViewRow = itemKidsRowBinding.recyclerView
+        rootLayout = itemKidsRowBinding.rootView
+        loadingImage = itemKidsRowBinding.imageView
     }
 }

@@ -7,13 +7,13 @@ import app.home.items.row.AutoHomePageRowHolder
 import app.homepage.repository.HomePageRepository
 import app.homepage.presentation.home.rows.RowEventListener
 import app.kids.adapter2.KidsProductAdapter
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 import ui.homepage.adapter.BaseProductAdapter
 
 open class KidsRowRepoHolder(
     val itemKidsRowBinding: HomeBinding2,
     context: Context,
-    requestManager: j,
+    requestManager: RequestManager,
     recyclerListener: RowEventListener,
     val repository: HomePageRepository,
     recyclerPool: RecyclerView.RecycledViewPool?)
@@ -22,7 +22,7 @@ open class KidsRowRepoHolder(
     /**
      * Items in this row are rendered through KidsProductAdapter.
      */
-    override fun createAdapter(requestManager: j): BaseProductAdapter =KidsProductAdapter(requestManager)
+    override fun createAdapter(requestManager: RequestManager): BaseProductAdapter =KidsProductAdapter(requestManager)
 
 
    /**
@@ -30,12 +30,11 @@ open class KidsRowRepoHolder(
     * the base class initialises. repository goes to the base and is also kept as a property.
     */
    init {
-       titleLayout = itemKidsRowBinding.layTitle
-       titleView = itemKidsRowBinding.txtTitle
-       moreButton = itemKidsRowBinding.txtMore
-       recyclerView = itemKidsRowBinding.recyclerViewRow
-       rootLayout = itemKidsRowBinding.rootLayout
-       loadingImage = itemKidsRowBinding.loadingImage
-       listLayout = itemKidsRowBinding.listLayout
+       layTitle = itemKidsRowBinding.contentLayout
+       txtTitle = itemKidsRowBinding.titleText
+       txtMore = itemKidsRowBinding.actionButton
+       recyclerViewRow = itemKidsRowBinding.recyclerView
+       rootLayout = itemKidsRowBinding.rootView
+       loadingImage = itemKidsRowBinding.imageView
    }
 }

@@ -11,16 +11,16 @@ import app.homepage.presentation.home.rows.RowEventListener
 import app.kids.episode.EpisodeListViewHolder
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.product.Product
-import i.d.a.j
-import y0.o.c0
+import com.bumptech.glide.RequestManager
+import androidx.lifecycle.MutableLiveData
 
 class KidsEpisodeAdapter constructor(
-    val requestManager: j
+    val requestManager: RequestManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var episodeIds: List<Int> = emptyList()
     var itemListener: RowEventListener? = null
-    var episodesBySeason: c0<Map<Int?, List<Product>?>>? = null
+    var episodesBySeason: MutableLiveData<MutableMap<Int, List<Product>>>? = null
 
     /**
      * This is created once from the first parent's context and reused for every later holder.

@@ -16,13 +16,13 @@ import app.home.kidsrow.KidsRowRepoHolder
 import app.homepage.presentation.home.rows.HomeRowAdapter
 import app.homepage.repository.HomePageRepository
 import co.selmeno.filmgardi.R
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 
 /**
  * Row holders share requestManager2. Only the auto row holder also receives repository2.
  */
 class KidsRowAdapter constructor(
-    val requestManager2: j,
+    val requestManager2: RequestManager,
     val repository2: HomePageRepository
 ) :
     HomeRowAdapter(requestManager2, repository2) {
@@ -39,7 +39,7 @@ class KidsRowAdapter constructor(
             inflateBinding(layoutInflater, parent),
             parent.context,
             requestManager2,
-            getRecyclerListener(),
+            recyclerListener,
             horizontalViewPool
         )
     }
@@ -49,7 +49,7 @@ class KidsRowAdapter constructor(
             inflateBinding(layoutInflater, parent),
             parent.context,
             requestManager2,
-            getRecyclerListener(),
+            recyclerListener,
             repository2,
             viewPool
         )
@@ -60,7 +60,7 @@ class KidsRowAdapter constructor(
             inflateBinding(layoutInflater, parent),
             parent.context,
             requestManager2,
-            getRecyclerListener(),
+            recyclerListener,
             viewPool
         )
     }

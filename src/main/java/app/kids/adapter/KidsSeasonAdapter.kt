@@ -10,14 +10,14 @@ import app.home.binding.ItemCardBinding
 import app.homepage.presentation.home.rows.DiffListAdapter
 import app.kids.episode.SeasonViewHolder
 import co.selmeno.filmgardi.R
-import y0.o.c0
+import androidx.lifecycle.MutableLiveData
 
-class KidsSeasonAdapter : DiffListAdapter<Any>() {
+class KidsSeasonAdapter : DiffListAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * One instance is handed to every SeasonViewHolder, so all season cells read and write the
      * same selection.
      */
-    val selectedSeason = c0<Int>()
+    val selectedSeason = MutableLiveData<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -27,7 +27,7 @@ class KidsSeasonAdapter : DiffListAdapter<Any>() {
             ?: throw missingView(view, R.id.selectLayout)
         val title = view.findViewById<TextView>(R.id.title)
             ?: throw missingView(view, R.id.title)
-        val binding = ItemCardBinding(view, constraintLayout, selectLayout, title)
+        val binding = ItemCardBinding(constraintLayout, constraintLayout, selectLayout, title)
         return SeasonViewHolder(binding, selectedSeason)
     }
 
@@ -35,11 +35,11 @@ class KidsSeasonAdapter : DiffListAdapter<Any>() {
      * Every item must be an Int or these casts throw. Identity and content are the same test, so a
      * changed number is handled as a remove plus insert, never as an in-place rebind.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun isSameItem(oldItem: Any, newItem: Any): Boolean {
         return oldItem as Int == newItem as Int
     }
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun isSameContent(oldItem: Any, newItem: Any): Boolean {
         return oldItem as Int == newItem as Int
     }
 

@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import app.home.binding.ItemKidsEpisodeBinding
 import app.home.items.filter.FilterViewHolder
 import app.home.poster.item.SeriesHolder
-import i.d.a.j
+import com.bumptech.glide.RequestManager
 import ui.homepage.adapter.BaseProductAdapter
 
-open class KidsEpisodeAdapter(requestManager: j) : BaseProductAdapter(requestManager) {
+open class KidsEpisodeAdapter(requestManager: RequestManager) : BaseProductAdapter(requestManager) {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         // Passing parent with attachToParent false gives correct layout params while leaving
         // attachment to the RecyclerView.
         val itemBinding = ItemKidsEpisodeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return SeriesHolder(itemBinding, parent.context, requireRecyclerListener(), requestManager)
+        return SeriesHolder(itemBinding, parent.context, requireRecyclerListener, requestManager)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.kids.dialog
 
+import unnamed.MultiCallbackClickListener
 import app.home.binding.DialogOptionsBinding
 import app.home.items.row.BaseLifecycleViewHolder
 
@@ -9,17 +10,17 @@ import app.home.items.row.BaseLifecycleViewHolder
  */
 class KidsDialogFirstViewHolder(
     val kidsDialogFirstBinding: DialogOptionsBinding,
-    private val onFirstClick: () -> Any,
-    private val onSecondClick: () -> Any,
-    private val onThirdClick: () -> Any
-) : BaseLifecycleViewHolder(kidsDialogFirstBinding.root) {
+    @JvmField val onFirstClick: (() -> Any)?,
+    @JvmField val onSecondClick: (() -> Any)?,
+    @JvmField val onThirdClick: (() -> Any)?
+) : BaseLifecycleViewHolder<Int?>(kidsDialogFirstBinding.root) {
 
 
-    override fun markStarted(modelPosition: Int) {
+    override fun markStarted(modelPosition: Int?) {
         super.markStarted(modelPosition)
-        kidsDialogFirstBinding.titleText.setOnClickListener { onFirstClick() }
-        kidsDialogFirstBinding.secondaryButton.setOnClickListener { onSecondClick() }
-        kidsDialogFirstBinding.primaryButton.setOnClickListener { onThirdClick() }
+        kidsDialogFirstBinding.titleText.setOnClickListener(MultiCallbackClickListener(0, this))
+        kidsDialogFirstBinding.secondaryButton.setOnClickListener(MultiCallbackClickListener(1, this))
+        kidsDialogFirstBinding.primaryButton.setOnClickListener(MultiCallbackClickListener(2, this))
     }
 
 }

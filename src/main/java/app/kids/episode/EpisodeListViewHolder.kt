@@ -7,15 +7,15 @@ import app.home.items.row.BaseLifecycleViewHolder
 import app.homepage.presentation.home.rows.RowEventListener
 import app.kids.adapter2.KidsEpisodeAdapter
 import co.selmeno.homepage.data.model.response.model.product.Product
-import i.d.a.j
-import y0.o.c0
+import com.bumptech.glide.RequestManager
+import androidx.lifecycle.MutableLiveData
 
 class EpisodeListViewHolder(
     val itemKidsEpisodeListBinding: ImageListBinding,
     internal val listener: RowEventListener?,
-    internal val products: c0<Map<Int, List<Product>>>?,
-    private val requestManager: j,
-) : BaseLifecycleViewHolder(itemKidsEpisodeListBinding.root) {
+    internal val products: MutableLiveData<MutableMap<Int, List<Product>>>?,
+    private val requestManager: RequestManager,
+) : BaseLifecycleViewHolder<Int>(itemKidsEpisodeListBinding.root) {
 
 
     /**
@@ -27,7 +27,7 @@ class EpisodeListViewHolder(
     }
 
 
-    private fun bindEpisodes(position: Int) {
+    fun bindEpisodes(position: Int) {
         super.markStarted(position)
         itemKidsEpisodeListBinding.apply {
             // Each start builds a fresh adapter, so a recycled holder never shows the previous
@@ -48,7 +48,7 @@ class EpisodeListViewHolder(
             recyclerView.setHasFixedSize(false)
             // When products is null the grid stays empty; otherwise the observer fills it from the
             // entry keyed by this position.
-            products?.f(
+            products?.observe(
                 this@EpisodeListViewHolder,
                 SeasonProductsObserver(
                     adapter,

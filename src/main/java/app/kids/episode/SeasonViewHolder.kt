@@ -1,16 +1,16 @@
 package app.kids.episode
 
-import app.extensions.invisible
-import app.extensions.visible
+import app.view.utils.invisible
+import app.view.utils.visible
 import app.home.binding.ItemCardBinding
 import app.home.items.row.BaseLifecycleViewHolder
-import y0.o.c0
-import y0.o.d0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 class SeasonViewHolder(
     val itemBinding: ItemCardBinding,
-    internal val seasonSelectLiveData: c0<Int>,
-) : BaseLifecycleViewHolder(itemBinding.root) {
+    internal val seasonSelectLiveData: MutableLiveData<Int>,
+) : BaseLifecycleViewHolder<Int>(itemBinding.root) {
 
     var selectedSeason: Int? = null
 
@@ -18,29 +18,29 @@ class SeasonViewHolder(
         bindSeason(modelPosition)
     }
 
-    private fun bindSeason(position: Int) {
+    fun bindSeason(position: Int) {
         super.markStarted(position)
         // The position is also the season number: it is shown in the title, sent on click, and
         // compared against for selection.
         selectedSeason = position
-        itemBinding.title.text = "فصل $position"
+        itemBinding.textView.text = "فصل $position"
         val self = this
         itemBinding.topLayout.setOnClickListener {
-            seasonSelectLiveData.l(position)
+            seasonSelectLiveData.value = position
         }
-        seasonSelectLiveData.f(self, d0 { selectedSeason: Int? ->
+        seasonSelectLiveData.observe(self, Observer { selectedSeason: Int? ->
             self.updateSelection(selectedSeason)
         })
-        updateSelection(seasonSelectLiveData.d())
+        updateSelection(seasonSelectLiveData.value)
     }
 
     private fun updateSelection(season: Int?) {
         // Only the holder whose position equals season is highlighted; a null season highlights
         // none.
         if (selectedSeason == season) {
-            itemBinding.selectLayout.visible()
+            itemBinding.bottomLayout.visible()
         } else {
-            itemBinding.selectLayout.invisible()
+            itemBinding.bottomLayout.invisible()
         }
     }
 

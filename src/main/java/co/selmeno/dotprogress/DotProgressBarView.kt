@@ -10,31 +10,31 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import app.progress.DotProgressAnimator
 import app.progress.ResourceIdHolder
-import app.common.ui.convertDimen
-import app.common.ui.resolveDimen
+import app.view.utils.dimensionToDp
+import app.view.utils.dpToPx
 import co.selmeno.filmgardi.R
 import kotlin.math.min
 
 class DotProgressBarView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
     private val paint: Paint = Paint()
     lateinit var animation: ValueAnimator
-    private var dotRadius = 0f
+    var dotRadius = 0f
     private var dotX = 40f
     private var dotY = 25f
     private var interpolator = LinearInterpolator()
     private var dotColor: Int = 0
-    private var dotCount: Int = 0
+    var dotCount: Int = 0
     private var measuredWidth: Int = 0
     private var measuredHeight: Int = 0
     private val offsetX: Float
         get() = measuredWidth / 2f -
-                convertDimen(resolveDimen(R.dimen._wpp5_0, context.resources) as Number).toFloat()
-    private var activeIndex = 0
+                dpToPx(dimensionToDp<Number>(R.dimen._wpp5_0, context.resources)).toFloat()
+    var activeIndex = 0
 
     init {
-        val attributes = context.obtainStyledAttributes(attributeSet, ResourceIdHolder.resourceIds)
+        val attributes = context.obtainStyledAttributes(attributeSet, ResourceIdHolder.attributeIds)
 
-        // Indexes 0 and 1 follow the order of ResourceIdHolder.resourceIds; the defaults are
+        // Indexes 0 and 1 follow the order of ResourceIdHolder.attributeIds; the defaults are
         // gray_dark and 3 dots.
         dotColor = attributes.getColor(0, ContextCompat.getColor(context, R.color.gray_dark))
         dotCount = attributes.getInteger(1, 3)
@@ -54,7 +54,7 @@ class DotProgressBarView(context: Context, attributeSet: AttributeSet) : View(co
             val value = animation.animatedValue as Float
 
             this.dotRadius =
-                convertDimen(resolveDimen(R.dimen._wpp0_9, context.resources) as Number).toFloat() * value
+                dpToPx(dimensionToDp<Number>(R.dimen._wpp0_9, context.resources)).toFloat() * value
 
             invalidate()
 
@@ -97,14 +97,14 @@ class DotProgressBarView(context: Context, attributeSet: AttributeSet) : View(co
                 canvas.drawCircle(
                     dotX,
                     dotY,
-                    convertDimen(resolveDimen(R.dimen._wpp0_9, context.resources) as Number).toFloat(),
+                    dpToPx(dimensionToDp<Number>(R.dimen._wpp0_9, context.resources)).toFloat(),
                     paint
                 )
             }
             // Each dot sits one _wpp5_0 step right of the previous; after the last dot dotX is
             // reset to offsetX, so every onDraw starts at the same x instead of drifting right on
             // each invalidate.
-            dotX += convertDimen(resolveDimen(R.dimen._wpp5_0, context.resources) as Number).toFloat()
+            dotX += dpToPx(dimensionToDp<Number>(R.dimen._wpp5_0, context.resources)).toFloat()
             if (i == dotCount - 1) {
                 dotX = offsetX
             }
@@ -127,7 +127,7 @@ class DotProgressBarView(context: Context, attributeSet: AttributeSet) : View(co
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
-        val desiredWidth = convertDimen(resolveDimen(R.dimen._wpp48_7, context.resources) as Number).toInt()
+        val desiredWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp48_7, context.resources)).toInt()
         val desiredHeight = 50
 
         measuredWidth = when (widthMode) {

@@ -16,8 +16,8 @@ internal class KidsDialogInitializer(
             val items = listOf(1, 2, 3)
             KidsDialogAdapter().apply {
                 val pager = binding.viewPager
-                // Button actions: kid closes the dialog, parent jumps to page 1, and exit returns
-                // to page 0, both without animation.
+                // Button actions (see the holders' view order): exit closes the dialog, parent
+                // goes to the age page (2) and kid to the permission page (1), without animation.
                 onKidClick = ViewPagerDialogAction(0, dialog)
                 onParentClick = ViewPagerDialogAction(1, pager)
                 onExitClick = ViewPagerDialogAction(2, pager)

@@ -171,7 +171,7 @@ class KidsDialogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * to the list.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseLifecycleViewHolder).markStarted(
+        (holder as BaseLifecycleViewHolder<Int?>).markStarted(
             itemIds[position]
         )
     }

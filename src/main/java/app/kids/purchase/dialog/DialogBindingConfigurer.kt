@@ -5,10 +5,10 @@ import app.base.ui.BaseActivity
 import app.home.binding.SearchBinding
 import unnamed.AltDialogLayoutClickListener
 
-class DialogBindingConfigurer(private val activity: BaseActivity) :
+class DialogBindingConfigurer(private val activity: BaseActivity<*>) :
     (Dialog, SearchBinding) -> Unit {
     override fun invoke(dialog: Dialog, binding: SearchBinding) {
-        val searchInput = binding.result
+        val searchInput = binding.searchInput
         activity.showKeyboard(searchInput)
         // The first argument selects the listener's behaviour: 0 here, 1 for searchContainer
         // below.
@@ -23,9 +23,9 @@ class DialogBindingConfigurer(private val activity: BaseActivity) :
         // listener.
         binding.mainLayout.setOnClickListener(NoOpClickListener2)
         startArithmeticChallenge(
-            binding.firstOperand,
-            binding.secondOperand,
-            binding.result,
+            binding.titleText,
+            binding.hintText,
+            binding.searchInput,
             DelayedDialogShower(binding, dialog)
         )
         binding.searchContainer.setOnClickListener(

@@ -20,7 +20,7 @@ import app.homepage.dismissSafely
 import app.homepage.showFullScreenDialog
 import co.selmeno.filmgardi.R
 import kotlin.random.Random
-import y0.o.c0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Plays slide_out_down on the given view. The dialog is only dismissed once that animation
@@ -73,12 +73,13 @@ fun startArithmeticChallenge(firstOperand: TextView, secondOperand: TextView, re
  * slide it out. Tapping textView opens a second dialog and closes this one shortly after.
  */
 fun showExitChallengeDialog(
-    context: Context, keyboardVisiblityLiveData: c0<Boolean>,
+    context: Context, keyboardVisiblityLiveData: MutableLiveData<Boolean>,
     baseActivity: BaseActivity<*>
 ) {
-    val dialog = context.showFullScreenDialog(binding = PurchaseDialogBindingFactory,
-        canceledOnTouchOutside = true,
-        onViewSetup = { currentDialog, it ->
+    val dialog = showFullScreenDialog(context, inflator = PurchaseDialogBindingFactory,
+        isNoAnimStyle = true,
+        initializeDialog = { it ->
+            val currentDialog = this
             val slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up_dialog)
             it.headerLayout.startAnimation(slideUpAnimation)
             it.footerLayout.setOnClickListener {
@@ -89,9 +90,9 @@ fun showExitChallengeDialog(
                 // the activity's mode when that dialog is dismissed.
                 val previousSoftInputMode = baseActivity.window.attributes.softInputMode
                 var dialogFragment: Dialog?
-                dialogFragment = context.showFullScreenDialog(binding = PurchaseDialogInflater,
-                    canceledOnTouchOutside = true,
-                    onViewSetup = PurchaseDialogContent(baseActivity)
+                dialogFragment = showFullScreenDialog(context, inflator = PurchaseDialogInflater,
+                    isNoAnimStyle = true,
+                    initializeDialog = DialogBindingConfigurer(baseActivity)
                 )?.apply {
                     // Back in the second dialog slides out its mainLayout instead of closing it at
                     // once.

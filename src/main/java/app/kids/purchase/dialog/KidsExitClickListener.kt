@@ -13,8 +13,7 @@ import app.core.coroutines.navigateUp
 import app.home.binding.SearchBinding2
 import app.homepage.dismissSafely
 import app.homepage.showFullScreenDialog
-import app.coroutine.utils.DoIoCoroutine
-import app.coroutine.utils.DoMainDelayedCoroutine
+import app.coroutine.utils.doMainDelayed
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.presentation.kidsPage.KidsHomeFragment
 
@@ -27,22 +26,23 @@ class KidsExitClickListener(private val fragment: KidsHomeFragment, private val 
     override fun onClick(view: View) {
         fragment.requireContext().run {
             showFullScreenDialog(
-                binding = ExitDialogBindingFactory,
-                canceledOnTouchOutside = false,
-                onViewSetup = {exitDialog: Dialog, it: SearchBinding2 ->
-                    baseActivity?.showKeyboard(it.result)
-                    startArithmeticChallenge(it.firstOperand, it.secondOperand, it.result) {
+                this, inflator = ExitDialogBindingFactory,
+                isNoAnimStyle = false,
+                initializeDialog = { it: SearchBinding2 ->
+                    val exitDialog = this
+                    baseActivity?.showKeyboard(it.inputField)
+                    startArithmeticChallenge(it.titleText, it.errorText, it.inputField) {
                         // The dialog is dismissed first. The state reset and navigation are
                         // scheduled after it with a 100 ms delay argument.
                         exitDialog.dismissSafely()
-                        DoIoCoroutine(DoMainDelayedCoroutine<Unit>(100L) {
+                        doMainDelayed(100L) {
                             // Writing 0 to "kidsState" comes before navigating up. apply() saves
                             // the change asynchronously.
                             fragment.sharedPreferences.edit().putInt("kidsState", 0).apply()
                             fragment.navigateUp()
-                        })
+                        }
                     }
-                    it.exitCloseLayout.setOnClickListener { exitDialog.dismissSafely() }
+                    it.contentLayout.setOnClickListener { exitDialog.dismissSafely() }
                 }
             )?.let { exitDialog ->
                 exitDialog.setOnDismissListener {

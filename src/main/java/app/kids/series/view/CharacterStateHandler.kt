@@ -1,9 +1,12 @@
 package app.kids.series.view
 
+import app.view.utils.showErrorMessage
+import app.view.utils.visible
+import app.view.utils.invisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.kids.adapter2.KidsCharacterProductAdapter
-import app.core.ui.ViewUtils
+import app.view.utils.gone
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
 import app.loading.state.ViewStatus
@@ -21,27 +24,27 @@ class CharacterStateHandler(private val characterFragment: KidsCharacterFragment
         // A null adapter counts as zero items, so the spinner replaces the list only before
         // anything is loaded. A refresh over existing items keeps the list visible.
         if (state.isLoading && characterFragment.featureFactory?.itemCount ?: 0 == 0) {
-          ViewUtils.invisible(characterFragment.binding.recyclerViewMain)
-          ViewUtils.show(characterFragment.binding.loadingImageLayout)
+          characterFragment.binding.recyclerViewMain.invisible()
+          characterFragment.binding.loadingImageLayout.visible()
         } else {
-          ViewUtils.show(characterFragment.binding.recyclerViewMain)
-          ViewUtils.hide(characterFragment.binding.loadingImageLayout)
+          characterFragment.binding.recyclerViewMain.visible()
+          characterFragment.binding.loadingImageLayout.gone()
         }
       }
-      ViewStatus.MESSAGE -> {
+      ViewStatus.ERROR -> {
         state.message?.run {
-          ViewUtils.showMessage(characterFragment, this)
+          characterFragment.showErrorMessage(this)
         }
       }
-      ViewStatus.FEED -> {
+      ViewStatus.SUCCESS -> {
         with(characterFragment) {
           // Only the first name entry is used for the heading; a missing, empty or blank one hides
           // the heading.
           val title = state.name?.getOrNull(0)
           if (title.isNullOrBlank()) {
-            ViewUtils.hide(binding.textMain)
+            binding.textMain.gone()
           } else {
-            ViewUtils.show(binding.textMain)
+            binding.textMain.visible()
             binding.textMain.text = "$title ${getString(R.string.find)}"
           }
           state.homePageAutoRowList?.let { homePageAutoRowList ->

@@ -15,7 +15,7 @@ class PosterColorProvider(
   override fun invoke() {
     val posterColor = product.mainAndProductPosterColor ?: "#5a44ab"
     seriesFragment.binding.backgroundImage.setImageDrawable(
-      HomeSliderAdapter.gradientFactory.createDrawable(
+      HomeSliderAdapter.GradientFactory.createDrawable(
         posterColor
       )
     )

@@ -1,5 +1,10 @@
 package app.kids.series.view
 
+import kotlinx.coroutines.Dispatchers
+import app.homepage.viewmodel.getSerial
+import app.core.coroutines.launchActionJob
+import app.view.utils.showErrorMessage
+import app.view.utils.invisible
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +12,7 @@ import ui.homepage.adapter.ImageRequestListener
 import ui.homepage.adapter.OverlayVisibilityAction
 import app.kids.adapter.KidsEpisodeAdapter
 import app.kids.adapter.KidsSeasonAdapter
-import app.core.ui.ViewUtils
+import app.view.utils.buildGatewayUrl
 import co.selmeno.homepage.presentation.homePage.state.ProductViewState
 import app.loading.state.ViewStatus
 import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment
@@ -19,22 +24,22 @@ class ProductStateHandler(private val seriesFragment: KidsSeriesFragment) :
       ViewStatus.LOADING -> {
         seriesFragment.showLoading(state.isLoading)
       }
-      ViewStatus.MESSAGE -> {
+      ViewStatus.ERROR -> {
         state.message?.run {
-          ViewUtils.showMessage(seriesFragment, this)
+          seriesFragment.showErrorMessage(this)
         }
       }
-      ViewStatus.FEED -> {
+      ViewStatus.SUCCESS -> {
         val product = state.product
         product?.run {
           seriesFragment.apply {
             // Imagery comes from the view model's stored product, not state.product. Nothing is
             // drawn unless it has a gallery with a first URL.
-            val item = viewModel.productState.product
+            val item = viewModel.productState.value.product
             if (item != null) {
               item.gallery?.let {
                 it.firstOrNull()?.url?.let { url ->
-                  val productImage = ViewUtils.toFullUrl(url)
+                  val productImage = url.buildGatewayUrl()
                   requestManager
                     .asDrawable()
                     .load(productImage)
@@ -52,7 +57,7 @@ class ProductStateHandler(private val seriesFragment: KidsSeriesFragment) :
                   // With a logo, the text title starts invisible, and the overlay action receives
                   // both the logo view and the text title.
                   if (logo != null) {
-                    ViewUtils.invisible(binding.titleImage)
+                    binding.titleImage.invisible()
                     val titleImageAction = OverlayVisibilityAction(
                       binding.titleImage,
                       logo,
@@ -115,7 +120,7 @@ class ProductStateHandler(private val seriesFragment: KidsSeriesFragment) :
               // One serial request per season; each result arrives through SerialStateHandler
               // keyed by season.
               seasons.forEach { season ->
-                viewModel.serialAction(product.alias, season)
+                viewModel.launchActionJob("serialAction", Dispatchers.IO, viewModel.getSerial(product.alias, season, 0, 50))
               }
             }
           }

@@ -3,7 +3,7 @@ package app.kids.series.view
 import co.selmeno.homepage.presentation.homePage.state.SerialViewState
 import app.loading.state.ViewStatus
 import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment
-import app.core.ui.ViewUtils
+import app.view.utils.showErrorMessage
 
 class SerialStateHandler(private val seriesFragment: KidsSeriesFragment) :
   Function1<SerialViewState, Unit> {
@@ -12,12 +12,12 @@ class SerialStateHandler(private val seriesFragment: KidsSeriesFragment) :
       // No spinner here; ProductStateHandler hides loading once the product arrives.
       ViewStatus.LOADING -> {
       }
-      ViewStatus.MESSAGE -> {
+      ViewStatus.ERROR -> {
         state.message?.run {
-          ViewUtils.showMessage(seriesFragment, this)
+          seriesFragment.showErrorMessage(this)
         }
       }
-      ViewStatus.FEED -> {
+      ViewStatus.SUCCESS -> {
         val serialData = state.episodes
         serialData?.run {
           seriesFragment.run {

@@ -39,11 +39,11 @@ open class HomeRowAdapter(
      * One pool is shared by auto, custom and pooled rows so their inner item views can be reused
      * across rows.
      */
-    private val viewPool = RecyclerView.RecycledViewPool()
+    protected val viewPool = RecyclerView.RecycledViewPool()
     /**
      * Horizontal rows get a separate pool, so their item views are never mixed with other rows.
      */
-    private val horizontalViewPool = RecyclerView.RecycledViewPool()
+    protected val horizontalViewPool = RecyclerView.RecycledViewPool()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import co.selmeno.base.BaseActivity
+import app.base.ui.BaseActivity
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
 import app.state.holder.AppContext
-import co.selmeno.core.di.createAppComponent
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.network.component.NetworkComponentBuilder
+import app.marker.PreferencesModule
+import app.core.marker.GlideComponentBuilder
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.core.coroutines.getArgument
 import app.core.coroutines.getArgumentDeepLink
@@ -17,15 +21,15 @@ import co.selmeno.filmgardi.R
 import app.search.filter.collectWithLifecycle
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import co.selmeno.homepage.databinding.FragmentCharacterPageBinding
-import co.selmeno.homepage.di.component.DaggerKidsPageComponent
+import app.home.binding.HomeBinding
+import app.di.AppComponentImpl
 import app.di.KidsPageCallback
 import app.homepage.presentation.home.rows.RowEventListener
 import app.homepage.viewmodel.HomePageViewModel
 import app.kids.series.view.CharacterStateHandler
 import app.kids.adapter2.KidsCharacterProductAdapter
-import co.selmeno.homepage.presentation.kids.purchase.dialog.showExitChallengeDialog
-import co.selmeno.homepage.util.hasRestrictedTag
+import app.kids.purchase.dialog.showExitChallengeDialog
+import app.homepage.hasRestrictedTag
 import app.core.marker.GlideComponent
 import app.core.injection.ViewModelFactory
 import app.navigation.content.ContentType
@@ -34,7 +38,7 @@ import co.selmeno.navigation.model.product.ProductNavigationModel
 import app.network.component.NetworkComponent
 import app.marker.PreferencesComponent
 import app.state.global.GlobalStateManager
-import co.selmeno.view.hideView
+import app.view.utils.gone
 import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 
@@ -44,7 +48,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
      * already be injected by then.
      */
     private val viewModel: HomePageViewModel by viewModels { viewModelFactory }
-    val binding: FragmentCharacterPageBinding by viewBinding(FragmentCharacterPageBinding::bind)
+    val binding: HomeBinding by viewBinding(HomeBinding::bind)
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -53,7 +57,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var featureFactory: KidsCharacterProductAdapter
+    var featureFactory: KidsCharacterProductAdapter? = null
     lateinit var presenter: KidsPageCallback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,18 +87,18 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
 
         with(binding) {
             loadingImage.setImageResource(R.drawable.ic_structure_loading)
-            logoImage.hideView()
+            logoImage.gone()
         }
     }
 
     override fun initDialogContent() {
         // presenter is only set here; reading it before this runs throws
         // UninitializedPropertyAccessException.
-        presenter = DaggerKidsPageComponent.create(
-            NetworkComponent(AppContext.application.createAppComponent()),
+        presenter = AppComponentImpl(
+            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
             DownloadRepositoryProvider(),
-            PreferencesComponent(AppContext.application.createAppComponent()),
-            GlideComponent(AppContext.application.createAppComponent()),
+            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
         )
         presenter.onKidsCharacterSelected(this)
 
@@ -102,7 +106,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
     }
 
     fun searchByTag(tag: String) {
-        viewModel.loadByTag(null, tag, 50)
+        viewModel.loadHomePageAutoRowList(null, tag, 50)
     }
 
     override fun onFilterSelected(item: Filter) {
@@ -128,10 +132,10 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
 
                                     PlayerNavigationModel(
                                         alias = it,
-                                        episodeAlias = null,
-                                        contentType = ContentType.STREAM,
-                                        playerTitle = "",
-                                        accountType = GlobalStateManager.state.userId
+                                        path = null,
+                                        renderType = ContentType.STREAM,
+                                        title = "",
+                                        userId = GlobalStateManager.state.userId
                                     )
                         )
                     )
@@ -140,7 +144,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
                 // Throws if the fragment is detached or hosted by an activity that is not a
                 // BaseActivity.
                 val activity = activity as BaseActivity<*>
-                requireContext().showExitChallengeDialog(activity.keyboardVisibility, activity)
+                showExitChallengeDialog(requireContext(), activity.keyboardVisibility, activity)
             }
     }
 

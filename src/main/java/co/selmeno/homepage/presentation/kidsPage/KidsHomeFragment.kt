@@ -6,29 +6,37 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import co.selmeno.base.BaseActivity
+import app.base.ui.BaseActivity
 import app.state.holder.AppContext
-import co.selmeno.core.di.CoreComponent
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.network.component.NetworkComponentBuilder
+import app.marker.PreferencesModule
+import app.core.marker.GlideComponentBuilder
+import app.core.coroutines.launchActionJob
+import app.homepage.viewmodel.getKidsPageStructure
+import app.homepage.dialog.kids.handleLink
+import kotlinx.coroutines.Dispatchers
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.core.coroutines.getArgument
 import app.core.coroutines.navigate
 import co.selmeno.filmgardi.R
 import app.ui.viewBinding
 import app.core.marker.GlideComponent
-import co.selmeno.homepage.alwaysValid
+import app.homepage.alwaysValid
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import co.selmeno.homepage.databinding.FragmentKidsPageBinding
+import app.home.binding.RefreshableListBinding
 import app.di.AppComponentImpl
 import app.di.KidsPageCallback
-import co.selmeno.homepage.hasRestrictedTag
+import app.homepage.hasRestrictedTag
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.TopPanelView
 import app.homepage.presentation.home.rows.HomeRowAdapter
 import app.loading.state.ViewStatus
-import co.selmeno.homepage.presentation.homePage.utils.splitLinkPath
+import app.homepage.dialog.kids.splitLinkPath
 import app.kids.adapter.KidsRowAdapter
 import co.selmeno.homepage.presentation.kidsPage.dialog.initExitButton
-import co.selmeno.homepage.presentation.kidsPage.dialog.showExitChallengeDialog
+import app.kids.purchase.dialog.showExitChallengeDialog
 import app.search.filter.collectWithLifecycle
 import app.navigation.content.ContentType
 import co.selmeno.navigation.model.player.PlayerNavigationModel
@@ -37,29 +45,29 @@ import app.network.component.NetworkComponent
 import app.marker.PreferencesComponent
 import co.selmeno.ui.applyKidsState
 import co.selmeno.ui.updateKidsState
-import co.selmeno.user.data.currentUser
+import app.state.global.GlobalStateManager
 import javax.inject.Inject
 
 class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
 
     override val recyclerView: RecyclerView get() {
-        return getKidsPageBinding().recyclerViewMain
+        return getKidsPageBinding().itemList
     }
     override val adapter: HomeRowAdapter get() {
         return kidsHomeListAdapter
     }
     override val isLastPage: Boolean get() {
         // With no state yet, paging reports not last page, page 0 and not loading.
-        return viewModel.structureKidsState?.value?.isLastPage ?: false
+        return homePageViewModel.structureKidsState.value.isLastPage ?: false
     }
     override val page: Int get() {
-        return viewModel.structureKidsState?.value?.page ?: 0
+        return homePageViewModel.structureKidsState.value.page ?: 0
     }
     override val isLoading: Boolean get() {
-        return viewModel.structureKidsState?.value?.isLoading ?: false
+        return homePageViewModel.structureKidsState.value.isLoading ?: false
     }
     override val refreshLayout: SwipeRefreshLayout get() {
-        return getKidsPageBinding().structureSwipeRefresh
+        return getKidsPageBinding().refreshLayout
     }
     /**
      * This page has no top panel.
@@ -68,9 +76,9 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         return null
     }
     override val loadingLayout: View get() {
-        return getKidsPageBinding().loadingImageLayout
+        return getKidsPageBinding().contentLayout
     }
-    private val binding by viewBinding(FragmentKidsPageBinding::bind)
+    private val binding by viewBinding(RefreshableListBinding::bind)
 
 
     @Inject lateinit var kidsHomeListAdapter: KidsRowAdapter
@@ -78,16 +86,16 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
     private lateinit var kidsPageController: KidsPageCallback
     private var olderKidsSelected: Boolean = false
 
-    fun getKidsPageBinding(): FragmentKidsPageBinding {
-        return (binding as? FragmentKidsPageBinding)!!
+    fun getKidsPageBinding(): RefreshableListBinding {
+        return (binding as? RefreshableListBinding)!!
     }
 
     override fun initDialogContent() {
         super.initDialogContent()
-        val networkComponent = NetworkComponent(CoreComponent(AppContext.application))
+        val networkComponent = NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder())
         val downloadRepositoryProvider = DownloadRepositoryProvider()
-        val preferencesComponent = PreferencesComponent(CoreComponent(AppContext.application))
-        val glideComponent = GlideComponent(CoreComponent(AppContext.application))
+        val preferencesComponent = PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule())
+        val glideComponent = GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder())
         // Each call builds new components, with a separate CoreComponent for each of the three.
         kidsPageController = AppComponentImpl(
             networkComponent,
@@ -104,38 +112,38 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         applyKidsState()
         // Back press behaves like the exit button
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            getKidsPageBinding().exitButton.performClick()
+            getKidsPageBinding().actionButton.performClick()
         }
     }
 
-    override fun observeViewState() {
-        super.observeViewState()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        viewModel.structureKidsState.collectWithLifecycle(viewLifecycleOwner) { viewState ->
+        homePageViewModel.structureKidsState.collectWithLifecycle(viewLifecycleOwner) { viewState ->
             when (viewState.viewStatus) {
                 ViewStatus.LOADING -> {
                     // Full-screen loading shows only for the first load into an empty list; later
                     // pages refresh rows so existing content stays visible.
                     if (viewState.isLoading && adapter.itemCount == 0) {
-                        showLoading()
+                        showLoadingState()
                     } else {
                         refreshRows()
                     }
                 }
 
                 ViewStatus.ERROR -> {
-                    if (alwaysValid(null)) progressDialog?.e(true)
-                    showErrorMessage(viewState.message)
+                    if (alwaysValid(null)) progressDialog?.showRetry(true)
+                    onLoadError(viewState.message)
                 }
 
                 ViewStatus.SUCCESS -> {
-                    progressDialog?.d()
+                    progressDialog?.hide()
                     // States without a body are skipped after the progress dialog is dismissed.
                     if (viewState.homeBody == null) return@collectWithLifecycle
-                    renderHomeBody(viewState.homeBody)
+                    handleHomeBody(viewState.homeBody)
                     // Clears the rendered body so a later emission or lifecycle re-collection does
                     // not render the same rows twice.
-                    viewModel.updateHomePageState(homeBody = null)
+                    homePageViewModel.setKidsState(response = null)
                 }
 
                 else -> Unit
@@ -143,57 +151,57 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         }
     }
 
-    override fun showLoadingImage() {
-        getKidsPageBinding().loadingImage.setImageResource(R.drawable.ic_structure_loading)
+    override fun updateLoadingLogo() {
+        getKidsPageBinding().posterImage.setImageResource(R.drawable.ic_structure_loading)
 
     }
 
-    override fun loadKidsStructure() {
+    override fun loadStructurePage() {
         // Older selection requests structure type 7, otherwise 3; onLinkClicked repeats this
         // mapping, so the two must change together.
         val type = if (olderKidsSelected) 7 else 3
-        app.homepage.viewmodel.KidsPageStructureFetch(50, type)
+        homePageViewModel.launchActionJob("structureKidsAction", Dispatchers.IO, homePageViewModel.getKidsPageStructure(type, 50))
     }
 
-    override fun openPlayer(alias: String) {
+    override fun navigateToPlayer(alias: String) {
         navigate(
             R.id.KidsFragment,
             R.id.action_kidsFragment_to_playerFragment,
             bundleOf(
                 "navigationModel" to PlayerNavigationModel(
-                    productAlias = alias,
-                    episodeAlias = null,
-                    contentType = ContentType.STREAM,
+                    alias = alias,
+                    path = null,
+                    renderType = ContentType.STREAM,
                     title = "",
-                    userId = currentUser().userId
+                    userId = GlobalStateManager.state.userId
                 )
             )
         )
     }
 
-    override fun openSeries(alias: String) {
+    override fun navigateToProduct(alias: String) {
         navigate(
-            currentDestId = R.id.KidsFragment,
-            directions = R.id.action_kidsFragment_to_kidsSeriesFragment,
-            arguments = bundleOf("navigationModel" to ProductNavigationModel(alias = alias)),
+            from = R.id.KidsFragment,
+            to = R.id.action_kidsFragment_to_kidsSeriesFragment,
+            bundle = bundleOf("navigationModel" to ProductNavigationModel(alias = alias)),
         )
     }
 
-    override fun restoreNavigationState() {
+    override fun readNavigationUrl() {
         // With no argument, the selection and the title keep their current values.
         getArgument<Boolean>("navigationModelBoolean")?.let {
             olderKidsSelected = it
 
             if (olderKidsSelected)
-                binding.kidsTitle.text = getString(R.string.age_range_7_9)
+                binding.titleText.text = getString(R.string.age_range_7_9)
             else
-                binding.kidsTitle.text = getString(R.string.age_range_3_7)
+                binding.titleText.text = getString(R.string.age_range_3_7)
         }
 
         // Written even when the argument is absent, so with no argument the stored value is 37,
         // since olderKidsSelected starts false.
         sharedPreferences.edit().putInt("kidsState", if(olderKidsSelected) 79 else 37).apply()
-        navigationModel = getArgument<String>("navigationModel")
+        pendingLink = getArgument<String>("navigationModel")
     }
 
     override fun onDestroyView() {
@@ -217,34 +225,34 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         } else if (item.isSerial == true) {
             // The non-null assertion holds because this branch is reached only when alias is not
             // blank.
-            openSeries(item.alias!!)
+            navigateToProduct(item.alias!!)
         } else if (hasRestrictedTag(item.salesType)) {
-            openPlayer(item.alias!!)
+            navigateToPlayer(item.alias!!)
         } else {
             // Throws if the host activity is not a BaseActivity.
             val baseActivity = activity as BaseActivity<*>
-            showExitChallengeDialog(requireContext(), baseActivity.sharedPreferences, baseActivity)
+            showExitChallengeDialog(requireContext(), baseActivity.keyboardVisibility, baseActivity)
         }
     }
 
-    override fun onLinkClicked(link: String?) {
+    override fun handleStructureLink(link: String?) {
         if (link.isNullOrBlank()) {
             // Resets paging to page 0 and empties the adapter before refetching, so the new
             // structure replaces the old rows instead of appending to them.
-            viewModel.updateKidsStateWithDefaults(page = 0, isLastPage = false, homeBody = null, message = null)
+            homePageViewModel.setKidsState(page = 0, isLastPage = false, response = null, message = null)
             kidsHomeListAdapter.clear()
             val type = if (olderKidsSelected) 7 else 3
-            app.homepage.viewmodel.KidsPageStructureFetch(50, type)
-        } else { openLink(link) }
+            homePageViewModel.launchActionJob("structureKidsAction", Dispatchers.IO, homePageViewModel.getKidsPageStructure(type, 50))
+        } else { handleLink(link) }
     }
 
     /**
      * No-op: web pages are not opened from this screen.
      */
-    override fun openWebPage(url: String?) {}
+    fun openWebPage(url: String?) {}
 
     /**
      * No-op: the toolbar title is not changed here.
      */
-    override fun setToolbarTitle(title: String?) {}
+    override fun updateTitle(title: String?) {}
 }

@@ -6,14 +6,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.state.holder.AppContext
-import co.selmeno.base.BaseActivity
+import app.base.ui.BaseActivity
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
-import co.selmeno.common.di.DaggerCommonComponent
+import app.di.AppComponentImpl
+import app.di.KidsPageCallback
 import app.navigation.content.ContentType
-import co.selmeno.core.di.DaggerCoreComponent
-import co.selmeno.core.holder.ApplicationHolder
-import co.selmeno.download.di.DaggerDownloadComponent
+import app.state.global.GlobalStateManager
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
+import app.dispatch.tag.DownloadRepositoryProvider
 import app.core.coroutines.getArgument
 import app.core.coroutines.getArgumentDeepLink
 import app.core.coroutines.navigate
@@ -21,23 +25,28 @@ import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
 import co.selmeno.homepage.data.model.response.model.product.Product
-import co.selmeno.homepage.databinding.FragmentKidsSeriesPageBinding
-import co.selmeno.homepage.di.component.DaggerHomePageComponent
-import co.selmeno.homepage.di.component.HomePageComponent
+import app.home.binding.HomePagerBinding
+import app.core.coroutines.launchActionJob
+import app.homepage.viewmodel.getProduct
+import kotlinx.coroutines.Dispatchers
 import app.kids.series.view.ProductStateHandler
 import app.kids.series.view.SerialStateHandler
 import app.kids.series.view.SeriesBackClickListener
 import app.kids.adapter.KidsSeasonAdapter
-import co.selmeno.homepage.presentation.kids.dialog.showExitChallengeDialog
+import app.kids.purchase.dialog.showExitChallengeDialog
 import app.homepage.presentation.home.rows.RowEventListener
 import app.homepage.viewmodel.HomePageViewModel
-import co.selmeno.homepage.util.isPlayable
+import app.homepage.hasRestrictedTag
 import app.search.filter.collectWithLifecycle
 import co.selmeno.navigation.model.player.PlayerNavigationModel
 import co.selmeno.navigation.model.product.ProductNavigationModel
-import co.selmeno.network.di.DaggerNetworkComponent
-import co.selmeno.preferences.di.DaggerPreferencesComponent
-import co.selmeno.view.ViewUtils
+import app.network.component.NetworkComponent
+import app.network.component.NetworkComponentBuilder
+import app.marker.PreferencesComponent
+import app.marker.PreferencesModule
+import app.view.utils.gone
+import app.view.utils.visible
+import com.bumptech.glide.RequestManager
 import app.core.injection.ViewModelFactory
 import javax.inject.Inject
 
@@ -46,38 +55,32 @@ class KidsSeriesFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fragme
 
     var adapter: KidsSeasonAdapter? = null
 
-    lateinit var component: HomePageComponent
+    lateinit var component: KidsPageCallback
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var imageRequests: i.d.a.j
+    lateinit var requestManager: RequestManager
 
     /**
      * The delegate reads viewModelFactory on first access, so component.inject must already have
      * run by then.
      */
-    private val viewModel by viewModels<HomePageViewModel> { viewModelFactory }
+    val viewModel by viewModels<HomePageViewModel> { viewModelFactory }
 
-    private val productsLiveData = MutableLiveData<Map<Int, List<Product>>>()
-    private val binding by viewBinding(FragmentKidsSeriesPageBinding::bind)
+    val productsLiveData = MutableLiveData<MutableMap<Int, List<Product>>>()
+    val binding by viewBinding(HomePagerBinding::bind)
 
     // builds the page's dependency graph and injects this fragment
     override fun initDialogContent() {
-        component = DaggerHomePageComponent.factory().create(
-            DaggerDownloadComponent.factory().create(
-                ApplicationHolder.application.let { DaggerCoreComponent.factory().create(it, it) }
-            ),
-            DaggerCommonComponent.create(),
-            DaggerNetworkComponent.factory().create(
-                ApplicationHolder.application.let { DaggerCoreComponent.factory().create(it, it) }
-            ),
-            DaggerPreferencesComponent.factory().create(
-                ApplicationHolder.application.let { DaggerCoreComponent.factory().create(it, it) }
-            )
+        component = AppComponentImpl(
+            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
+            DownloadRepositoryProvider(),
+            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
+            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder())
         )
-        component.inject(this)
+        component.onKidsSeriesSelected(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,16 +106,16 @@ class KidsSeriesFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fragme
         // The loading image stays up while the adapter is null or empty, even when show is false.
         // The app bar appears only once items exist.
         if (!show && (adapter?.itemCount ?: 0) != 0) {
-            ViewUtils.hide(binding.loadingImageLayout)
-            ViewUtils.show(binding.appBar)
+            binding.loadingImageLayout.gone()
+            binding.appBar.visible()
         } else {
-            ViewUtils.show(binding.loadingImageLayout)
-            ViewUtils.hide(binding.appBar)
+            binding.loadingImageLayout.visible()
+            binding.appBar.gone()
         }
     }
 
     fun loadProducts(alias: String) {
-        viewModel.loadProduct(alias)
+        viewModel.launchActionJob("productAction", Dispatchers.IO, viewModel.getProduct(alias))
     }
 
     override fun onRowClick(item: HomePageRow) = Unit
@@ -124,15 +127,15 @@ class KidsSeriesFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fragme
         item.alias?.let {
             // Playable filters open the player directly. Any other sales type shows the exit
             // challenge dialog instead of navigating.
-            if (isPlayable(item.salesType)) {
+            if (hasRestrictedTag(item.salesType)) {
                 // Only the content alias is passed, with no episode alias, so the player is not
                 // pointed at a specific episode.
                 val model = PlayerNavigationModel(
-                    contentAlias = it,
-                    episodeAlias = null,
-                    contentType = ContentType.STREAM,
+                    alias = it,
+                    path = null,
+                    renderType = ContentType.STREAM,
                     title = "",
-                    getterId = AppContext.state.userId
+                    userId = GlobalStateManager.state.userId
                 )
                 navigate(
                     R.id.KidsSeriesFragment,
