@@ -31,6 +31,7 @@ class CategoryStateRenderer(val fragment: CategoryFragment): (CategoryViewState)
             ViewStatus.SUCCESS -> if (categoryList != null) {
                 (fragment.binding.recyclerView.adapter as CategoryRecyclerViewAdapter).categoryDiffer.submitList(categoryList)
             }
+            else -> {}
         }
     }
 }
