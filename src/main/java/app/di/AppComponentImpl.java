@@ -17,6 +17,7 @@ import app.homepage.usecase.ActorUseCaseProvider;
 import app.homepage.usecase.ContinueWatchingListUseCase;
 import app.homepage.usecase.ExclusiveOfferListUseCase;
 import app.homepage.usecase.GenreUseCaseProvider;
+import app.homepage.usecase.HomePageAutoRowListUseCase;
 import app.homepage.usecase.HomePageStructureUseCase;
 import app.homepage.usecase.MovieUseCaseProvider;
 import app.homepage.usecase.ProductUseCase;
@@ -195,7 +196,7 @@ public final class AppComponentImpl implements KidsPageCallback {
     // Instantiates the cached adapter; the instance is not kept here.
     pagerProvider.get();
     kidsSeriesFragment.viewModelFactory = analyticsProvider.get();
-    kidsSeriesFragment.imageRequests =
+    kidsSeriesFragment.requestManager =
         Objects.requireNonNull(((GlideComponent) configSource).requestManager(), "Cannot return null from a non-@Nullable component method");
   }
 
