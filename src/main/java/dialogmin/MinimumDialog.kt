@@ -19,6 +19,7 @@ class MinimumDialog <T> constructor(context: Context) :
     BaseDialog<ListButtonBinding, T>(context), GenericCallback<T>,
     DialogInterface.OnDismissListener {
 
+    @set:JvmName("assignCallBack")
     lateinit var callBack: (T) -> Unit
     lateinit var callBackDismiss: () -> Unit
 

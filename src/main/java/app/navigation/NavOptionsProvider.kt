@@ -9,6 +9,7 @@ object NavOptionsProvider {
     /**
      * Built once and shared; it uses the same animations as BottomNavListener's tab transactions.
      */
+    @JvmField
     val defaultOptions = NavOptions.Builder()
         .setEnterAnim(R.anim.nav_default_enter_anim)
         .setExitAnim(R.anim.nav_default_exit_anim)

@@ -4,6 +4,7 @@ import app.core.marker.Marker;
 import app.network.component.NetworkMarker;
 import app.state.contract.Contract;
 import app.database.DownloadObserver;
+import app.profile.di.ModuleHolder;
 
 /**
  * Holds the five components passed in at construction. The fields are final, so no component can

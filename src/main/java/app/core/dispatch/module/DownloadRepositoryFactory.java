@@ -1,15 +1,14 @@
 package app.core.dispatch.module;
 
 import app.dispatch.CoroutineDispatchers;
-import d1.a.d2.m;
-import d1.a.k0;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DownloadRepositoryFactory implements javax.inject.Provider<CoroutineDispatchers> {
 
     @Override
     public CoroutineDispatchers get() {
         // A new CoroutineDispatchers is built on every call; nothing is kept here.
-        return new CoroutineDispatchers(k0.c, m.b);
+        return new CoroutineDispatchers(Dispatchers.getIO(), Dispatchers.getMain());
     }
 
     /**

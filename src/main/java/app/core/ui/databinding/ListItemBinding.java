@@ -3,7 +3,7 @@ package app.core.ui.databinding;
 /**
  * Holds the views of one list item; a() returns the root layout that contains them.
  */
-public final class ListItemBinding implements y0.a0.a {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final android.widget.ImageView imageView;
@@ -31,7 +31,7 @@ public final class ListItemBinding implements y0.a0.a {
     }
 
     @Override
-    public android.view.View a() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

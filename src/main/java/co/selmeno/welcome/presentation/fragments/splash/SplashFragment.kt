@@ -23,8 +23,8 @@ import co.selmeno.tools.model.Client
  */
 class SplashFragment(
     viewModelFactory: ViewModelFactory,
-    val sharedPreferences: SharedPreferences,
-    val client: Client,
+    @JvmField val sharedPreferences: SharedPreferences,
+    @JvmField val client: Client,
 ) : BaseDialogFragment<SplashViewModel>(R.layout.fragment_splash) {
     
     private val viewModel: SplashViewModel by LazyDelegate(
