@@ -3,9 +3,7 @@ package app.network.interceptor
 import android.content.SharedPreferences
 import app.network.token.TokenService
 import app.di.factory.ProfileViewHelpers
-import app.search.filter.deleteToken
-import app.search.filter.readToken
-import app.search.filter.writeToken
+import app.search.filter.StateHelper
 import app.state.holder.AppContext
 import app.state.global.GlobalStateManager
 import com.google.gson.Gson
@@ -28,7 +26,7 @@ class AuthInterceptor(
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
         // Without a stored token no refresh is tried, and the request is retried unchanged.
-        val accessToken = preferences.readToken()
+        val accessToken = StateHelper.readToken(preferences)
 
         if (accessToken != null) {
             // Create TokenService with endpoint
@@ -47,11 +45,11 @@ class AuthInterceptor(
                 true -> {
                     // Success
                     val rt = refreshResponse.body()!!
-                    preferences.writeToken(rt.accessToken, true)
+                    StateHelper.writeToken(preferences = preferences, token = rt.accessToken, rememberMe = true)
 
                     // Read back from preferences, so global state gets the value as StateHelper
                     // stored it.
-                    val newBearer: String? = preferences.readToken()
+                    val newBearer: String? = StateHelper.readToken(preferences)
 
                     if (newBearer != null) {
                         GlobalStateManager.applyToken(newBearer)
@@ -66,7 +64,7 @@ class AuthInterceptor(
                     if (code in 400..499) {
                         // Only 4xx rejections clear the token and reset the user state. Other
                         // failures keep the token.
-                        preferences.deleteToken(true)
+                        StateHelper.deleteToken(preferences = preferences, true)
                         ProfileViewHelpers.resetProfileState()
                     }
                 }
@@ -74,7 +72,7 @@ class AuthInterceptor(
         }
 
         // Read again after any refresh or delete, so the retry carries the newest token, or none.
-        val newAccessToken = preferences.readToken()
+        val newAccessToken = StateHelper.readToken(preferences)
         if (newAccessToken != null) {
             return response.request.newBuilder().header("Authorization", newAccessToken).build()
         } else {

@@ -1,7 +1,7 @@
 package app.network.interceptor
 
 import android.content.SharedPreferences
-import app.search.filter.readToken
+import app.search.filter.StateHelper
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -21,7 +21,7 @@ class ForeignParamInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        val token = preferences.readToken()
+        val token = StateHelper.readToken(preferences)
 
         val timeZone = TimeZone.getDefault()
         val timeZoneName = timeZone.id

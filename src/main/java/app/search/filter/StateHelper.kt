@@ -1,5 +1,3 @@
-@file:JvmName("StateHelper")
-
 package app.search.filter
 
 import android.content.SharedPreferences
@@ -525,3 +523,37 @@ import kotlinx.coroutines.flow.MutableStateFlow
      */
     fun SearchViewModel.incrementData(data: ArrayList<Source>): ArrayList<Source> =
         ArrayList(searchState.value.searchList ?: arrayListOf()).apply { addAll(data) }
+
+/**
+ * The helpers above in the form StateHelper.x(receiver, …) that Kotlin and Java callers use.
+ */
+object StateHelper {
+    @JvmStatic
+    fun buildStoreDetailsUrl(marketName: String, packageName: String) =
+        app.search.filter.buildStoreDetailsUrl(marketName, packageName)
+
+    @JvmStatic
+    fun buildFilterRows(viewModel: FilterDialog, canShowDubbedHelp: Boolean) =
+        app.search.filter.buildFilterRows(viewModel, canShowDubbedHelp)
+
+    @JvmStatic
+    fun <T> collectWithLifecycle(flow: Flow<T>, lifecycle: LifecycleOwner, block: (T) -> Unit) =
+        flow.collectWithLifecycle(lifecycle, block)
+
+    @JvmStatic
+    fun <T> setStateValue(flow: MutableStateFlow<T>, value: T) = flow.setStateValue(value)
+
+    @JvmStatic
+    fun readToken(preferences: SharedPreferences) = preferences.readToken()
+
+    @JvmStatic
+    fun writeToken(preferences: SharedPreferences, token: String, rememberMe: Boolean) =
+        preferences.writeToken(token, rememberMe)
+
+    @JvmStatic
+    fun deleteToken(preferences: SharedPreferences, commitNow: Boolean) = preferences.deleteToken(commitNow)
+
+    @JvmStatic
+    fun writeAndReadToken(sharedPreferences: SharedPreferences, accessToken: String, clearData: Boolean) =
+        sharedPreferences.writeAndReadToken(accessToken, clearData)
+}

@@ -1,6 +1,6 @@
 package app.state.global
 
-import app.search.filter.setStateValue
+import app.search.filter.StateHelper
 import co.selmeno.state.globalstate.model.Connection
 import co.selmeno.state.globalstate.model.ImplicitRoute
 import co.selmeno.state.globalstate.model.ProfileManagement
@@ -110,8 +110,8 @@ object GlobalStateManager {
         val plan = if ((newState.boolean ?: "").isEmpty()) null else newState.subscriptionPlan
         // Every listed field is replaced from newState; only fields outside this list keep their
         // old values.
-        stateFlow.setStateValue(
-            oldState.copy(
+        StateHelper.setStateValue(
+            stateFlow, oldState.copy(
                 newState.accessToken,
                 newState.isLogin,
                 newState.subscriptionDays,
@@ -140,16 +140,16 @@ object GlobalStateManager {
         // route "movie" and param "42". In "/a/b/c" the middle segment is ignored, and a single
         // segment leaves the param null.
         val filtered = splits.filterNot { it == "" }
-        routeFlow.setStateValue(
-            routeFlow.value.copy(
+        StateHelper.setStateValue(
+            routeFlow, routeFlow.value.copy(
                 path = if (filtered.isNotEmpty()) filtered[0] else null,
                 payload = if (filtered.isNotEmpty() && filtered.size > 1) filtered[filtered.size - 1] else null
             )
         )
     } else {
         // A null route clears both the route and the param.
-        routeFlow.setStateValue(
-            routeFlow.value.copy(
+        StateHelper.setStateValue(
+            routeFlow, routeFlow.value.copy(
                 path = null,
                 payload = null,
             )
