@@ -33,7 +33,7 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                 VersionDialog it = (VersionDialog) this.owner;
                 try {
                     // Opens the store page of the market this build was published on.
-                    switch (it.getClient().getMarket()) {
+                    switch (it.client.getMarket()) {
                         case "CAFEBAZAAR": {
                             Context requireContext = it.requireContext();
                             String packageName = requireContext.getPackageName();
@@ -58,7 +58,7 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                     }
                 } catch (ActivityNotFoundException exception) {
                     exception.printStackTrace();
-                    String market2 = it.getClient().getMarket();
+                    String market2 = it.client.getMarket();
                     // Each hash case is checked again with equals, so only those exact market
                     // names reach a message.
                     switch (market2.hashCode()) {
@@ -85,7 +85,7 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                 // This relies on versionType's constant order: the first finishes the activity and
                 // those below it with the same affinity, the second runs onBack, and any later one
                 // does nothing.
-                int ordinal = ((VersionDialog) this.owner).getVersionType().ordinal();
+                int ordinal = ((VersionDialog) this.owner).versionType.ordinal();
                 if (ordinal == 0) {
                     androidx.fragment.app.Fragment fragment = (VersionDialog) this.owner;
                     ((WelcomeActivity) fragment.requireActivity()).finishAffinity();
@@ -93,7 +93,7 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                 } else if (ordinal != 1) {
                     return;
                 } else {
-                    ((VersionDialog) this.owner).getOnBack().invoke();
+                    ((VersionDialog) this.owner).onBack.invoke();
                     return;
                 }
             default:

@@ -34,6 +34,12 @@ fun BaseViewModel.launchActionJob(
     block: suspend CoroutineScope.(String) -> Unit
 ) = AppExtensionsKt.launchActionJob(this, action, dispatcher, block as (CoroutineScope, String, Continuation<Unit>) -> Any?)
 
+fun BaseViewModel.launchAction(
+    action: String,
+    dispatcher: CoroutineDispatcher,
+    block: suspend CoroutineScope.(String) -> Unit
+) = launchActionJob(action, dispatcher, block)
+
 @JvmName("launchActionJobOf")
 fun launchActionJob(
     viewModel: BaseViewModel,

@@ -34,14 +34,18 @@ object GlobalStateManager {
     /**
      * [currentConnectionState] return current [Connection] type.
      * **/
+    fun currentConnectionState() = connectionFlow.value
+
     @JvmStatic
-    val connection get() = connectionFlow.value
+    val connection get() = currentConnectionState()
 
     /**
      * [currentApplicationState] return current [State] type.
      * **/
+    fun currentApplicationState() = stateFlow.value
+
     @JvmStatic
-    val state get() = stateFlow.value
+    val state get() = currentApplicationState()
 
     /**
      * Apply [token] as [String] for converting to [State].

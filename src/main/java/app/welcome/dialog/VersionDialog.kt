@@ -17,9 +17,9 @@ import unnamed.MarketUpdateClickListener
  * clicking it runs onBack.
  */
 class VersionDialog(
-    val versionType: UpdateType,
-    val client: Client,
-    val onBack: () -> Unit
+    @JvmField val versionType: UpdateType,
+    @JvmField val client: Client,
+    @JvmField val onBack: () -> Unit
 ) : BaseBindingFragment<Unit, DialogVersionBinding>(R.style.Dialog) {
 
     override fun createBinding(): DialogVersionBinding {

@@ -13,6 +13,8 @@ class SplashViewModel(
     val splashUseCase: SplashUseCase
 ) : BaseViewModel() {
 
+    val dispatchers get() = dispatcher
+
 
     /**
      * Only seeds splashState. Later updates go to splashState and never to this field.

@@ -7,21 +7,17 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
-import app.dispatch.tag.DownloadRepositoryProvider
-import app.marker.PreferencesComponent
-import app.marker.PreferencesModule
-import app.network.component.NetworkComponent
-import app.network.component.NetworkComponentBuilder
-import app.splash.factory.WelcomeChildFragment
-import app.state.contract.AppComponent
-import app.state.contract.AppModule
+import app.core.application.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseActivity
+import app.core.download.di.DaggerDownloadRepositoryProvider
+import app.core.network.di.DaggerNetworkComponent
+import app.core.preferences.di.DaggerPreferencesComponent
 import app.state.global.GlobalStateManager
-import app.welcome.databinding.ContainerBinding
-import app.welcome.di.WelcomeComponent
+import app.core.welcome.databinding.ActivityWelcomeBinding
+import app.core.welcome.di.component.DaggerWelcomeComponent
 import app.welcome.di.WelcomeComponentBase
-import app.welcome.di.WelcomeComponentBuilder
+import app.core.welcome.navigation.host.WelcomeNavHostFragment
 import co.selmeno.filmgardi.R
 
 class WelcomeActivity : BaseActivity<ViewBinding>(R.layout.activity_welcome) {
@@ -43,7 +39,7 @@ class WelcomeActivity : BaseActivity<ViewBinding>(R.layout.activity_welcome) {
         // host instead of stacking a second one.
         if (supportFragmentManager.findFragmentById(R.id.welcome_fragments_container) == null) {
             supportFragmentManager.commit {
-                val navHostFragment = WelcomeChildFragment()
+                val navHostFragment = WelcomeNavHostFragment()
                 val bundle = Bundle()
                 // NavHostFragment reads its graph id from this argument key, so the graph is
                 // supplied here rather than in the layout.
@@ -89,25 +85,37 @@ class WelcomeActivity : BaseActivity<ViewBinding>(R.layout.activity_welcome) {
     }
 
     override fun inflateBinding(): ViewBinding {
-        return ContainerBinding.inflate(layoutInflater)
+        return ActivityWelcomeBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
         // Each dependency component is given its own AppComponent, each built from the same
         // application.
-        welcomeCoordinator = WelcomeComponent(
-                AppComponent(AppContext.application!!, AppModule()),
-                NetworkComponent(
-                        AppComponent(AppContext.application!!, AppModule()),
-                        NetworkComponentBuilder()
-                ),
-                PreferencesComponent(
-                        AppComponent(AppContext.application!!, AppModule()),
-                        PreferencesModule()
-                ),
-                DownloadRepositoryProvider(),
-                WelcomeComponentBuilder()
+        welcomeCoordinator = DaggerWelcomeComponent.builder()
+            .appComponent(
+                DaggerAppComponent.builder()
+                    .application(AppContext.application)
+                    .build()
             )
+            .networkComponent(
+                DaggerNetworkComponent.builder()
+                    .appComponent(
+                        DaggerAppComponent.builder()
+                            .application(AppContext.application)
+                            .build()
+                    ).build()
+            ).preferencesComponent(
+                DaggerPreferencesComponent.builder()
+                    .appComponent(
+                        DaggerAppComponent.builder()
+                            .application(AppContext.application)
+                            .build()
+                    )
+                    .build()
+            ).downloadRepositoryProvider(
+                DaggerDownloadRepositoryProvider.builder()
+                    .build()
+            ).build()
         welcomeCoordinator?.inject(this)
     }
 

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
-import app.core.coroutines.launchActionJob
+import app.core.coroutines.launchAction
 import app.search.filter.collectWithLifecycle
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
-import app.welcome.databinding.EmptyBinding
+import app.core.welcome.databinding.FragmentSplashBinding
 import app.welcome.splash.SplashStateObserver
 import app.welcome.splash.SplashViewModel
 import app.welcome.splash.VersionControlCoroutine
@@ -31,15 +31,15 @@ class SplashFragment(
         viewModels<SplashViewModel> { viewModelFactory }
     )
 
-    private val binding by viewBinding(EmptyBinding::bind)
+    private val binding by viewBinding(FragmentSplashBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewModel.splashState.collectWithLifecycle(viewLifecycleOwner, SplashStateObserver(this))
         // The version check runs on the IO dispatcher under the key "ACTION_VERSION_CONTROL".
-        viewModel.launchActionJob(
+        viewModel.launchAction(
             "ACTION_VERSION_CONTROL",
-            viewModel.dispatcher.io,
+            viewModel.dispatchers.io,
             VersionControlCoroutine(viewModel)
         )
     }

@@ -1,0 +1,15 @@
+package app.core.glide.di
+
+import app.core.marker.GlideComponent
+import app.core.marker.GlideComponentBuilder
+import app.state.contract.AppComponent
+import app.state.contract.AppModule
+import app.state.holder.AppContext
+
+/**
+ * The entry point the code builds GlideComponent through, on the application's context.
+ */
+object DaggerGlideComponent {
+    @JvmStatic
+    fun create() = GlideComponent(AppComponent(AppContext.application!!, AppModule()), GlideComponentBuilder())
+}
