@@ -36,6 +36,8 @@ public final class Accounts {
         List<Integer> restrictions = new ArrayList<>();
         List<JsonObject> profiles = new ArrayList<>();
         String referral;
+        /** Watch progress, newest first (see HomeRoutes). */
+        List<Catalog.Progress> progress = new ArrayList<>();
         /** Registered by sign-in step one, the phone not yet verified. */
         transient boolean pending;
     }

@@ -10,6 +10,11 @@ public record Reply(int status, Object body) {
         return new Reply(200, body);
     }
 
+    /** A PNG image (a byte[] body is sent as it is). */
+    public static Reply png(byte[] bytes) {
+        return new Reply(200, bytes);
+    }
+
     /** The error shape the app reads (FgErrorResponse): {"message": "..."} */
     public static Reply error(int status, String message) {
         return new Reply(status, fields("message", message));

@@ -35,7 +35,8 @@ public final class StubServer {
             VersionRoutes::register,
             AuthRoutes::register,
             TokenRoutes::register,
-            UserRoutes::register
+            UserRoutes::register,
+            HomeRoutes::register
     );
 
     /** Writes nulls too: the app reads e.g. {"body": null} as "no update". */
@@ -123,8 +124,9 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.error(500, "Server error: " + e);
         }
-        byte[] bytes = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean image = reply.body() instanceof byte[];
+        byte[] bytes = image ? (byte[]) reply.body() : GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
