@@ -72,6 +72,13 @@ class MinimumDialog <T> constructor(context: Context) :
         return this
     }
 
+    // The same steps under the player view's names.
+    fun shouldShowDialog() = setCloseListener()
+    fun setDialogTitle(title: String) = setTitle(title)
+    fun addItemsList(list: ArrayList<DialogListData.List<T>>) = setItems(list)
+    fun setItemListener(callBack: (T) -> Unit) = setCallBack(callBack)
+    fun addDismissListener(callBack: () -> Unit) = setDismissCallback(callBack)
+
     override fun inflateLayout(): ListButtonBinding {
         val view = layoutInflater.inflate(R.layout.dialog_minmum_layout, null, false)
         // Fails on the first missing child view, naming its resource

@@ -15,6 +15,11 @@ public final class PlayerActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
+    /** The kinds by name: the back button, the lock button and the unlock button. */
+    public static final class PlayerAction {
+        public static final int BACK = 0, LOCK = 1, UNLOCK = 2;
+    }
+
     public PlayerActionClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;

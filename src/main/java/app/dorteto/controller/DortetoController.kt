@@ -18,6 +18,7 @@ class DortetoController : ProductObserver<Product> {
 
     private var vote: Vote? = null
     lateinit var dortetoRepositoryImp: DortetoRepositoryDeps
+    var repository: DortetoRepositoryDeps by ::dortetoRepositoryImp
 
     /**
      * Any failed or non-success result clears the stored vote and passes null, so the listener

@@ -11,4 +11,6 @@ class LocalProperties {
     lateinit var localErrorNotify: () -> Unit
     var fileKey: String? = null
     var fileName: String? = null
+    var nid: String? by ::fileKey
+    var quality: String? by ::fileName
 }

@@ -14,6 +14,8 @@ class ProductRepository : ProductObserver<Product> {
     lateinit var relatedNotify: (Minute) -> Unit
     var currentMinute: Minute? = null
     var config: PlayerApi? = null
+    var playerService: PlayerApi? by ::config
+    var repository: MinuteRepositoryDeps by ::minuteRepository
     lateinit var userId: String
 
     override fun onProduct(result: Product) {

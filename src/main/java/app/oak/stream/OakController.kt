@@ -30,6 +30,12 @@ class OakController : ProductObserver<Product> {
     var currentStream: Stream? = null
 
     var dataSource: PlayerApi? = null
+    var playerService: PlayerApi
+        get() = dataSource!!
+        set(value) { dataSource = value }
+    var repository: GishehRepository by ::gishehRepository
+    var sessionRepository: OakRepositoryDeps by ::oakRepository
+    var relatedNotifyStart: (Int, Long) -> Unit by ::relatedGishehNotify
 
     override fun onProduct(product: Product) {
 

@@ -46,6 +46,27 @@ public final class PlayerControllerBinding implements ViewBinding {
     public final Button playerControllerSubtitle;
     public final TextView playerControllerTitle;
     public final ImageButton playerControllerUnlock;
+    // The same views under the names the player view and its actions read.
+    public final ImageButton title;
+    public final ImageButton pause;
+    public final SubtitleView subtitles;
+    public final DefaultTimeBar seekBar;
+    public final TextView positionView;
+    public final TextView durationView;
+    public final ConstraintLayout centerLayout;
+    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout lockLayout;
+    public final TextView titleView;
+    public final ImageButton backButton;
+    public final TextView ipView;
+    public final ImageButton rewindButton;
+    public final ImageButton forwardButton;
+    public final Button qualityButton;
+    public final Button audioButton;
+    public final Button nextButton;
+    public final Button episodeButton;
+    public final Button subtitleButton;
+    public final Button speedButton;
 
     /**
      * Takes 30 views in a fixed order that must match the call in bind. The content frame, both
@@ -78,6 +99,26 @@ public final class PlayerControllerBinding implements ViewBinding {
         this.playerControllerSubtitle = subtitleButton;
         this.playerControllerTitle = titleText;
         this.playerControllerUnlock = unlockButton;
+        this.title = exoPlay;
+        this.pause = exoPause;
+        this.subtitles = exoSubtitles;
+        this.seekBar = exoProgress;
+        this.positionView = exoPosition;
+        this.durationView = exoDuration;
+        this.centerLayout = playerControllerCenter;
+        this.footerLayout = playerControllerFooter;
+        this.lockLayout = playerControllerLock;
+        this.titleView = playerControllerTitle;
+        this.backButton = playerControllerBack;
+        this.ipView = playerControllerIp;
+        this.rewindButton = playerControllerRewind;
+        this.forwardButton = playerControllerForward;
+        this.qualityButton = playerControllerQuality;
+        this.audioButton = playerControllerAudio;
+        this.nextButton = playerControllerNext;
+        this.episodeButton = playerControllerEpisode;
+        this.subtitleButton = playerControllerSubtitle;
+        this.speedButton = playerControllerSpeed;
     }
 
     /**

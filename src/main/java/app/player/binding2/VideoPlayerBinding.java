@@ -78,6 +78,30 @@ public final class VideoPlayerBinding implements ViewBinding {
     @NonNull
     public final ImageView posterImage;
 
+    // The same views under the names the player view and its actions read.
+    @NonNull
+    public final PlayerView fgPlayerView;
+    @NonNull
+    public final ImageView poster;
+    @NonNull
+    public final Button playerTitration;
+    @NonNull
+    public final ProgressBtnView playerNextEpisode;
+    @NonNull
+    public final Button speed;
+    @NonNull
+    public final ImageButton dislike;
+    @NonNull
+    public final ImageButton like;
+    @NonNull
+    public final ImageButton skip;
+    @NonNull
+    public final ConstraintLayout playerVote;
+    @NonNull
+    public final ConstraintLayout playerBrightView;
+    @NonNull
+    public final ConstraintLayout playerVolumeView;
+
     /**
      * Parameter order must match the call at the end of bind. The root passed first is what
      * getRoot returns.
@@ -111,6 +135,17 @@ public final class VideoPlayerBinding implements ViewBinding {
         this.dislikeButton = dislikeButton;
         this.likeButton = likeButton;
         this.posterImage = posterImage;
+        this.fgPlayerView = this.playerView;
+        this.poster = this.posterImage;
+        this.playerTitration = this.titrationButton;
+        this.playerNextEpisode = this.nextEpisodeButton;
+        this.speed = this.noCommentButton;
+        this.dislike = this.dislikeButton;
+        this.like = this.likeButton;
+        this.skip = this.nextCloseButton;
+        this.playerVote = this.voteLayout;
+        this.playerBrightView = this.brightView;
+        this.playerVolumeView = this.volumeView;
     }
 
     @Override

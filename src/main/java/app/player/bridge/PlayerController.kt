@@ -95,6 +95,15 @@ class PlayerController {
             controller.playerService = playerService
         }
 
+        fun setUserId(userId: String) = withUid(userId)
+
+        fun setPlayerService(playerService: PlayerApi) = withPlayerService(playerService)
+
+        fun getUserId() = uid
+
+        @JvmName("playerServiceOf")
+        fun getPlayerService() = playerService
+
         fun build(): PlayerController {
             // The view is assigned only here, so every notifier needs build() to have run first.
             controller.view = view

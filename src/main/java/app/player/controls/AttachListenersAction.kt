@@ -9,15 +9,15 @@ class AttachListenersAction(val view: PlayerView) : () -> Unit {
      */
     override fun invoke() {
         view.runSafely(HideControllerChrome(view))
-        view.runSafely(TitleBinder(view))
+        view.runSafely(BindUuidAction(view))
         view.initializePlayer()
         view.runSafely(InitPlayerListeners(view))
-        view.listenToPlayerView()
-        view.runSafely(BrightnessVolumeInitializer(view))
-        view.videoPlayerBinding.posterImage.apply {
+        view.setupClickListeners()
+        view.runSafely(SetupSystemControlsAction(view))
+        view.binding.posterImage.apply {
             visibility = View.GONE
         }
-        view.restoreKeepWatch()
+        view.restoreWatchProgress()
         view.runSafely(ControlsHideAction(view))
     }
 }

@@ -1,7 +1,7 @@
 package app.player.controls
 
 import android.view.View
-import app.view.utils.visible
+import app.player.extensions.show
 import co.selmeno.player.PlayerView
 
 class AudioButtonVisibilityAction(val playerView: PlayerView) : () -> Unit {
@@ -15,9 +15,9 @@ class AudioButtonVisibilityAction(val playerView: PlayerView) : () -> Unit {
             // The button is shown only when renderer 1 has more than one track group; it is never
             // hidden here.
             if (rendererCount > 1) {
-                val root = playerView.videoPlayerControllerBinding.playerControllerAudio
+                val root = requireVideoPlayerControllerBinding(playerView).playerControllerAudio
                 if (root.visibility == View.GONE) {
-                    root.visible()
+                    root.show()
                 }
             }
         }

@@ -8,10 +8,10 @@ import co.selmeno.player.TouchPlayerListener
 class BrightnessVolumeInitializer(val playerView: PlayerView) : () -> Unit {
 
     override fun invoke() {
-        val videoPlayerBinding = playerView.videoPlayerBinding
-        val brightView = videoPlayerBinding.brightView
+        val videoPlayerBinding = requireVideoPlayerBinding(playerView)
+        val brightView = videoPlayerBinding.playerBrightView
         brightView.fadeIn()
-        val volumeView = videoPlayerBinding.volumeView
+        val volumeView = videoPlayerBinding.playerVolumeView
         volumeView.fadeIn()
 
         val brightProgress = videoPlayerBinding.brightProgress
@@ -34,10 +34,10 @@ class BrightnessVolumeInitializer(val playerView: PlayerView) : () -> Unit {
             if (volumeProgress.progress != 0) volumeProgress.progress else (playerView.player.volume * 100).toInt()
 
         //set touch listener on player view to handle user's touch
-        val configuration = playerView.configuration
+        val configuration = requireConfiguration(playerView)
         // With a null configuration no touch listener is set.
         configuration?.run {
-            videoPlayerBinding.playerView.setOnTouchListener(
+            videoPlayerBinding.fgPlayerView.setOnTouchListener(
                 GestureTouchListener(
                     Pair(
                         playerView.context,

@@ -1,25 +1,25 @@
 package app.player.controls
 
 import app.player.extensions.fadeIn
-import app.view.utils.visible
+import app.player.extensions.show
 import co.selmeno.player.PlayerView
 
 class ControlsHideAction(private val playerView: PlayerView) : () -> Unit {
     override fun invoke() {
-        playerView.videoPlayerControllerBinding.run {
-            playerControllerBack.visible()
-            playerControllerTitle.visible()
-            playerControllerSerial.visible()
-            playerControllerCenter.visible()
-            playerControllerResize.visible()
+        requireVideoPlayerControllerBinding(playerView).run {
+            playerControllerBack.show()
+            playerControllerTitle.show()
+            playerControllerSerial.show()
+            playerControllerCenter.show()
+            playerControllerResize.show()
             // The IP view is shown only when ip is non-null; otherwise its visibility is left
             // unchanged.
             if (playerView.ip != null) {
-                playerControllerIp.visible()
+                playerControllerIp.show()
             }
-            playerControllerUnlock.visible()
+            playerControllerUnlock.show()
             playerControllerLock.fadeIn()
-            playerControllerFooter.visible()
+            playerControllerFooter.show()
             // ControlsShowAction sets this flag back to true.
             playerView.isPrepared = false
         }

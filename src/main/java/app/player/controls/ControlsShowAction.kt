@@ -1,25 +1,25 @@
 package app.player.controls
 
 import app.player.extensions.fadeIn
-import app.view.utils.gone
-import app.view.utils.visible
+import app.player.extensions.hide
+import app.player.extensions.show
 import co.selmeno.player.PlayerView
 
 class ControlsShowAction(private val playerView: PlayerView) : () -> Unit {
 
     override fun invoke() {
-        playerView.videoPlayerControllerBinding.run {
-            playerControllerBack.gone()
-            playerControllerTitle.gone()
-            playerControllerSerial.gone()
-            playerControllerCenter.gone()
-            playerControllerResize.gone()
+        requireVideoPlayerControllerBinding(playerView).run {
+            playerControllerBack.hide()
+            playerControllerTitle.hide()
+            playerControllerSerial.hide()
+            playerControllerCenter.hide()
+            playerControllerResize.hide()
             // The IP view fades in here regardless of ip, while ControlsHideAction checks it
             // first.
             playerControllerIp.fadeIn()
-            playerControllerUnlock.gone()
-            playerControllerLock.visible()
-            playerControllerFooter.gone()
+            playerControllerUnlock.hide()
+            playerControllerLock.show()
+            playerControllerFooter.hide()
             // ControlsHideAction clears this flag again.
             playerView.isPrepared = true
         }

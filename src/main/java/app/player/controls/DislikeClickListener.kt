@@ -13,9 +13,9 @@ class DislikeClickListener(private val dislikeButton: ImageButton, private val c
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The vote is sent and the solid icon set at once, and the rest waits 2000 ms.
-        playerView.videoPlayerController.submitVote(
+        requireVideoPlayerController(playerView).submitVote(
             "dislike", SubmitVoteRequest(
-                n = playerView.product.nid
+                n = requireProduct(playerView).nid
             )
         )
         dislikeButton.setImageDrawable(
@@ -29,7 +29,7 @@ class DislikeClickListener(private val dislikeButton: ImageButton, private val c
         dislikeButton.postDelayed({
             playerView.hasVoted = true
             playerView.isVoteVisible = false
-            controllerBinding.voteLayout.fadeIn()
+            controllerBinding.playerVote.fadeIn()
         }, 2000)
     }
 }

@@ -1,6 +1,6 @@
 package app.player.controls
 
-import app.view.utils.visible
+import app.util.show
 import co.selmeno.player.PlayerView
 
 class HideControllerChrome(val view: PlayerView) : () -> Unit {
@@ -8,10 +8,10 @@ class HideControllerChrome(val view: PlayerView) : () -> Unit {
      * Runs through runSafely in both setup paths, before the player is initialized.
      */
     override fun invoke() {
-        view.videoPlayerControllerBinding.apply {
-            playerControllerLock.visible()
-            playerControllerTitle.visible()
-            playerControllerBack.visible()
+        view.controllerBinding.apply {
+            lockLayout.show()
+            titleView.show()
+            backButton.show()
         }
     }
 }

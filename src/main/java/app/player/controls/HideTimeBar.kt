@@ -1,6 +1,6 @@
 package app.player.controls
 
-import app.view.utils.gone
+import app.util.hide
 import co.selmeno.player.PlayerView
 
 class HideTimeBar(val view: PlayerView) : () -> Unit {
@@ -8,10 +8,10 @@ class HideTimeBar(val view: PlayerView) : () -> Unit {
      * Runs for the LIVE render type; the seek bar and both times hide together.
      */
     override fun invoke() {
-        view.videoPlayerControllerBinding.apply {
-            exoProgress.gone()
-            exoPosition.gone()
-            exoDuration.gone()
+        view.controllerBinding.apply {
+            seekBar.hide()
+            positionView.hide()
+            durationView.hide()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.player.controls
 
-import app.view.utils.gone
-import app.view.utils.visible
+import app.util.hide
+import app.util.show
 import co.selmeno.player.PlayerView
 import co.selmeno.player.VideoPlayerListener
 import unnamed.PlayerOptionsClickListener
@@ -13,34 +13,34 @@ class InitPlayerListeners(val view: PlayerView) : () -> Unit {
         view.playerListener = VideoPlayerListener(view)
         view.player.addListener(view.playerListener!!)
 
-        view.videoPlayerBinding.nextCloseButton.gone()
-        view.videoPlayerControllerBinding.run {
+        view.binding.nextCloseButton.hide()
+        view.controllerBinding.run {
             // Any failure in this block is printed and swallowed, so the render-type setup below
             // still runs.
             try {
-                playerControllerCenter.visible()
-                playerControllerFooter.visible()
+                centerLayout.show()
+                footerLayout.show()
 
                 // Codes 0–3 tell the shared PlayerOptionsClickListener which button fired.
-                playerControllerRewind.setOnClickListener(
+                rewindButton.setOnClickListener(
                     PlayerOptionsClickListener(
                         0,
                         this@InitPlayerListeners
                     )
                 )
-                playerControllerForward.setOnClickListener(
+                forwardButton.setOnClickListener(
                     PlayerOptionsClickListener(
                         1,
                         this@InitPlayerListeners
                     )
                 )
-                playerControllerQuality.setOnClickListener(
+                qualityButton.setOnClickListener(
                     PlayerOptionsClickListener(
                         2,
                         this@InitPlayerListeners
                     )
                 )
-                playerControllerAudio.setOnClickListener(
+                audioButton.setOnClickListener(
                     PlayerOptionsClickListener(
                         3,
                         this@InitPlayerListeners
@@ -51,11 +51,11 @@ class InitPlayerListeners(val view: PlayerView) : () -> Unit {
                     // With no product, next and episode visibility is left as it was.
                     if (product != null) {
                         if (product!!.isSerial) {
-                            playerControllerNext.visible()
-                            playerControllerEpisode.visible()
+                            nextButton.show()
+                            episodeButton.show()
                         } else {
-                            playerControllerNext.gone()
-                            playerControllerEpisode.gone()
+                            nextButton.hide()
+                            episodeButton.hide()
                         }
                     }
                 }

@@ -18,9 +18,9 @@ class LikeClickListener(
     override fun onClick(v: View?) {
         // The vote is sent and the solid icon set immediately, and the panel change is deferred
         // 2000 ms.
-        playerView.videoPlayerController.submitVote(
+        requireVideoPlayerController(playerView).submitVote(
             "like", SubmitVoteRequest(
-                n = playerView.product.nid
+                n = requireProduct(playerView).nid
             )
         )
         likeButton.setImageDrawable(
@@ -34,7 +34,7 @@ class LikeClickListener(
         likeButton.postDelayed({
             playerView.hasVoted = true
             playerView.isVoteVisible = false
-            controllerBinding.voteLayout.fadeIn()
+            controllerBinding.playerVote.fadeIn()
         }, 2000)
     }
 }

@@ -11,17 +11,17 @@ class PlayerSetupAction(val view: PlayerView) : () -> Unit {
         view.restoreSignal = ticker(60000L, 0L)
 
         view.runSafely(HideControllerChrome(view))
-        view.runSafely(TitleBinder(view))
+        view.runSafely(BindUuidAction(view))
         view.initializePlayer()
         view.runSafely(InitPlayerListeners(view))
-        view.listenToPlayerView()
-        view.runSafely(BrightnessVolumeInitializer(view))
-        view.videoPlayerBinding.posterImage.apply {
+        view.setupClickListeners()
+        view.runSafely(SetupSystemControlsAction(view))
+        view.binding.posterImage.apply {
             visibility = View.GONE
         }
         // AttachListenersAction runs the same steps but never starts this timer.
         view.startRestoreTimer()
-        view.restoreKeepWatch()
+        view.restoreWatchProgress()
         view.runSafely(ControlsHideAction(view))
     }
 }

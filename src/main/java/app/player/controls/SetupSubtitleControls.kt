@@ -1,21 +1,21 @@
 package app.player.controls
 
-import app.view.utils.gone
+import app.util.hide
 import co.selmeno.player.PlayerView
 
 class SetupSubtitleControls(val view: PlayerView) : () -> Unit {
     override fun invoke() {
-        view.videoPlayerControllerBinding.run {
+        view.controllerBinding.run {
             // Null and empty subtitle lists both hide the button; styling applies only when
             // subtitles exist.
             view.subtitles.also { subtitle ->
                 if (subtitle == null) {
-                    view.videoPlayerControllerBinding.playerControllerSubtitle.gone()
+                    view.controllerBinding.subtitleButton.hide()
                 } else {
                     if (subtitle.isEmpty()) {
-                        view.videoPlayerControllerBinding.playerControllerSubtitle.gone()
+                        view.controllerBinding.subtitleButton.hide()
                     } else {
-                        view.videoPlayerControllerBinding.playerControllerSubtitle.setOnClickListener(
+                        view.controllerBinding.subtitleButton.setOnClickListener(
                             SubtitleButtonClick(
                                 this,
                                 this@SetupSubtitleControls
@@ -29,9 +29,9 @@ class SetupSubtitleControls(val view: PlayerView) : () -> Unit {
 
             // On the LOCAL path this runs after InitPlayerListeners, so next and episode stay
             // hidden even for serials.
-            playerControllerNext.gone()
-            playerControllerEpisode.gone()
-            playerControllerSpeed.setOnClickListener(EpisodeButtonClick(this@SetupSubtitleControls))
+            nextButton.hide()
+            episodeButton.hide()
+            speedButton.setOnClickListener(EpisodeButtonClick(this@SetupSubtitleControls))
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.player.controls
 
-import app.view.utils.gone
-import app.view.utils.visible
+import app.util.hide
+import app.util.show
 import co.selmeno.player.PlayerView
 
 class ShowErrorMessage(val view: PlayerView, val errorMessage: String) : () -> Unit {
     override fun invoke() {
-        view.videoPlayerBinding.run {
-            errorLayout.visible()
+        view.binding.run {
+            errorLayout.show()
 
             errorTitle.apply {
                 text = errorMessage
             }
 
             // Retry is hidden, so back is the only way out of this message.
-            errorRetryButton.gone()
+            errorRetryButton.hide()
             errorBackButton.setOnClickListener(ErrorDismissClick(this@ShowErrorMessage))
         }
     }

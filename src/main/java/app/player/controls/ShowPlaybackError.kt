@@ -1,19 +1,19 @@
 package app.player.controls
 
-import app.view.utils.gone
-import app.view.utils.visible
+import app.util.hideGone
+import app.util.show
 import co.selmeno.filmgardi.R
 import co.selmeno.player.PlayerView
 
 class ShowPlaybackError(val view: PlayerView, val online: Boolean) : () -> Unit {
     override fun invoke() {
-        view.videoPlayerBinding.run {
-            errorLayout.visible()
+        view.binding.run {
+            errorLayout.show()
 
             // Footer and center controls are hidden so only the error layout is usable.
-            view.videoPlayerControllerBinding.run {
-                playerControllerFooter.gone()
-                playerControllerCenter.gone()
+            view.controllerBinding.run {
+                footerLayout.hideGone()
+                centerLayout.hideGone()
             }
             errorTitle.apply {
                 // online is checked first, so an online failure shows the online message even for

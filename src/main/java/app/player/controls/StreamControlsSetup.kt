@@ -1,16 +1,16 @@
 package app.player.controls
 
-import app.view.utils.gone
+import app.util.hide
 import co.selmeno.player.PlayerView
 import unnamed.PlayerDialogClickListener
 
 class StreamControlsSetup(val view: PlayerView) : () -> Unit {
     override fun invoke() {
-        view.videoPlayerControllerBinding.apply {
+        view.controllerBinding.apply {
             // A null or empty subtitle hides the button; styling applies only when subtitles
             // exist.
             if (!view.stream.subtitle.isNullOrEmpty()) {
-                playerControllerSubtitle.setOnClickListener(
+                subtitleButton.setOnClickListener(
                     PlayerDialogClickListener(
                         0,
                         this@StreamControlsSetup
@@ -18,18 +18,18 @@ class StreamControlsSetup(val view: PlayerView) : () -> Unit {
                 )
                 view.applySubtitleStyle()
             } else {
-                playerControllerSubtitle.gone()
+                subtitleButton.hide()
             }
 
             // Codes 0–3 tell the shared PlayerDialogClickListener which button was pressed.
-            playerControllerSpeed.setOnClickListener(PlayerDialogClickListener(1, this@StreamControlsSetup))
-            playerControllerEpisode.setOnClickListener(
+            speedButton.setOnClickListener(PlayerDialogClickListener(1, this@StreamControlsSetup))
+            episodeButton.setOnClickListener(
                 PlayerDialogClickListener(
                     2,
                     this@StreamControlsSetup
                 )
             )
-            playerControllerNext.setOnClickListener(PlayerDialogClickListener(3, this@StreamControlsSetup))
+            nextButton.setOnClickListener(PlayerDialogClickListener(3, this@StreamControlsSetup))
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.player.extensions
 
 import android.view.View
+import app.view.utils.buildGatewayUrl
+import app.view.utils.gone
+import app.view.utils.visible
 
 /**
  * Fades the view out over 250 ms and then takes it out of the layout. Every player caller uses it
@@ -13,3 +16,11 @@ fun View.fadeIn() {
         alpha = 1f
     }
 }
+
+/** The player's names for the core view helpers: hide takes the view out of the layout, show brings it back. */
+fun View.hide() = gone()
+
+fun View.show() = visible()
+
+/** A poster or image path as the gateway's image URL. */
+fun String?.asUrl() = buildGatewayUrl()

@@ -24,6 +24,7 @@ class ZendarenController {
     internal var product: Product? = null
     lateinit var zendarenRepositoryImp: ZendarenRepository
     internal val observers = arrayListOf<ProductObserver<Product>>()
+    var repository: ZendarenRepository by ::zendarenRepositoryImp
 
     /**
      * Duplicates are not filtered, so the same observer added twice is notified twice.
@@ -31,6 +32,8 @@ class ZendarenController {
     fun addObserver(observer: ProductObserver<Product>) {
         observers.add(observer)
     }
+
+    fun attach(observer: ProductObserver<Product>) = addObserver(observer)
 
     fun getEpisode(
         alias: String,

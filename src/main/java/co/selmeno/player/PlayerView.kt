@@ -70,39 +70,41 @@ import app.player.controls.PlayerSetupAction
 import app.player.controls.RefreshPlayerUi
 import app.player.controls.ResetPlayerAction
 import app.player.controls.SessionEndAction
-import app.player.controls.SetPlaybackSpeed
 import app.player.controls.ShowErrorMessage
 import app.player.controls.ShowPlaybackError
-import app.player.controls.SubtitleSelected
-import app.player.api.PlayerApi
-import app.player.bridge.DortetoNotifier
-import app.player.bridge.DortetoNotifier2
-import app.player.bridge.ErrorLocalNotifier
-import app.player.bridge.ErrorOakNotifier
-import app.player.bridge.ErrorOakNotifier2
-import app.player.bridge.ErrorZendarenNotifier
-import app.player.bridge.ErrorZendarenNotifier2
-import app.player.bridge.ErrorZendarenNotifier3
-import app.player.bridge.IndicationNotifier
-import app.player.bridge.IndicationNotifier2
-import app.player.bridge.IpNotifier
-import app.player.bridge.IpNotifier2
-import app.player.bridge.LocalNotifier
-import app.player.bridge.MinuteNotifier
-import app.player.bridge.MinuteNotifier2
-import app.player.bridge.OakStreamNotifier
-import app.player.bridge.OakStreamNotifier2
+import app.player.controls.SpeedCallback
+import app.player.controls.SpeedDismissCallback
+import app.player.controls.SubtitleCallback
+import app.player.controls.SubtitleDismissCallback
+import app.player.controls.api.PlayerService
+import app.player.controls.bridge.EkranZendarenErrorNotify
+import app.player.controls.bridge.EkranZendarenNotify
+import app.player.controls.bridge.EkranIndicationNotify
+import app.player.controls.bridge.EkranIpNotify
+import app.player.controls.bridge.EkranMinuteNotify
+import app.player.controls.bridge.EkranOakErrorNotify
+import app.player.controls.bridge.EkranOakNotify
+import app.player.controls.bridge.EkranOakStartNotify
+import app.player.controls.bridge.EkranDortetoNotify
+import app.player.controls.bridge.LocalErrorNotify
+import app.player.controls.bridge.LocalNotify
 import app.player.bridge.PlayerController
-import app.player.bridge.PositionNotifier
-import app.player.bridge.ZendarenNotifier
-import app.player.bridge.ZendarenNotifier2
-import app.player.bridge.ZendarenOnTeaserNotifier
+import app.player.controls.bridge.StreamZendarenErrorNotify
+import app.player.controls.bridge.StreamZendarenNotify
+import app.player.controls.bridge.StreamIndicationNotify
+import app.player.controls.bridge.StreamIpNotify
+import app.player.controls.bridge.StreamMinuteNotify
+import app.player.controls.bridge.StreamOakErrorNotify
+import app.player.controls.bridge.StreamOakNotify
+import app.player.controls.bridge.StreamDortetoNotify
+import app.player.controls.bridge.TeaserZendarenErrorNotify
+import app.player.controls.bridge.TeaserZendarenNotify
 import app.zendaren.controller.ZendarenController
 import app.player.controls.bridge.zendaren.ZendarenLoadCoroutine
 import app.player.controls.bridge.indication.IndicationController
-import app.local.props.LocalProperties
-import app.local.props.ReadPropertiesCoroutine
-import app.minute.watch.ProductRepository
+import app.player.controls.bridge.local.LocalController
+import app.player.controls.bridge.local.LocalLoadCoroutine
+import app.player.controls.bridge.minute.MinuteController
 import app.oak.stream.OakController
 import app.player.controls.bridge.status.StatusController
 import app.dorteto.controller.DortetoController
@@ -112,22 +114,22 @@ import dialogmin.MinimumDialog
 import app.player.controls.media.MediaSourceFactory
 import app.repository.zendaren.ZendarenRepository
 import app.repository.indication.IndicationRepository
-import app.repository.minute.MinuteRepositoryDeps
-import app.repository.gisheh.GishehRepository
-import app.repository.oak.OakRepositoryDeps
+import app.player.controls.repository.minute.MinuteRepository
+import app.player.controls.repository.oak.OakRepository
+import app.player.controls.repository.session.SessionRepository
 import app.player.controls.repository.status.StatusRepository
-import app.repository.dorteto.DortetoRepositoryDeps
+import app.player.controls.repository.dorteto.DortetoRepository
 import app.download.dao.DownloadDao
 import app.database.DatabaseModule
 import app.database.DatabaseModuleBuilder
-import app.view.utils.buildGatewayUrl
-import app.view.utils.gone
-import app.view.utils.visible
+import app.player.extensions.asUrl
+import app.player.extensions.hide
+import app.player.extensions.show
 import app.core.marker.GlideComponent
 import app.core.marker.GlideComponentBuilder
 import app.network.component.NetworkComponent
 import app.network.component.NetworkComponentBuilder
-import app.state.global.GlobalStateManager
+import app.player.settings.store.currentSettings
 import app.marker.PreferencesComponent
 import app.marker.PreferencesModule
 import app.player.binding2.PlayerControllerBinding
@@ -149,6 +151,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         get() = _videoPlayerBinding!!
     val videoPlayerControllerBinding: PlayerControllerBinding
         get() = _videoPlayerControllerBinding!!
+    val binding get() = videoPlayerBinding
+    val controllerBinding get() = videoPlayerControllerBinding
 
     lateinit var product: Product
     var ip: Ip? = null
@@ -231,7 +235,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
                 // Cues are pushed straight to the subtitle view. The null check on subtitleView
                 // plus the catch keep a missing view from ending the callback.
-                videoPlayerBinding.playerView.subtitleView?.setCues(cues)
+                videoPlayerBinding.fgPlayerView.subtitleView?.setCues(cues)
 
             } catch (t: NullPointerException) {
                 t.printStackTrace()
@@ -243,7 +247,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     val player: SimpleExoPlayer
     private lateinit var appComponent: PlayerComponent
     lateinit var gson: Gson
-    lateinit var playerService: PlayerApi
+    lateinit var playerService: PlayerService
     lateinit var sharedPreferences: SharedPreferences
     lateinit var requestManager: RequestManager
     lateinit var client: Client
@@ -273,13 +277,13 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         )
         appComponent = playerComponent
         gson = Gson()
-        playerService = playerComponent.networkComponent.retrofitBuilder().build().create(PlayerApi::class.java)
+        playerService = playerComponent.networkComponent.retrofitBuilder().build().create(PlayerService::class.java)
         sharedPreferences = playerComponent.storageComponent.sharedPreferences
         requestManager = playerComponent.imageComponent.requestManager()
         val appContext = playerComponent.contextComponent.context
         val versionName = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
         client = Client(market = AppContext.market, marketVersion = versionName)
-        downloadDao = playerComponent.downloadComponent.provideDao()
+        downloadDao = playerComponent.downloadComponent.downloadDao()
 
         // The view assumes it is inflated with an Activity context. Any other context throws
         // ClassCastException here and construction fails.
@@ -302,7 +306,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         }
         context.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         context.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        navView.gone()
+        navView.hide()
     }
 
     fun getPlayerType(): String {
@@ -371,7 +375,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 }
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                navView.gone()
+                navView.hide()
             }
             // Playback resumes only after the window is back in fullscreen. A failure is reported
             // and ends the session.
@@ -424,6 +428,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
      * matches and the entry has not expired. Every other case falls back to the minute seek. LOCAL
      * playback never uses the minute seek.
      */
+    fun restoreWatchProgress() = restoreKeepWatch()
+
     fun restoreKeepWatch() {
         val json = sharedPreferences.getString("FG_PLAYER", null)
         if (json != null) {
@@ -484,7 +490,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
         this.configuration = configuration
         this.renderType = configuration.renderType
-        val posterView = videoPlayerBinding.posterImage
+        val posterView = videoPlayerBinding.poster
         this.configuration.poster?.let { item ->
             val posterContext = posterView.context
             if (posterView.visibility == View.GONE) {
@@ -492,7 +498,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             }
             // The poster is made visible before loading so an item hidden earlier shows again for
             // the new configuration.
-            Glide.with(posterContext).load(item.buildGatewayUrl()).into(posterView)
+            Glide.with(posterContext).load(item.asUrl()).into(posterView)
         }
 
         val keepWatchJson = sharedPreferences.getString("FG_PLAYER", null)
@@ -514,26 +520,26 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 val oakController = OakController()
                 oakController.type = "stream"
                 oakController.client = token
-                oakController.relatedNotify = OakStreamNotifier(controller)
-                oakController.relatedNotifyError = ErrorOakNotifier(controller)
+                oakController.relatedNotify = StreamOakNotify(controller)
+                oakController.relatedNotifyError = StreamOakErrorNotify(controller)
                 val oakService = controller.playerService
-                oakController.dataSource = oakService
-                oakController.gishehRepository = GishehRepository(oakService)
-                oakController.oakRepository = OakRepositoryDeps(oakService, oakController.client)
+                oakController.playerService = oakService
+                oakController.repository = OakRepository(oakService)
+                oakController.sessionRepository = SessionRepository(oakController.playerService, oakController.client)
                 controller.oakController = oakController
 
                 if (withMinute) {
-                    val minuteController = ProductRepository()
+                    val minuteController = MinuteController()
                     minuteController.userId = controller.uid
-                    minuteController.relatedNotify = MinuteNotifier(controller)
+                    minuteController.relatedNotify = StreamMinuteNotify(controller)
                     val minuteService = controller.playerService
-                    minuteController.config = minuteService
-                    minuteController.minuteRepository = MinuteRepositoryDeps(minuteService)
+                    minuteController.playerService = minuteService
+                    minuteController.repository = MinuteRepository(minuteService)
                     controller.minuteController = minuteController
                 }
 
                 val indicationController = IndicationController()
-                indicationController.relatedNotify = IndicationNotifier(controller)
+                indicationController.relatedNotify = StreamIndicationNotify(controller)
                 val indicationService = controller.playerService
                 indicationController.playerService = indicationService
                 indicationController.repository = IndicationRepository(indicationService)
@@ -546,29 +552,29 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 controller.statusController = statusController
 
                 val dortetoController = DortetoController()
-                dortetoController.relatedNotify = DortetoNotifier(controller)
+                dortetoController.relatedNotify = StreamDortetoNotify(controller)
                 val dortetoService = controller.playerService
                 dortetoController.playerService = dortetoService
-                dortetoController.dortetoRepositoryImp = DortetoRepositoryDeps(dortetoService)
+                dortetoController.repository = DortetoRepository(dortetoService)
                 controller.dortetoController = dortetoController
 
                 val zendarenBuilder = ZendarenController.Builder()
                 zendarenBuilder.setAlias(alias)
-                zendarenBuilder.setRelatedNotify(ZendarenNotifier(controller))
-                zendarenBuilder.setRelatedNotifyError(ErrorZendarenNotifier(controller))
-                zendarenBuilder.controller.relatedNotifyIp = IpNotifier(controller)
+                zendarenBuilder.setRelatedNotify(StreamZendarenNotify(controller))
+                zendarenBuilder.setRelatedNotifyError(StreamZendarenErrorNotify(controller))
+                zendarenBuilder.controller.relatedNotifyIp = StreamIpNotify(controller)
                 zendarenBuilder.setPlayerService(controller.playerService)
                 // The zendaren controller is the hub. The oak, indication, dorteto and, when present,
                 // minute controllers are attached to it and must be assigned before these attach
                 // calls.
                 controller.zendarenController = zendarenBuilder.build(false)
                 val zendarenController = controller.zendarenController
-                zendarenController.addObserver(controller.oakController)
+                zendarenController.attach(controller.oakController)
                 if (withMinute) {
-                    zendarenController.addObserver(controller.minuteController)
+                    zendarenController.attach(controller.minuteController)
                 }
-                zendarenController.addObserver(controller.indicationController)
-                zendarenController.addObserver(controller.dortetoController)
+                zendarenController.attach(controller.indicationController)
+                zendarenController.attach(controller.dortetoController)
                 controller.view = this
                 videoPlayerController = controller
             }
@@ -582,11 +588,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
                 val zendarenController = ZendarenController()
                 zendarenController.alias = alias
-                zendarenController.relatedNotify = ZendarenOnTeaserNotifier(controller)
-                zendarenController.relatedNotifyError = ErrorZendarenNotifier3(controller)
+                zendarenController.relatedNotify = TeaserZendarenNotify(controller)
+                zendarenController.relatedNotifyError = TeaserZendarenErrorNotify(controller)
                 val zendarenService = controller.playerService
                 zendarenController.playerService = zendarenService
-                zendarenController.zendarenRepositoryImp = ZendarenRepository(zendarenService)
+                zendarenController.repository = ZendarenRepository(zendarenService)
                 // TEASER wires only a zendaren controller and starts its load on the main
                 // dispatcher right away.
                 CoroutineScope(Dispatchers.Main).launch(block = ZendarenLoadCoroutine(zendarenController, zendarenController.alias))
@@ -597,8 +603,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
             "EKRAN" -> {
                 val builder = PlayerController.Builder(this, gson.toJson(client))
-                builder.withUid(this.configuration.userId)
-                builder.withPlayerService(playerService)
+                builder.setUserId(this.configuration.userId)
+                builder.setPlayerService(playerService)
                 val alias = this.configuration.alias
                 var withMinute = true
                 if (keepWatchJson != null && gson.fromJson(keepWatchJson, KeepWatch::class.java).expire > System.currentTimeMillis()) {
@@ -607,61 +613,61 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
                 val oakController = OakController()
                 oakController.type = "ekran"
-                oakController.userId = builder.uid
+                oakController.userId = builder.getUserId()
                 oakController.client = builder.client
-                oakController.relatedNotify = OakStreamNotifier2(builder.controller)
-                oakController.relatedGishehNotify = PositionNotifier(builder.controller)
-                oakController.relatedNotifyError = ErrorOakNotifier2(builder.controller)
-                val oakService = builder.playerService
-                oakController.dataSource = oakService
-                oakController.gishehRepository = GishehRepository(oakService)
-                oakController.oakRepository = OakRepositoryDeps(oakService, oakController.client)
+                oakController.relatedNotify = EkranOakNotify(builder.controller)
+                oakController.relatedNotifyStart = EkranOakStartNotify(builder.controller)
+                oakController.relatedNotifyError = EkranOakErrorNotify(builder.controller)
+                val oakService = builder.getPlayerService()
+                oakController.playerService = oakService
+                oakController.repository = OakRepository(oakService)
+                oakController.sessionRepository = SessionRepository(oakController.playerService, oakController.client)
                 builder.controller.oakController = oakController
 
                 if (withMinute) {
-                    val minuteController = ProductRepository()
-                    minuteController.userId = builder.uid
-                    minuteController.relatedNotify = MinuteNotifier2(builder.controller)
-                    val minuteService = builder.playerService
-                    minuteController.config = minuteService
-                    minuteController.minuteRepository = MinuteRepositoryDeps(minuteService)
+                    val minuteController = MinuteController()
+                    minuteController.userId = builder.getUserId()
+                    minuteController.relatedNotify = EkranMinuteNotify(builder.controller)
+                    val minuteService = builder.getPlayerService()
+                    minuteController.playerService = minuteService
+                    minuteController.repository = MinuteRepository(minuteService)
                     builder.controller.minuteController = minuteController
                 }
 
                 val indicationController = IndicationController()
-                indicationController.relatedNotify = IndicationNotifier2(builder.controller)
-                val indicationService = builder.playerService
+                indicationController.relatedNotify = EkranIndicationNotify(builder.controller)
+                val indicationService = builder.getPlayerService()
                 indicationController.playerService = indicationService
                 indicationController.repository = IndicationRepository(indicationService)
                 builder.controller.indicationController = indicationController
 
                 val statusController = StatusController()
-                val statusService = builder.playerService
+                val statusService = builder.getPlayerService()
                 statusController.playerService = statusService
                 statusController.repository = StatusRepository(statusService)
                 builder.controller.statusController = statusController
 
                 val dortetoController = DortetoController()
-                dortetoController.relatedNotify = DortetoNotifier2(builder.controller)
-                val dortetoService = builder.playerService
+                dortetoController.relatedNotify = EkranDortetoNotify(builder.controller)
+                val dortetoService = builder.getPlayerService()
                 dortetoController.playerService = dortetoService
-                dortetoController.dortetoRepositoryImp = DortetoRepositoryDeps(dortetoService)
+                dortetoController.repository = DortetoRepository(dortetoService)
                 builder.controller.dortetoController = dortetoController
 
                 val zendarenBuilder = ZendarenController.Builder()
                 zendarenBuilder.setAlias(alias)
-                zendarenBuilder.setRelatedNotify(ZendarenNotifier2(builder.controller))
-                zendarenBuilder.setRelatedNotifyError(ErrorZendarenNotifier2(builder.controller))
-                zendarenBuilder.controller.relatedNotifyIp = IpNotifier2(builder.controller)
-                zendarenBuilder.setPlayerService(builder.playerService)
+                zendarenBuilder.setRelatedNotify(EkranZendarenNotify(builder.controller))
+                zendarenBuilder.setRelatedNotifyError(EkranZendarenErrorNotify(builder.controller))
+                zendarenBuilder.controller.relatedNotifyIp = EkranIpNotify(builder.controller)
+                zendarenBuilder.setPlayerService(builder.getPlayerService())
                 builder.controller.zendarenController = zendarenBuilder.build(false)
                 val zendarenController = builder.controller.zendarenController
-                zendarenController.addObserver(builder.controller.oakController)
+                zendarenController.attach(builder.controller.oakController)
                 if (withMinute) {
-                    zendarenController.addObserver(builder.controller.minuteController)
+                    zendarenController.attach(builder.controller.minuteController)
                 }
-                zendarenController.addObserver(builder.controller.indicationController)
-                zendarenController.addObserver(builder.controller.dortetoController)
+                zendarenController.attach(builder.controller.indicationController)
+                zendarenController.attach(builder.controller.dortetoController)
                 videoPlayerController = builder.build()
             }
 
@@ -671,18 +677,18 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 val mediaId = this.configuration.nid
                 val quality = this.configuration.quality
 
-                val localController = LocalProperties()
+                val localController = LocalController()
                 localController.downloadDao = dao
                 // nid and quality are set only when both are present. Otherwise the local
                 // controller keeps its own defaults.
                 if (mediaId != null && quality != null) {
-                    localController.fileKey = mediaId.toString()
-                    localController.fileName = quality
+                    localController.nid = mediaId.toString()
+                    localController.quality = quality
                 }
-                localController.localNotify = LocalNotifier(controller)
-                localController.localErrorNotify = ErrorLocalNotifier(controller)
+                localController.localNotify = LocalNotify(controller)
+                localController.localErrorNotify = LocalErrorNotify(controller)
                 // Local loading runs on the IO dispatcher because it reads from the download DAO.
-                CoroutineScope(Dispatchers.IO).launch { ReadPropertiesCoroutine(localController).invoke() }
+                CoroutineScope(Dispatchers.IO).launch(block = LocalLoadCoroutine(localController))
                 controller.view = this
                 videoPlayerController = controller
             }
@@ -767,11 +773,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             val factoryType = sourceType ?: return
             val sourceSubtitles = ArrayList<MediaSource>()
             val (newMediaSource, newRes) = when (factoryType) {
-                "hls" -> MediaSourceFactory.createHlsSource(context, getSourceUri("application/x-mpegURL"))
-                "LIVE" -> MediaSourceFactory.createHlsSource(context, getSourceUri("LIVE"))
-                "dash" -> MediaSourceFactory.createDashSource(context, getSourceUri("application/dash+xml"))
+                "hls" -> MediaSourceFactory.buildHls(context, getSourceUri("application/x-mpegURL"))
+                "LIVE" -> MediaSourceFactory.buildHls(context, getSourceUri("LIVE"))
+                "dash" -> MediaSourceFactory.buildDash(context, getSourceUri("application/dash+xml"))
                 "LOCAL" -> MediaSourceFactory.createDecryptedSource(context, configuration.path, localKey, localIv)
-                else -> MediaSourceFactory.createProgressiveSource(context, getSourceUri(factoryType))
+                else -> MediaSourceFactory.buildDefault(context, getSourceUri(factoryType))
             }
             // The main media source, when built, goes first in the list passed to
             // MergingMediaSource, ahead of the subtitle sources.
@@ -783,7 +789,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
                 "LOCAL" -> {
                     val nid = configuration.nid
                     if (nid != null) {
-                        val localSubtitles = MediaSourceFactory.findSubtitles(context, configuration.path, nid.toString())
+                        val localSubtitles = MediaSourceFactory.localSubtitles(context, configuration.path, nid.toString())
                         this.subtitles = localSubtitles
                         if (newMediaSource != null) {
                             val subs = createSubtitleSources(localSubtitles, newMediaSource, factoryType)
@@ -894,22 +900,24 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         }
     }
 
+    fun setupClickListeners() = listenToPlayerView()
+
     fun listenToPlayerView() {
         with(videoPlayerBinding) {
-            titrationButton.setOnClickListener(VoteClickListener(1, this@PlayerView))
+            playerTitration.setOnClickListener(VoteClickListener(1, this@PlayerView))
 
             // The next-episode view is hidden if visible before its listener is attached.
-            nextEpisodeButton.apply {
-                if (visibility == VISIBLE) gone()
+            playerNextEpisode.apply {
+                if (visibility == VISIBLE) hide()
             }.setOnClickListener(LockClickListener(this, this@PlayerView))
 
-            nextEpisodeButton.setProgressBtnListener(ProgressListener(nextEpisodeButton, this, this@PlayerView))
+            playerNextEpisode.setProgressBtnListener(ProgressListener(playerNextEpisode, this, this@PlayerView))
 
-            noCommentButton.setOnClickListener(VoteClickListener(0, this))
+            speed.setOnClickListener(VoteClickListener(0, this))
 
-            dislikeButton.setOnClickListener(DislikeClickListener(dislikeButton, this, this@PlayerView))
+            dislike.setOnClickListener(DislikeClickListener(dislike, this, this@PlayerView))
 
-            likeButton.setOnClickListener(LikeClickListener(likeButton, this, this@PlayerView))
+            like.setOnClickListener(LikeClickListener(like, this, this@PlayerView))
         }
     }
 
@@ -929,9 +937,9 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     fun showTitration() {
         try {
             with(videoPlayerControllerBinding) {
-                playerControllerLoading.gone()
-                exoPlay.setImageResource(R.drawable.ic_play_gray_13_6pp)
-                exoPause.setImageResource(R.drawable.ic_pause_gray_13_6pp)
+                playerControllerLoading.hide()
+                title.setImageResource(R.drawable.ic_play_gray_13_6pp)
+                pause.setImageResource(R.drawable.ic_pause_gray_13_6pp)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -943,10 +951,10 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     fun hideTitration() {
         try {
             with(videoPlayerControllerBinding) {
-                playerControllerLoading.visible()
+                playerControllerLoading.show()
                 // Resource id 0 clears the image.
-                exoPlay.setImageResource(0)
-                exoPause.setImageResource(0)
+                title.setImageResource(0)
+                pause.setImageResource(0)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -961,11 +969,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     fun showSkipButton(isCriticalRange: Boolean) {
         isPlayerEnabled = false
         with(videoPlayerBinding) {
-            nextCloseButton.visible()
-            nextCloseButton.setOnClickListener(NextEpisodeClickListener(this, this@PlayerView, isCriticalRange))
-            nextEpisodeButton.visible()
-            nextEpisodeButton.progress = 0F
-            nextEpisodeButton.invalidate()
+            skip.show()
+            skip.setOnClickListener(NextEpisodeClickListener(this, this@PlayerView, isCriticalRange))
+            playerNextEpisode.show()
+            playerNextEpisode.progress = 0F
+            playerNextEpisode.invalidate()
         }
     }
 
@@ -981,22 +989,22 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
     fun hideTitrationButton() {
         videoPlayerBinding.run {
-            if (titrationButton.visibility != GONE) titrationButton.gone()
+            if (playerTitration.visibility != GONE) playerTitration.hide()
         }
     }
 
     fun hideVoteView() {
         isVoteVisible = true
         videoPlayerBinding.apply {
-            if (voteLayout.visibility != GONE) voteLayout.gone()
+            if (playerVote.visibility != GONE) playerVote.hide()
         }
     }
 
     fun updateTitrationVisibility() {
         with(videoPlayerBinding) {
-            if (nextEpisodeButton.visibility == GONE) {
-                if (titrationButton.visibility != VISIBLE) titrationButton.visible()
-            } else if (titrationButton.visibility != GONE) titrationButton.gone()
+            if (playerNextEpisode.visibility == GONE) {
+                if (playerTitration.visibility != VISIBLE) playerTitration.show()
+            } else if (playerTitration.visibility != GONE) playerTitration.hide()
         }
     }
 
@@ -1008,10 +1016,10 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             return
         }
         with(videoPlayerBinding) {
-            if (nextEpisodeButton.visibility == GONE) {
-                voteLayout.visible()
+            if (playerNextEpisode.visibility == GONE) {
+                playerVote.show()
             } else {
-                voteLayout.gone()
+                playerVote.hide()
             }
         }
     }
@@ -1067,7 +1075,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
 
             "STREAM" -> if (::product.isInitialized) {
                 val tags = product.salesType ?: return true
-                for (restriction in GlobalStateManager.state.restriction) {
+                for (restriction in currentSettings().restriction) {
                     for (tag in tags) {
                         if (restriction.toInt() == tag.tid) return true
                     }
@@ -1099,7 +1107,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     }
 
     fun applySubtitleStyle() {
-        videoPlayerControllerBinding.exoSubtitles.setStyle(
+        videoPlayerControllerBinding.subtitles.setStyle(
             CaptionStyleCompat(
                 -1,
                 -16777216,
@@ -1127,14 +1135,14 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
             }
             // Exact float comparison works here because every listed speed is exactly
             // representable in binary.
-            itemsList.add(DialogListData.List(title = text, data = speed, isActive = player.playbackParameters.speed == speed))
+            itemsList.add(DialogListData.List(text = text, value = speed, isSelected = player.playbackParameters.speed == speed))
         }
         MinimumDialog<Float>(context).apply {
-            setCloseListener()
-            setTitle(this@PlayerView.context.getString(R.string.speed))
-            setItems(itemsList)
-            setCallBack(SetPlaybackSpeed(this@PlayerView))
-            setDismissCallback(PlayerRefreshAction(this@PlayerView))
+            shouldShowDialog()
+            setDialogTitle(this@PlayerView.context.getString(R.string.speed))
+            addItemsList(itemsList)
+            setItemListener(SpeedCallback(this@PlayerView))
+            addDismissListener(SpeedDismissCallback(this@PlayerView))
             show()
         }
     }
@@ -1145,22 +1153,22 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         // set.
         val items = arrayListOf(
             DialogListData.List(
-                title = context.getString(R.string.subtitle_off),
-                data = "",
-                isActive = trackSelector.parameters.preferredTextLanguages.isEmpty()
+                text = context.getString(R.string.subtitle_off),
+                value = "",
+                isSelected = trackSelector.parameters.preferredTextLanguages.isEmpty()
             )
         )
         // Render types other than LOCAL, STREAM and EKRAN show no dialog.
         when (configuration.renderType) {
             "LOCAL" -> {
                 subtitles?.forEach { subtitle ->
-                    items.add(DialogListData.List(title = subtitleLabel(subtitle.srclang), data = subtitle.srclang, isActive = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
+                    items.add(DialogListData.List(text = subtitleLabel(subtitle.srclang), value = subtitle.srclang, isSelected = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
                 }
             }
 
             "STREAM", "EKRAN" -> {
                 stream.subtitle?.forEach { subtitle ->
-                    items.add(DialogListData.List(title = subtitleLabel(subtitle.srclang), data = subtitle.srclang, isActive = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
+                    items.add(DialogListData.List(text = subtitleLabel(subtitle.srclang), value = subtitle.srclang, isSelected = trackSelector.parameters.preferredTextLanguages.contains(subtitle.srclang)))
                 }
             }
 
@@ -1168,11 +1176,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         }
 
         MinimumDialog<String>(context).apply {
-            setCloseListener()
-            setTitle(this@PlayerView.context.getString(R.string.subtitle))
-            setItems(items)
-            setCallBack(SubtitleSelected(this@PlayerView))
-            setDismissCallback(PlayerRefreshAction(this@PlayerView))
+            shouldShowDialog()
+            setDialogTitle(this@PlayerView.context.getString(R.string.subtitle))
+            addItemsList(items)
+            setItemListener(SubtitleCallback(this@PlayerView))
+            addDismissListener(SubtitleDismissCallback(this@PlayerView))
             show()
         }
     }

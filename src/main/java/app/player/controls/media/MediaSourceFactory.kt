@@ -128,6 +128,11 @@ object MediaSourceFactory {
         return Pair(decryptingDataSource, source)
     }
 
+    fun buildDash(context: Context, uri: Uri?) = createDashSource(context, uri)
+    fun buildHls(context: Context, uri: Uri?) = createHlsSource(context, uri)
+    fun buildDefault(context: Context, uri: Uri?) = createProgressiveSource(context, uri)
+    fun localSubtitles(context: Context, folder: String?, nid: String) = findSubtitles(context, folder, nid)
+
     /**
      * A null folder, or one containing the package name, reads movies/<nid> under the app files
      * directory. There, only names containing nid and ".srt" count. Any other folder scans the

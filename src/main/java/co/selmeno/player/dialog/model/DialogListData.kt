@@ -13,5 +13,10 @@ open class DialogListData {
         val title: String,
         val data: T,
         val isActive: Boolean
-    )
+    ) {
+        companion object {
+            /** A row under the player view's names: text shown, value passed back, selected or not. */
+            operator fun <T> invoke(text: String, value: T, isSelected: Boolean) = List(title = text, data = value, isActive = isSelected)
+        }
+    }
 }

@@ -1,0 +1,3 @@
+package app.player.controls.api
+
+typealias PlayerService = app.player.api.PlayerApi

@@ -1,0 +1,3 @@
+package app.player.controls.bridge.minute
+
+typealias MinuteController = app.minute.watch.ProductRepository

@@ -1,0 +1,3 @@
+package app.player.controls.repository.dorteto
+
+typealias DortetoRepository = app.repository.dorteto.DortetoRepositoryDeps

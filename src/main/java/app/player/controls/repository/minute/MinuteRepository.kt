@@ -1,0 +1,3 @@
+package app.player.controls.repository.minute
+
+typealias MinuteRepository = app.repository.minute.MinuteRepositoryDeps

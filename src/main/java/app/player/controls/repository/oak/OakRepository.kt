@@ -1,0 +1,3 @@
+package app.player.controls.repository.oak
+
+typealias OakRepository = app.repository.gisheh.GishehRepository

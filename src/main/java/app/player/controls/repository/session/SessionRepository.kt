@@ -1,0 +1,3 @@
+package app.player.controls.repository.session
+
+typealias SessionRepository = app.repository.oak.OakRepositoryDeps

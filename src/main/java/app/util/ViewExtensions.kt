@@ -1,0 +1,13 @@
+package app.util
+
+import android.view.View
+import app.view.utils.gone
+import app.view.utils.visible
+
+// The older names of the core view helpers (app.view.utils): hide and hideGone take the view out of
+// the layout, show brings it back.
+fun View.hide() = gone()
+
+fun View.hideGone() = gone()
+
+fun View.show() = visible()
