@@ -18,7 +18,7 @@ class DeleteSubtitleCallback(
             if (download.file.contains(nid.toString()) &&
                 download.file.contains(".srt")
             ) {
-                service.fetch.remove(download.getId())
+                service.downloads.remove(download.getId())
             }
         }
     }

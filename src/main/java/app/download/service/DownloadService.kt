@@ -6,12 +6,13 @@ import app.download.model.Download
 import app.dispatch.CoroutineDispatchers
 import co.selmeno.downloadmanager.domain.usecase.DownloadUseCase
 import app.download.exception.DownloadException
-import app.storage.check.StorageErrorHandler
-import app.storage.check.FreeSpaceCheck
-import app.download.ui.getDownloadFile
-import app.download.ui.createRequest
-import app.download.ui.decryptLink
-import app.download.ui.toRequestParams
+import app.download.util.storage.StorageSpaceErrorFunc
+import app.download.util.storage.StorageSpaceFunc
+import app.util.getPathToDownload
+import app.util.getRequest
+import app.util.getSrtRequest
+import app.util.getUncryptedLink
+import app.util.toJsonString
 import co.selmeno.filmgardi.R
 import co.selmeno.models.download.Begin
 import co.selmeno.models.download.DownloadInformation
@@ -40,6 +41,11 @@ class DownloadService(
     val oakIv: String
 ) {
 
+    // The same parts under the names its callbacks read: the downloader, the dispatchers and the link secret.
+    val downloads get() = fetch
+    val scopes get() = dispatcher
+    val secret get() = oakIv
+
     fun beginDownload(
         downloadInformation: DownloadInformation.Data,
     ): Job {
@@ -51,7 +57,9 @@ class DownloadService(
     }
 
 
-    fun removeRecord(download: Download): Job {
+    fun removeRecord(download: Download) = deleteDownload(download)
+
+    fun deleteDownload(download: Download): Job {
         return CoroutineScope(dispatcher.io).launch {
             DeleteDownloadCoroutine(this@DownloadService, download).run()
         }
@@ -78,18 +86,18 @@ class DownloadService(
         // generateSeed draws fresh entropy and can be slower than nextBytes.
         val seed = random.generateSeed(16)
 
-        val urlSrc = getDownloadFile(
+        val urlSrc = getPathToDownload(
             context,
             downloadInformation.nid.toString(),
             downloadInformation.quality
         )
         val url =
-            decryptLink(
+            getUncryptedLink(
                 oakIv,
                 downloadInformation.link
             )
 
-        val request = createRequest(url, urlSrc.absolutePath, Priority.NORMAL, null)
+        val request = getRequest(url, urlSrc.absolutePath, Priority.NORMAL, null)
 
         // Ref holders let the callback and the coroutines share the same record and request
         // objects.
@@ -102,7 +110,7 @@ class DownloadService(
         )
 
         // The record is serialized after cloning, so the JSON includes the IV and seed.
-        val requestData = toRequestParams(gson, dataRef.element)
+        val requestData = toJsonString(gson, dataRef.element)
         request.extras = requestData
 
         var requestRef = Ref.ObjectRef<Request>()
@@ -116,8 +124,8 @@ class DownloadService(
         fetch.getContentLengthForRequest(
             request,
             true,
-            FreeSpaceCheck(fetchFile, callback, resultCallBack),
-            StorageErrorHandler(callback, resultCallBack)
+            StorageSpaceFunc(fetchFile, callback, resultCallBack),
+            StorageSpaceErrorFunc(callback, resultCallBack)
         )
     }
 
@@ -179,7 +187,7 @@ class DownloadService(
                             val url = AppContext.gateway + subtitle.url
                             val urlSubRequest = File(outputFile.absolutePath)
                             val requestSrt =
-                                createRequest(url, urlSubRequest.absolutePath, Priority.HIGH, null, nid.toInt())
+                                getSrtRequest(url, urlSubRequest.absolutePath, Priority.HIGH, null, nid.toInt())
                             service.fetch.enqueue(requestSrt, null, null)
                         }
                     }

@@ -25,7 +25,7 @@ class EnqueueDownloadCallback(
             // Missing data throws rather than enqueueing a request without its metadata.
             if (extra == "") throw DownloadException("extra is empty")
             val data = service.gson.fromJson(extra, DownloadInformation.Data::class.java)
-            val linkToken = decryptLink(service.oakIv, folderName)
+            val linkToken = decryptLink(service.secret, folderName)
             val request = createRequest(
                 linkToken,
                 download.file,

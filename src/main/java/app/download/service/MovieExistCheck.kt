@@ -27,7 +27,7 @@ class MovieExistCheck(
             // A missing record means the movie is not downloaded. Every callback runs on the io
             // scope.
             if (value == null) {
-                withContext(service.dispatcher.io) {
+                withContext(service.scopes.io) {
                     callback(false)
                 }
                 return
@@ -36,7 +36,7 @@ class MovieExistCheck(
             // Files on an external path are reported as present without checking the disk.
             isExternalPath(service.context, value.path).let { isExternal ->
                 if (isExternal) {
-                    withContext(service.dispatcher.io) {
+                    withContext(service.scopes.io) {
                         callback(true)
                     }
                 } else {
@@ -44,12 +44,12 @@ class MovieExistCheck(
                     // A record whose local file is gone is dropped from the downloader and the
                     // database before reporting false.
                     if (!file.exists()) {
-                        service.fetch.remove(value.requestId)
+                        service.downloads.remove(value.requestId)
                         service.removeRecord(value)
-                        withContext(service.dispatcher.io) {
+                        withContext(service.scopes.io) {
                             callback(false)
                         }
-                    } else withContext(service.dispatcher.io) {
+                    } else withContext(service.scopes.io) {
                         callback(true)
                     }
                 }

@@ -30,7 +30,7 @@ class RemoveDownloadBlock(
             // folder is cleaned.
             if (isExternalPath(service.context, data.path)) {
                 service.removeRecord(data)
-                service.fetch.remove(download.getId()) // delete from downloader
+                service.downloads.remove(download.getId()) // delete from downloader
                 val downloadDir =
                     File(getStorageRootDir().plus("/filmgardi"))
                 if (downloadDir.exists()) {
@@ -55,7 +55,7 @@ class RemoveDownloadBlock(
                             // actually deleted.
                             if (files[i].delete()) {
                                 service.removeRecord(data)
-                                service.fetch.remove(download.getId())
+                                service.downloads.remove(download.getId())
                             }
                         }
                     }

@@ -59,3 +59,6 @@ fun toRequestParams(gson: Gson, data: DownloadInformation.Data): Extras = Extras
  * older builds turned it into an address with the secret is not in this code.
  */
 fun decryptLink(secret: String, link: String): String = link
+
+/** A duration in minutes as the product page shows it ("2 hr 15 min", or minutes alone up to 60). */
+fun formatDuration(context: Context, duration: Int) = app.product.controller.formatDuration(context, duration)

@@ -14,12 +14,15 @@ import co.selmeno.filmgardi.R;
  * Holds a layout with one confirm button under a ConstraintLayout root; getRoot returns that root.
  */
 public final class ConfirmButtonBinding implements ViewBinding {
+    public final Button confirmButton;
+    // The same views under the names their callers read.
     public final Button dialogSeasonBtn;
     public final ConstraintLayout rootView;
 
     public ConfirmButtonBinding(ConstraintLayout constraintLayout, Button button) {
         this.rootView = constraintLayout;
-        this.dialogSeasonBtn = button;
+        this.confirmButton = button;
+        this.dialogSeasonBtn = this.confirmButton;
     }
 
     @Override

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 public final class ImageTextBinding implements ViewBinding {
+    public final ImageView iconImage;
+    public final TextView iconTextView;
+    // The same views under the names their callers read.
     public final ImageView rendaTiaPoster;
     public final TextView rendaTiaTitle;
     public final ConstraintLayout rootView;
@@ -22,8 +25,10 @@ public final class ImageTextBinding implements ViewBinding {
      */
     public ImageTextBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
         this.rootView = constraintLayout;
-        this.rendaTiaPoster = imageView;
-        this.rendaTiaTitle = textView;
+        this.iconImage = imageView;
+        this.iconTextView = textView;
+        this.rendaTiaPoster = this.iconImage;
+        this.rendaTiaTitle = this.iconTextView;
     }
 
     @Override

@@ -13,20 +13,29 @@ import androidx.viewbinding.ViewBinding;
  * getRoot returns the root.
  */
 public final class ListButtonBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final Button button5;
+    public final RecyclerView listButtonRecycle;
+    public final TextView listButtonText;
+    // The same views under the names their callers read.
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final RecyclerView listView;
     public final TextView messageView;
 
     public ListButtonBinding(ConstraintLayout constraintLayout, Button button, RecyclerView recyclerView, TextView textView) {
-        this.rootLayout = constraintLayout;
-        this.actionButton = button;
-        this.listView = recyclerView;
-        this.messageView = textView;
+        this.rootView = constraintLayout;
+        this.button5 = button;
+        this.listButtonRecycle = recyclerView;
+        this.listButtonText = textView;
+        this.rootLayout = this.rootView;
+        this.actionButton = this.button5;
+        this.listView = this.listButtonRecycle;
+        this.messageView = this.listButtonText;
     }
 
     @Override
     public View getRoot() {
-        return this.rootLayout;
+        return this.rootView;
     }
 }

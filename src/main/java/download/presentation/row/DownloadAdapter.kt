@@ -11,10 +11,8 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.Gson
 import com.tonyodev.fetch2.Download
-import app.view.utils.getDimension
-import app.view.utils.gone
-import app.view.utils.visible
-import app.product.controller.formatDuration
+import app.download.ui.ViewUtils
+import app.download.ui.formatDuration
 import app.download.ui.binding.DownloadRowItemsBinding
 import app.download.callbacks.DownloadCallbacks
 import unnamed.DownloadClickListener
@@ -96,17 +94,17 @@ class DownloadAdapter(val requestManager: RequestManager,
                 // Each branch sets all five status views, so a recycled row cannot keep the
                 // previous row's status.
                 1 -> {
-                    downloadProgress.gone()
-                    downloadProgressTitle.gone()
-                    downloadStatusFailed.gone()
-                    downloadStatusPause.gone()
-                    downloadStatusPlay.gone()
-                    downloadStatusQueued.visible()
+                    ViewUtils.hide(downloadProgress)
+                    ViewUtils.hide(downloadProgressTitle)
+                    ViewUtils.hide(downloadStatusFailed)
+                    ViewUtils.hide(downloadStatusPause)
+                    ViewUtils.hide(downloadStatusPlay)
+                    ViewUtils.show(downloadStatusQueued)
                     // Width is set on every bind because the failed branch widens the same
                     // recycled button.
                     downloadActionButton.also { button ->
                         button.layoutParams =
-                            button.layoutParams.apply { width = getDimension(R.dimen._wpp14_6, button.resources).toInt() }
+                            button.layoutParams.apply { width = ViewUtils.toPx(ViewUtils.resolveDimension(R.dimen._wpp14_6, button.resources)).toInt() }
                         button.text = button.context.getString(R.string.download_queued)
                         // Clears the play icon a recycled row may still carry from the play
                         // branch.
@@ -114,29 +112,29 @@ class DownloadAdapter(val requestManager: RequestManager,
                     }
                 }
                 3 -> {
-                    downloadProgress.gone()
-                    downloadProgressTitle.gone()
-                    downloadStatusPause.visible()
-                    downloadStatusFailed.gone()
-                    downloadStatusPlay.gone()
-                    downloadStatusQueued.gone()
+                    ViewUtils.hide(downloadProgress)
+                    ViewUtils.hide(downloadProgressTitle)
+                    ViewUtils.show(downloadStatusPause)
+                    ViewUtils.hide(downloadStatusFailed)
+                    ViewUtils.hide(downloadStatusPlay)
+                    ViewUtils.hide(downloadStatusQueued)
                     downloadActionButton.also { button ->
                         button.layoutParams =
-                            button.layoutParams.apply { width = getDimension(R.dimen._wpp14_6, button.resources).toInt() }
+                            button.layoutParams.apply { width = ViewUtils.toPx(ViewUtils.resolveDimension(R.dimen._wpp14_6, button.resources)).toInt() }
                         button.text = button.context.getString(R.string.download_starting)
                         button.setCompoundDrawables(null, null, null, null)
                     }
                 }
                 2 -> {
-                    downloadProgress.visible()
-                    downloadProgressTitle.visible()
-                    downloadStatusFailed.gone()
-                    downloadStatusPause.gone()
-                    downloadStatusPlay.gone()
-                    downloadStatusQueued.gone()
+                    ViewUtils.show(downloadProgress)
+                    ViewUtils.show(downloadProgressTitle)
+                    ViewUtils.hide(downloadStatusFailed)
+                    ViewUtils.hide(downloadStatusPause)
+                    ViewUtils.hide(downloadStatusPlay)
+                    ViewUtils.hide(downloadStatusQueued)
                     downloadActionButton.also { button ->
                         button.layoutParams =
-                            button.layoutParams.apply { width = getDimension(R.dimen._wpp14_6, button.resources).toInt() }
+                            button.layoutParams.apply { width = ViewUtils.toPx(ViewUtils.resolveDimension(R.dimen._wpp14_6, button.resources)).toInt() }
                         button.text = button.context.getString(R.string.download_stopping)
                         button.setCompoundDrawables(null, null, null, null)
                         // The 100f makes the division floating point, so 50 of 200 gives 25.0.
@@ -144,29 +142,29 @@ class DownloadAdapter(val requestManager: RequestManager,
                     }
                 }
                 6 -> {
-                    downloadProgress.gone()
-                    downloadProgressTitle.gone()
-                    downloadStatusFailed.visible()
-                    downloadStatusPause.gone()
-                    downloadStatusPlay.gone()
-                    downloadStatusQueued.gone()
+                    ViewUtils.hide(downloadProgress)
+                    ViewUtils.hide(downloadProgressTitle)
+                    ViewUtils.show(downloadStatusFailed)
+                    ViewUtils.hide(downloadStatusPause)
+                    ViewUtils.hide(downloadStatusPlay)
+                    ViewUtils.hide(downloadStatusQueued)
                     downloadActionButton.also { button ->
                         button.layoutParams =
-                            button.layoutParams.apply { width = getDimension(R.dimen._wpp23_6, button.resources).toInt() }
+                            button.layoutParams.apply { width = ViewUtils.toPx(ViewUtils.resolveDimension(R.dimen._wpp23_6, button.resources)).toInt() }
                         button.text = button.context.getString(R.string.download_failed)
                         button.setCompoundDrawables(null, null, null, null)
                     }
                 }
                 4 -> {
-                    downloadProgress.gone()
-                    downloadProgressTitle.gone()
-                    downloadStatusFailed.gone()
-                    downloadStatusPause.gone()
-                    downloadStatusPlay.visible()
-                    downloadStatusQueued.gone()
+                    ViewUtils.hide(downloadProgress)
+                    ViewUtils.hide(downloadProgressTitle)
+                    ViewUtils.hide(downloadStatusFailed)
+                    ViewUtils.hide(downloadStatusPause)
+                    ViewUtils.show(downloadStatusPlay)
+                    ViewUtils.hide(downloadStatusQueued)
                     downloadActionButton.also { button ->
                         button.layoutParams =
-                            button.layoutParams.apply { width = getDimension(R.dimen._wpp14_6, button.resources).toInt() }
+                            button.layoutParams.apply { width = ViewUtils.toPx(ViewUtils.resolveDimension(R.dimen._wpp14_6, button.resources)).toInt() }
                         button.text = button.context.getString(R.string.download_play)
                         button.setCompoundDrawables(
                             null,
@@ -181,13 +179,13 @@ class DownloadAdapter(val requestManager: RequestManager,
             with(holder.binding) {
                 // Selection mode swaps the action and details buttons for the checkbox.
                 if (!selectionMode){
-                    downloadActionButton.visible()
-                    downloadDetailsButton.visible()
-                    downloadCheckbox.gone()
+                    ViewUtils.show(downloadActionButton)
+                    ViewUtils.show(downloadDetailsButton)
+                    ViewUtils.hide(downloadCheckbox)
                 } else {
-                    downloadActionButton.gone()
-                    downloadDetailsButton.gone()
-                    downloadCheckbox.visible()
+                    ViewUtils.hide(downloadActionButton)
+                    ViewUtils.hide(downloadDetailsButton)
+                    ViewUtils.show(downloadCheckbox)
                 }
             }
 

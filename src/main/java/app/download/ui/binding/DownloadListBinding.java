@@ -16,12 +16,43 @@ import co.selmeno.filmgardi.R;
 
 /**
  * Keeps references to the list screen's views. The back button passed to the constructor is not
- * stored, so downloadSelectionClose is the only ImageButton exposed.
+ * stored, so closeButton is the only ImageButton exposed.
  */
 public final class DownloadListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final ConstraintLayout bottomPanel;
+
+  @NonNull
+  public final ImageButton closeButton;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final Button retryButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  // The same views under their ids in fragment_download, as the download screen reads them.
   @NonNull
   public final Button downloadEdit;
 
@@ -57,21 +88,31 @@ public final class DownloadListBinding implements ViewBinding {
    * still compiles and binds the wrong view.
    */
   public DownloadListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton,
-      @NonNull TextView downloadDescription, @NonNull Button downloadEdit, @NonNull ImageView downloadImage,
-      @NonNull RecyclerView downloadList, @NonNull ProgressBar downloadLoading,
-      @NonNull ImageButton downloadSelectionClose, @NonNull ConstraintLayout downloadSelectionDelete,
-      @NonNull Button downloadSelectionTrash, @NonNull TextView downloadSynchronizeText, @NonNull Button downloadTutorial) {
+      @NonNull TextView statusText, @NonNull Button actionButton, @NonNull ImageView iconView,
+      @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar,
+      @NonNull ImageButton closeButton, @NonNull ConstraintLayout bottomPanel,
+      @NonNull Button cancelButton, @NonNull TextView titleText, @NonNull Button retryButton) {
     this.rootView = rootView;
-    this.downloadDescription = downloadDescription;
-    this.downloadEdit = downloadEdit;
-    this.downloadImage = downloadImage;
-    this.downloadList = downloadList;
-    this.downloadLoading = downloadLoading;
-    this.downloadSelectionClose = downloadSelectionClose;
-    this.downloadSelectionDelete = downloadSelectionDelete;
-    this.downloadSelectionTrash = downloadSelectionTrash;
-    this.downloadSynchronizeText = downloadSynchronizeText;
-    this.downloadTutorial = downloadTutorial;
+    this.statusText = statusText;
+    this.actionButton = actionButton;
+    this.iconView = iconView;
+    this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
+    this.closeButton = closeButton;
+    this.bottomPanel = bottomPanel;
+    this.cancelButton = cancelButton;
+    this.titleText = titleText;
+    this.retryButton = retryButton;
+    this.downloadEdit = actionButton;
+    this.downloadSelectionTrash = cancelButton;
+    this.downloadSelectionDelete = bottomPanel;
+    this.downloadSelectionClose = closeButton;
+    this.downloadDescription = statusText;
+    this.downloadImage = iconView;
+    this.downloadLoading = progressBar;
+    this.downloadList = recyclerView;
+    this.downloadTutorial = retryButton;
+    this.downloadSynchronizeText = titleText;
   }
 
   @Override

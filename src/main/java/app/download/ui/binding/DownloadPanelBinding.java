@@ -23,17 +23,23 @@ public final class DownloadPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button downloadDialogDelete;
+  public final Button backButton;
 
   @NonNull
+  public final ImageButton closeButton;
+
+  // The same views under the names their callers read.
+  public final Button downloadDialogDelete;
   public final ImageButton downloadDialogDeleteClose;
 
-  public DownloadPanelBinding(@NonNull ConstraintLayout rootView, @NonNull Button downloadDialogDelete,
-      @NonNull ImageButton downloadDialogDeleteClose, @NonNull Guideline guidline, @NonNull TextView textView2,
+  public DownloadPanelBinding(@NonNull ConstraintLayout rootView, @NonNull Button backButton,
+      @NonNull ImageButton closeButton, @NonNull Guideline guidline, @NonNull TextView textView2,
       @NonNull TextView textView3) {
     this.rootView = rootView;
-    this.downloadDialogDelete = downloadDialogDelete;
-    this.downloadDialogDeleteClose = downloadDialogDeleteClose;
+    this.backButton = backButton;
+    this.closeButton = closeButton;
+    this.downloadDialogDelete = this.backButton;
+    this.downloadDialogDeleteClose = this.closeButton;
   }
 
   @Override
