@@ -60,7 +60,7 @@ class MinimumDialog <T> constructor(context: Context) :
             if (adapter == null) {
                 layoutManager = RTLLinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 val adapt = DialogMinimumAdapter(this@MinimumDialog)
-                adapt.dialogMinimumDiffer.submitList(list)
+                adapt.differ.submitList(list)
                 adapter = adapt
             }
         }

@@ -12,7 +12,7 @@ import app.player.api.PlayerApi
 import app.ui.dialog.BaseDialog
 import callbacks.DialogCallback
 import app.player.binding2.ProgressListBinding
-import app.view.utils.visible
+import app.util.show
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import co.selmeno.player.dialog.model.RendaTiaData
@@ -47,7 +47,7 @@ class MaximumDialog<T> constructor(
         binding!!.run {
             isLoading = true
             scrollListener.controller.getEpisode(alias, season, page, pageSize)
-            progressBar.visible()
+            progressBar.show()
         }
 
     }

@@ -3,7 +3,7 @@ package rendatia
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.adapter.DialogProductAdapter
 import app.ui.dialog.adapter.DialogSeasonAdapter
-import app.view.utils.gone
+import app.util.hide
 import co.selmeno.models.product.Product
 import co.selmeno.models.serial.Serial
 import co.selmeno.player.dialog.model.RendaTiaData
@@ -20,7 +20,7 @@ class SerialLoadHandler(
         val currentSeason: Int? =
             rendaTiaData.currentSeason ?: serial.seasonExist.first()
         val binding = dialog.binding!!
-        binding.progressBar.gone()
+        binding.progressBar.hide()
         binding.recyclerView.apply {
             // The season strip is built only on the first response; later pages leave it
             // unchanged.
@@ -42,7 +42,7 @@ class SerialLoadHandler(
                 serial.episodes?.let { episodes ->
                     layoutManager = RTLGridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
                     val adapt = DialogProductAdapter(dialog.requestManager, dialog)
-                    adapt.serialDiffer.submitList(episodes)
+                    adapt.differ.submitList(episodes)
                     adapter = adapt
                 } ?: run {
                     dialog.isLastPage = true
@@ -53,8 +53,8 @@ class SerialLoadHandler(
                 // that is the same instance it already holds.
                 serial.episodes?.let { episodes ->
                     val oldList =
-                        ArrayList<Product>().apply { addAll((adapter as DialogProductAdapter).serialDiffer.currentList) }
-                    (adapter as DialogProductAdapter).serialDiffer.submitList(ArrayList<Product>().apply {
+                        ArrayList<Product>().apply { addAll((adapter as DialogProductAdapter).differ.currentList) }
+                    (adapter as DialogProductAdapter).differ.submitList(ArrayList<Product>().apply {
                         addAll(
                             oldList
                         ); addAll(episodes)

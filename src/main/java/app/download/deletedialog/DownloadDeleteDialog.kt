@@ -1,6 +1,7 @@
 package app.download.deletedialog
 
 import app.base.ui.BaseBindingFragment
+import app.download.ui.binding.DialogDownloadDeleteBinding
 import app.download.ui.binding.DownloadPanelBinding
 import co.selmeno.filmgardi.R
 
@@ -9,7 +10,7 @@ import co.selmeno.filmgardi.R
  */
 class DownloadDeleteDialog(val deleteCallback: () -> Unit) : BaseBindingFragment<Any, DownloadPanelBinding>(R.style.Dialog){
     override fun createBinding(): DownloadPanelBinding {
-        val binding = DownloadPanelBinding.inflate(layoutInflater, null, false)
+        val binding = DialogDownloadDeleteBinding.inflate(layoutInflater, null, false)
         return binding
     }
 
@@ -18,19 +19,21 @@ class DownloadDeleteDialog(val deleteCallback: () -> Unit) : BaseBindingFragment
     }
 
     override fun setupViews() {
-        binding!!.apply {
+        (binding!! as DialogDownloadDeleteBinding).apply {
             downloadDialogDelete.setOnClickListener {
                 // The dialog is closed before the callback runs.
-                dismiss()
+                closeDialog()
                 deleteCallback.invoke()
             }
             // Closing the dialog never invokes deleteCallback.
-            downloadDialogDeleteClose.setOnClickListener { dismiss() }
+            downloadDialogDeleteClose.setOnClickListener { closeDialog() }
         }
     }
 
     override fun setupDialog() {
 
     }
+
+    fun closeDialog() = dismiss()
 
 }

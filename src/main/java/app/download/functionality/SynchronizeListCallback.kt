@@ -46,7 +46,7 @@ class SynchronizeListCallback(
                                 // Rendering runs on the main dispatcher inside the fragment's
                                 // lifecycle scope, so it is cancelled when that lifecycle is
                                 // destroyed.
-                                fragment.lifecycleScope.launch(fragment.appSettings.main) {
+                                fragment.lifecycleScope.launch(fragment.dispatcher.main) {
                                     fragment.renderDownloadList()
                                     fragment.hideSynchronizing()
                                 }

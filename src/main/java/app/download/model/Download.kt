@@ -6,16 +6,26 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "Downloads")
 class Download(
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @JvmField val downloadId: Int,
-    @JvmField val nid: String,
-    @ColumnInfo(name = "request_id") @JvmField val requestId: Int,
-    @JvmField val quality: String,
-    @JvmField val link: String,
-    @ColumnInfo(name = "content_token") @JvmField val contentToken: String,
-    @JvmField val key: ByteArray,
-    @JvmField val iv: ByteArray,
-    @JvmField val path: String,
-    @JvmField val age: String
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @JvmField
+    val downloadId: Int,
+    @JvmField
+    val nid: String,
+    @ColumnInfo(name = "request_id") @JvmField
+    val requestId: Int,
+    @JvmField
+    val quality: String,
+    @JvmField
+    val link: String,
+    @ColumnInfo(name = "content_token") @JvmField
+    val contentToken: String,
+    @JvmField
+    val key: ByteArray,
+    @JvmField
+    val iv: ByteArray,
+    @JvmField
+    val path: String,
+    @JvmField
+    val age: String
 ) {
     /**
      * Equality uses only key and iv, compared by content; downloads differing only in id, nid,

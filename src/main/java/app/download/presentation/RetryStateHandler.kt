@@ -1,7 +1,7 @@
 package app.download.presentation
 
 import app.view.utils.showErrorMessage
-import app.download.exception.DownloadException
+import app.downloader.exception.DownloadManagerException
 import app.loading.state.ViewStatus
 import co.selmeno.download.presentation.DownloadFragment
 import co.selmeno.download.presentation.state.RetryViewState
@@ -35,7 +35,7 @@ class RetryStateHandler(
                 state.link?.let {
 
                     // The state is cleared only after a successful enqueue, and requestId -1 keeps
-                    // the same link from being queued twice. On DownloadException the link
+                    // the same link from being queued twice. On DownloadManagerException the link
                     // stays and only the error is shown.
                     try {
 
@@ -50,7 +50,7 @@ class RetryStateHandler(
                             link = null
                         )
 
-                    } catch (e: DownloadException) {
+                    } catch (e: DownloadManagerException) {
 
                         // show error
                         fragment.showErrorMessage(fragment.getString(R.string.error_message_canNotRetryThisMovie))

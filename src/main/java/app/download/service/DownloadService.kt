@@ -59,6 +59,8 @@ class DownloadService(
 
     fun removeRecord(download: Download) = deleteDownload(download)
 
+    suspend fun movieExistCheck(nid: String, quality: String, callBack: (Boolean) -> Unit) = MovieExistCheck(this, nid, quality, callBack).invoke()
+
     fun deleteDownload(download: Download): Job {
         return CoroutineScope(dispatcher.io).launch {
             DeleteDownloadCoroutine(this@DownloadService, download).run()

@@ -15,4 +15,6 @@ class SynchronizeService(
     val dispatcher: CoroutineDispatchers,
     val fetch: Fetch,
     val downloadUseCase: DownloadUseCase,
-)
+) {
+    suspend fun syncCoroutine(onDone: (Boolean) -> Unit) = SyncCoroutine(this, onDone)
+}

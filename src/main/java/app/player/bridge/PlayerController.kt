@@ -55,10 +55,10 @@ class PlayerController {
     }
 
     fun notifyMinute(minute: Minute) {
-        // Store the minute before restoring progress, because restoreKeepWatch takes no
+        // Store the minute before restoring progress, because restoreWatchProgress takes no
         // argument.
         view.currentMinute = minute
-        view.restoreKeepWatch()
+        view.restoreWatchProgress()
     }
 
     fun notifyErrorZendaren() {

@@ -3,7 +3,7 @@ package app.ui.dialog.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.player.binding2.ActionButtonBinding
+import app.player.binding2.DialogMinimumRowItemBinding
 import callbacks.GenericCallback
 import app.ui.dialog.diff.MinimumDiffCallback
 import app.ui.dialog.holder.MinimumViewHolder
@@ -14,6 +14,7 @@ class DialogMinimumAdapter<T>(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val dialogMinimumDiffer = AsyncListDiffer(this, MinimumDiffCallback<T>())
+    val differ get() = dialogMinimumDiffer
 
     override fun getItemCount(): Int {
         return dialogMinimumDiffer.currentList.size
@@ -29,7 +30,7 @@ class DialogMinimumAdapter<T>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        val binding = ActionButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DialogMinimumRowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MinimumViewHolder(binding, listener)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dialog.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.player.binding2.ImageTextBinding
+import app.player.binding2.RendaTiaRowItemBinding
 import callbacks.DialogCallback
 import app.ui.dialog.diff.ProductDiffCallback
 import app.ui.dialog.holder.ProductViewHolder
@@ -19,6 +19,7 @@ class DialogProductAdapter(
      * Rows are compared through ProductDiffCallback, by alias and by full equality.
      */
     val serialDiffer = AsyncListDiffer(this, ProductDiffCallback)
+    val differ get() = serialDiffer
 
     override fun getItemCount(): Int {
         return serialDiffer.currentList.size
@@ -33,7 +34,7 @@ class DialogProductAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        val binding = ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RendaTiaRowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ProductViewHolder(binding, requestManager, listener)
     }
 

@@ -3,7 +3,7 @@ package app.ui.dialog.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.player.binding2.ConfirmButtonBinding
+import app.player.binding2.RendaTiaSeasonRowItemBinding
 import callbacks.DialogCallback
 import callbacks.IntCallback
 import app.ui.dialog.holder.SeasonViewHolder
@@ -37,7 +37,7 @@ class DialogSeasonAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ConfirmButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RendaTiaSeasonRowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The adapter passes itself as the holder's IntCallback, so row clicks return to accept.
         return SeasonViewHolder(binding, this)
     }

@@ -1,6 +1,6 @@
 package app.ui.dialog.holder
 
-import app.player.binding2.ActionButtonBinding
+import app.player.binding2.DialogMinimumRowItemBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.GenericCallback
 import co.selmeno.filmgardi.R
@@ -8,7 +8,7 @@ import co.selmeno.player.dialog.model.DialogListData
 import androidx.core.content.res.ResourcesCompat
 
 class MinimumViewHolder<T>(
-    private val binding: ActionButtonBinding,
+    private val binding: DialogMinimumRowItemBinding,
     val listener: GenericCallback<T>
 ) : BindingViewHolder<DialogListData.List<T>>(binding.root) {
 

@@ -1,6 +1,6 @@
 package app.ui.dialog.holder
 
-import app.player.binding2.ImageTextBinding
+import app.player.binding2.RendaTiaRowItemBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.DialogCallback
 import app.view.utils.buildGatewayUrl
@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 class ProductViewHolder(
-    private val binding: ImageTextBinding,
+    private val binding: RendaTiaRowItemBinding,
     val requestManager: RequestManager,
     val listener: DialogCallback
 ) : BindingViewHolder<Product>(binding.root) {

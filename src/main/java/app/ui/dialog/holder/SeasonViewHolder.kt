@@ -1,12 +1,12 @@
 package app.ui.dialog.holder
 
-import app.player.binding2.ConfirmButtonBinding
+import app.player.binding2.RendaTiaSeasonRowItemBinding
 import app.ui.adapter.BindingViewHolder
 import callbacks.IntCallback
 import co.selmeno.filmgardi.R
 
 class SeasonViewHolder(
-    private val binding: ConfirmButtonBinding,
+    private val binding: RendaTiaSeasonRowItemBinding,
     val listener: IntCallback
 ) : BindingViewHolder<Pair<Int, Int>>(binding.root) {
 

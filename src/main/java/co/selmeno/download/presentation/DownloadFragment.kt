@@ -31,8 +31,8 @@ import app.network.component.NetworkComponent
 import app.network.component.NetworkComponentBuilder
 import app.navigation.content.ContentType
 import app.state.global.GlobalStateManager
-import app.view.utils.gone
-import app.view.utils.visible
+import app.util.hide
+import app.util.show
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import co.selmeno.filmgardi.R
@@ -65,6 +65,7 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
      lateinit var gson : Gson
     @Inject
      lateinit var appSettings : CoroutineDispatchers
+     val dispatcher get() = appSettings
 
 
     val binding by viewBinding(DownloadListBinding::bind)
@@ -246,9 +247,9 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
     override fun setLoading(isShowTrash: Boolean) {
         binding.downloadSelectionTrash.run {
             if (isShowTrash) {
-                visible()
+                show()
             } else {
-                gone()
+                hide()
             }
             // The listener is replaced on every call so it carries the latest isShowTrash.
             setOnClickListener(DeleteDialogClickListener(this@DownloadFragment, isShowTrash))

@@ -8,12 +8,10 @@ import app.database.DatabaseModuleBuilder
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.download.service.DownloadErrorCheckCallback
 import app.download.service.EnqueueDownloadCallback
-import app.download.service.MovieExistCheck
 import app.download.service.DownloadService
-import app.download.service.SyncCoroutine
 import app.download.service.SynchronizeService
 import app.download.manager.di.DownloadManagerComponent
-import app.download.exception.DownloadException
+import co.selmeno.downloadmanager.exception.DownloadException
 import co.selmeno.filmgardi.R
 import co.selmeno.models.download.Begin
 import co.selmeno.models.download.DownloadInformation
@@ -79,7 +77,7 @@ class DownloadManager {
      */
     fun queryDownloadLink(nid: String, quality: String, callBack: (Boolean) -> Unit) {
         CoroutineScope(downloadService.dispatcher.io).launch {
-            MovieExistCheck(downloadService, nid, quality, callBack).invoke()
+            downloadService.movieExistCheck(nid, quality, callBack)
         }
     }
 
@@ -101,7 +99,7 @@ class DownloadManager {
         try {
             downloadService.synchronizeService.run {
                 CoroutineScope(dispatcher.io).launch {
-                    SyncCoroutine(this@run, callBack)
+                    syncCoroutine(callBack)
                 }
             }
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package co.selmeno.downloadmanager.data.repository
 
 import app.download.dao.DownloadDao
-import app.download.model.Download
+import co.selmeno.database.entities.Download
 import co.selmeno.downloadmanager.domain.repository.DownloadManagerRepository
 import co.selmeno.models.download.DownloadInformation
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package co.selmeno.downloadmanager.domain.usecase
 
-import app.download.model.Download
+import co.selmeno.database.entities.Download
 import co.selmeno.downloadmanager.domain.repository.DownloadManagerRepository
 import app.download.model2.DownloadAction
 import co.selmeno.models.download.DownloadInformation

@@ -1,0 +1,3 @@
+package co.selmeno.downloadmanager.exception
+
+typealias DownloadException = app.download.exception.DownloadException
