@@ -6,11 +6,11 @@ import app.core.marker.GlideComponent;
 import app.core.marker.Marker;
 import app.dispatch.CoroutineDispatchers;
 import app.dispatch.tag.DispatcherTag;
-import app.dispatch.tag.DownloadRepositoryProvider;
 import app.download.data.api.DownloadApi;
 import app.download.data.repository.DownloadRepositoryFactory;
 import app.download.data.repository.DownloadRepositoryImp;
 import app.download.di.provider.ClientProvider;
+import app.download.di.provider.DownloadRepositoryProvider;
 import app.download.di.provider.DownloadServiceProvider;
 import app.download.di.provider.DownloadUseCaseProvider;
 import app.download.di.provider.GsonProvider;
@@ -82,7 +82,7 @@ public final class DownloadComponent implements DownloadFragmentInjector {
     // Nothing along this chain is cached, so each use case request builds a new service,
     // repository and use case.
     this.downloadRepositoryProvider = new DownloadRepositoryFactory(downloadServiceProvider);
-    this.repositoryProvider = new app.download.di.provider.DownloadRepositoryProvider(downloadRepositoryProvider);
+    this.repositoryProvider = new DownloadRepositoryProvider(downloadRepositoryProvider);
     this.useCaseProvider = new DownloadUseCaseProvider(repositoryProvider);
     // The Gson provider is one shared object, but it still returns a new Gson on every call.
     this.viewModelFactory = new DownloadViewModelFactory(GsonProvider.GsonHolder.INSTANCE,
@@ -103,7 +103,7 @@ public final class DownloadComponent implements DownloadFragmentInjector {
     Objects.requireNonNull(requestManager, "Cannot return null from a non-@Nullable component method");
     downloadFragment.imageRequestManager = requestManager;
     downloadFragment.gson = new Gson();
-    CoroutineDispatchers appSettings = ((DownloadRepositoryProvider) preferencesComponent).getDownloadRepository();
+    CoroutineDispatchers appSettings = ((app.dispatch.tag.DownloadRepositoryProvider) preferencesComponent).getDownloadRepository();
     Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable component method");
     downloadFragment.appSettings = appSettings;
   }
@@ -135,7 +135,7 @@ public final class DownloadComponent implements DownloadFragmentInjector {
     @Override
     public CoroutineDispatchers get() {
       return Objects.requireNonNull(
-          ((DownloadRepositoryProvider) dispatcherTag).getDownloadRepository(),
+          ((app.dispatch.tag.DownloadRepositoryProvider) dispatcherTag).getDownloadRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

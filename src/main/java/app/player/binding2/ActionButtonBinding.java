@@ -16,11 +16,14 @@ import co.selmeno.filmgardi.R;
  */
 public final class ActionButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final Button actionButton;
+    // The same button under the name its row holder reads.
     public final Button dialogRowBtn;
 
     public ActionButtonBinding(ConstraintLayout constraintLayout, Button button) {
         this.rootView = constraintLayout;
-        this.dialogRowBtn = button;
+        this.actionButton = button;
+        this.dialogRowBtn = this.actionButton;
     }
 
     @Override

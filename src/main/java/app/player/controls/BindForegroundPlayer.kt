@@ -5,6 +5,6 @@ import co.selmeno.player.PlayerView
 class BindForegroundPlayer(val view: PlayerView) : () -> Unit {
     override fun invoke() {
         // Points the layout's player view at whatever view.player holds at call time.
-        view.videoPlayerBinding.playerView.setPlayer(view.player)
+        view.binding.playerView.setPlayer(view.player)
     }
 }

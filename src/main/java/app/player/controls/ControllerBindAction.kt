@@ -5,7 +5,7 @@ import co.selmeno.player.PlayerView
 class ControllerBindAction(val playerView: PlayerView) : () -> Unit {
 
     override fun invoke() {
-        playerView.videoPlayerControllerBinding.run {
+        requireVideoPlayerControllerBinding(playerView).run {
 
         }
     }

@@ -7,7 +7,9 @@ class ControllerButtonsInitializer(val playerView: PlayerView) :
     () -> Unit {
 
     override fun invoke() {
-        val controllerBinding = playerView.videoPlayerControllerBinding
+        val controllerBinding = requireVideoPlayerControllerBinding(
+            playerView
+        )
         val nextButton = controllerBinding.playerControllerNext
         nextButton.fadeIn()
         val episodeButton = controllerBinding.playerControllerEpisode
@@ -17,7 +19,7 @@ class ControllerButtonsInitializer(val playerView: PlayerView) :
 
         // The listener keeps this initializer and reaches the player view through it, not through
         // its own reference.
-        controllerBinding.playerControllerSpeed.setOnClickListener(ControllerToggleListener(this))
+        controllerBinding.speedButton.setOnClickListener(ControllerToggleListener(this))
 
     }
 }

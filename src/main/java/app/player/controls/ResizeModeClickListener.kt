@@ -10,8 +10,8 @@ class ResizeModeClickListener(
     private val titleBinder: TitleBinder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val binding = titleBinder.playerView.videoPlayerBinding
-        val playerView = binding.playerView
+        val binding = requireVideoPlayerBinding(titleBinder.playerView)
+        val playerView = binding.fgPlayerView
         // Only FIT switches to FIXED_WIDTH; any other mode, FIXED_WIDTH included, goes back to
         // FIT, and the resize icon is swapped to match.
         if (playerView.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FIT) {

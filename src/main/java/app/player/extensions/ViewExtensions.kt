@@ -24,3 +24,7 @@ fun View.show() = visible()
 
 /** A poster or image path as the gateway's image URL. */
 fun String?.asUrl() = buildGatewayUrl()
+
+fun View.showView() = visible()
+
+fun View.hideView() = gone()

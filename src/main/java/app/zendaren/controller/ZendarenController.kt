@@ -22,7 +22,7 @@ class ZendarenController {
     lateinit var playerService: PlayerApi
 
     internal var product: Product? = null
-    lateinit var zendarenRepositoryImp: ZendarenRepository
+    private lateinit var zendarenRepositoryImp: ZendarenRepository
     internal val observers = arrayListOf<ProductObserver<Product>>()
     var repository: ZendarenRepository by ::zendarenRepositoryImp
 

@@ -3,7 +3,7 @@ package co.selmeno.download.presentation
 import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseDialogFragment
-import app.download.ui.binding.DownloadHeaderBinding
+import app.download.ui.binding.FragmentTutorialBinding
 import app.download.presentation.DownloadViewModel
 import app.download.presentation.TutorialClickListener
 import app.ui.viewBinding
@@ -23,7 +23,7 @@ class DownloadTutorialFragment :
     /**
      * Bound from the fragment's view, so it is only usable after onCreateView.
      */
-    val binding: DownloadHeaderBinding by viewBinding(DownloadHeaderBinding::bind)
+    val binding: FragmentTutorialBinding by viewBinding(FragmentTutorialBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener is attached here rather than at construction because the binding needs the

@@ -10,10 +10,10 @@ import android.view.WindowManager
 import app.core.coroutines.getArgument
 import app.ui.viewBinding
 import app.player.controls.CancelTimersAction
-import app.player.binding.PlayerBinding
+import app.player.binding.FragmentPlayerBinding
 import app.base.ui.BaseDialogFragment
-import app.view.utils.gone
-import app.view.utils.visible
+import app.player.extensions.hideView
+import app.player.extensions.showView
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.player.PlayerNavigationModel
 import co.selmeno.player.PlayerView
@@ -93,7 +93,7 @@ class PlayerFragment :
             }
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            navigationBar.visible()
+            navigationBar.showView()
             playerBinding.playerView.enableFullscreen()
         }.onFailure(Sentry::captureException)
     }
@@ -120,20 +120,20 @@ class PlayerFragment :
             }
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             if (kidsState == 0) {
-                activity.findViewById<View>(R.id.bottomNavigation).gone()
+                activity.findViewById<View>(R.id.bottomNavigation).hideView()
             }
         }.onFailure(Sentry::captureException)
     }
 
     // The fragment's root view is the PlayerView itself
-    private object ViewBinder : (View) -> PlayerBinding {
+    private object ViewBinder : (View) -> FragmentPlayerBinding {
         /**
          * The cast throws if the layout root is not a PlayerView. The same view fills both binding
          * fields.
          */
-        override fun invoke(view: View): PlayerBinding {
+        override fun invoke(view: View): FragmentPlayerBinding {
             val binding = view as PlayerView
-            return PlayerBinding(binding, binding)
+            return FragmentPlayerBinding(binding, binding)
         }
     }
 

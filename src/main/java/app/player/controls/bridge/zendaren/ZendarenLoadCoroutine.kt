@@ -16,7 +16,7 @@ class ZendarenLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Thrown errors and non-success results both end in relatedNotifyError.
-        controller.zendarenRepositoryImp.getProduct(alias).catch {
+        controller.repository.getProduct(alias).catch {
             controller.relatedNotifyError()
         }.collect {
             when (it) {

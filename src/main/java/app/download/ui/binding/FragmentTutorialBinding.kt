@@ -1,0 +1,4 @@
+package app.download.ui.binding
+
+// The tutorial screen's name for the binding of fragment_tutorial.
+typealias FragmentTutorialBinding = DownloadHeaderBinding
