@@ -17,7 +17,7 @@ class DeleteFileCallback(
     override fun call(downloads: List<Download>) {
         downloads.forEach { download ->
             if (download.group == nid) {
-                service.fetch.remove(download.getId())
+                service.downloads.remove(download.getId())
                 // The folder is deleted only if at least one download matches nid. Later matches
                 // find it already gone.
                 file.deleteRecursively()

@@ -16,7 +16,7 @@ class BuildProductConfiguration(val view: PlayerView) : (Product) -> Unit {
 
         view.releasePlayer()
         view.clearCachedData()
-        view.runSafely(ControllerBindAction(view))
+        view.runSafely(BindControllerAction(view))
         view.run {
             val alias = product.alias
             // The main/small poster list wins, then the plain poster list; both null or empty give

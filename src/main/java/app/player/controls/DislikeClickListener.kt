@@ -15,7 +15,7 @@ class DislikeClickListener(private val dislikeButton: ImageButton, private val c
         // The vote is sent and the solid icon set at once, and the rest waits 2000 ms.
         requireVideoPlayerController(playerView).submitVote(
             "dislike", SubmitVoteRequest(
-                n = requireProduct(playerView).nid
+                product = requireProduct(playerView).nid
             )
         )
         dislikeButton.setImageDrawable(

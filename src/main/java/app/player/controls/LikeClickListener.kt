@@ -20,7 +20,7 @@ class LikeClickListener(
         // 2000 ms.
         requireVideoPlayerController(playerView).submitVote(
             "like", SubmitVoteRequest(
-                n = requireProduct(playerView).nid
+                product = requireProduct(playerView).nid
             )
         )
         likeButton.setImageDrawable(

@@ -23,7 +23,7 @@ import app.download.functionality.DeleteDialogClickListener
 import app.download.ui.renderDownloadList
 import app.download.ui.updateDownload
 import co.selmeno.downloadmanager.service.DownloadManager
-import app.core.coroutines.navigate
+import app.download.ui.navigate
 import app.search.filter.collectWithLifecycle
 import app.core.marker.GlideComponent
 import app.core.marker.GlideComponentBuilder
@@ -268,9 +268,9 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
     ) {
 
         navigate(
-            from = R.id.DownloadFragment,
-            to = R.id.action_downloadFragment_to_playerFragment,
-            bundle = bundleOf(
+            id = R.id.DownloadFragment,
+            toDestination = R.id.action_downloadFragment_to_playerFragment,
+            navigationModel = bundleOf(
                 "navigationModel" to PlayerNavigationModel(
                     alias = data.alias,
                     nid = data.nid,
@@ -317,9 +317,9 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
         // With no connection nothing happens; the error is not reported to the user.
         if (GlobalStateManager.connection.isConnect) {
             navigate(
-                to = R.id.action_downloadFragment_to_productFragment,
-                bundle = bundleOf("navigationModel" to ProductNavigationModel(alias)),
-                from = R.id.DownloadFragment
+                toDestination = R.id.action_downloadFragment_to_productFragment,
+                navigationModel = bundleOf("navigationModel" to ProductNavigationModel(alias)),
+                id = R.id.DownloadFragment
             )
         }
     }
