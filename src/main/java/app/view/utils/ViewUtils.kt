@@ -48,15 +48,26 @@ fun Fragment.showErrorMessage(message: CharSequence) {
  * Scales by system density, e.g. 8 dp at density 2.0 gives 16.0.
  */
 fun <T : Number> dpToPx(dp: T): T {
-    return (dp.toDouble() * Resources.getSystem().displayMetrics.density) as T
+    return (dp.toDouble() * Resources.getSystem().displayMetrics.density).asTypeOf(dp)
 }
 
 /**
  * Divides by system density, e.g. 30 px at density 1.5 gives 20.0.
  */
 fun <T : Number> pxToDp(px: T): T {
-    return (px.toDouble() / Resources.getSystem().displayMetrics.density) as T
+    return (px.toDouble() / Resources.getSystem().displayMetrics.density).asTypeOf(px)
 }
+
+/**
+ * The value in the number type of [like], so a caller asking for an Int or a Float gets one.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T : Number> Double.asTypeOf(like: T): T = when (like) {
+    is Int -> toInt()
+    is Float -> toFloat()
+    is Long -> toLong()
+    else -> this
+} as T
 
 fun <T> dimensionToDp(resId: Int, resource: Resources): T =
     ((resource.getDimension(resId) / resource.displayMetrics.density) as T)
