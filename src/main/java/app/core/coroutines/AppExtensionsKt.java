@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
@@ -238,6 +240,12 @@ public final class AppExtensionsKt {
         Intrinsics.checkNotNullParameter(viewModel, "$this$separation");
         Intrinsics.checkNotNullParameter(actionType, "actionType");
         Intrinsics.checkNotNullParameter(response, "response");
+        // Both are delivered on the main thread: set back to back from another thread, a state flow
+        // hands its collector only the result, and the loading-off it skipped leaves a spinner on.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> dispatchResponse(viewModel, actionType, response));
+            return;
+        }
         // Loading is cleared before the result is delivered, so handlers already see it as
         // finished.
         viewModel.setLoading(actionType, false, ViewStatus.LOADING);

@@ -1,8 +1,8 @@
 package app.domain.usecase
 
-import app.core.coroutines.createFlowChannel
+import co.selmeno.authentication.createFlowChannel
 import co.selmeno.authentication.data.repository.AuthenticationRepository
-import app.core.result2.ApiResult
+import co.selmeno.networking.response.FgResponse
 import kotlinx.coroutines.flow.Flow
 
 class SessionManagementUseCase(private val authenticationRepository: AuthenticationRepository) {
@@ -16,6 +16,6 @@ class SessionManagementUseCase(private val authenticationRepository: Authenticat
 			"ACTION_GET_SESSION_MANAGEMENT_LIST" -> authenticationRepository.getSessionManagementList()
 			// any other task logs in temporarily with the given phone
 			else -> authenticationRepository.tempLogin(phone)
-		} as Flow<ApiResult<T>>
+		} as Flow<FgResponse<T>>
 	}
 }

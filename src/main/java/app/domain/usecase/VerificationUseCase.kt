@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import app.core.coroutines.createFlowChannel
+import co.selmeno.authentication.createFlowChannel
 import co.selmeno.authentication.data.repository.AuthenticationRepository
 
 class VerificationUseCase(private val authenticationRepository: AuthenticationRepository) {

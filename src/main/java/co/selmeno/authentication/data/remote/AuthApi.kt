@@ -13,7 +13,7 @@ import co.selmeno.authentication.data.model.signin.request.SignInRequest
 import co.selmeno.authentication.data.model.signin.response.SignInResponse
 import co.selmeno.authentication.data.model.verification.request.VerificationRequest
 import co.selmeno.authentication.data.model.verification.response.VerificationResponse
-import app.core.result2.ApiResult
+import co.selmeno.networking.response.FgResponse
 import app.network.annotation.RawResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,31 +26,31 @@ interface AuthApi {
 	 * segment in the base URL is dropped.
 	 */
 	@GET("/shenaseh/api/v2/session/list")
-	suspend fun getSessionManagementList(): ApiResult<SessionManagementResponse>
+	suspend fun getSessionManagementList(): FgResponse<SessionManagementResponse>
 
 	@POST("/shenaseh/api/v2/auth/step-one")
-	suspend fun signIn(@Body request: SignInRequest): ApiResult<SignInResponse>
+	suspend fun signIn(@Body request: SignInRequest): FgResponse<SignInResponse>
 
 	/**
 	 * verify and loginWithPassword post to the same step-two endpoint and differ only in request
 	 * and response types.
 	 */
 	@POST("/shenaseh/api/v2/auth/step-two")
-	suspend fun verify(@Body request: VerificationRequest): ApiResult<VerificationResponse>
+	suspend fun verify(@Body request: VerificationRequest): FgResponse<VerificationResponse>
 
 	@POST("/shenaseh/api/v2/auth/step-two")
-	suspend fun loginWithPassword(@Body request: LoginPasswordRequest): ApiResult<LoginPasswordResponse>
+	suspend fun loginWithPassword(@Body request: LoginPasswordRequest): FgResponse<LoginPasswordResponse>
 
 	@POST("/shenaseh/api/v2/user/forget-password")
-	suspend fun forgetPassword(@Body request: ForgetPasswordRequest): ApiResult<ForgetPasswordResponse>
+	suspend fun forgetPassword(@Body request: ForgetPasswordRequest): FgResponse<ForgetPasswordResponse>
 
 	@POST("/shenaseh/api/v2/user/change-password")
 	@RawResponse
-	suspend fun changePassword(@Body request: SetPasswordRequest): ApiResult<SetPasswordResponse>
+	suspend fun changePassword(@Body request: SetPasswordRequest): FgResponse<SetPasswordResponse>
 
 	/**
 	 * tempLogin sends a SessionManagementCloseRequest body but returns a login response.
 	 */
 	@POST("/shenaseh/api/v2/auth/temp-login")
-	suspend fun tempLogin(@Body request: SessionManagementCloseRequest): ApiResult<SessionManagementLoginResponse>
+	suspend fun tempLogin(@Body request: SessionManagementCloseRequest): FgResponse<SessionManagementLoginResponse>
 }
