@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.auth.binding.PasswordEntryBinding
-import app.core.coroutines.getArgument
-import app.core.coroutines.launchActionJob
+import co.selmeno.authentication.getArgument
+import co.selmeno.authentication.launchActionJob
 import app.base.ui.BaseDialogFragment
 import app.loading.state.ViewStatus
 import co.selmeno.filmgardi.R
@@ -67,6 +67,15 @@ class LoginPasswordFragment(
                 setText("")
             }
         }
+    }
+
+    /**
+     * Nothing else calls onDismissed: the screen's view going away (left for the next screen, or
+     * back) is when it is dismissed.
+     */
+    override fun onDestroyView() {
+        onDismissed()
+        super.onDestroyView()
     }
 
     override fun onDismissed() {

@@ -63,10 +63,19 @@ class SetPasswordFragment(
     }
 
     /**
+     * Nothing else calls onDismissed: the screen's view going away (left for the next screen, or
+     * back) is when it is dismissed.
+     */
+    override fun onDestroyView() {
+        onDismissed()
+        super.onDestroyView()
+    }
+
+    /**
      * Resets the view state on dismiss so the next showing starts from INITIAL.
      */
     override fun onDismissed() {
-        viewModel.updateState(false, ViewStatus.INITIAL, null)
+        viewModel.applyViewState(false, ViewStatus.INITIAL, null)
     }
 
     /**

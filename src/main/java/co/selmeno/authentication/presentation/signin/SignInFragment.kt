@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.auth.binding.PhoneNumberBinding
-import app.core.coroutines.launchActionJob
+import co.selmeno.authentication.launchActionJob
 import app.authentication.signin.SignInActionListener
 import app.authentication.signin.SignInClickListener
 import app.authentication.signin.SignInFormListener
@@ -83,14 +83,23 @@ class SignInFragment(
         }
     }
 
+    /**
+     * Nothing else calls onDismissed: the screen's view going away (left for the next screen, or
+     * back) is when it is dismissed.
+     */
+    override fun onDestroyView() {
+        onDismissed()
+        super.onDestroyView()
+    }
+
     override fun onDismissed() {
         // Resets the view state to INITIAL with no message, so reopening the dialog starts without
         // an earlier result.
         viewModel.updateViewState(false, null, null, viewStatus = ViewStatus.INITIAL, message = null)
 
         // Remove listeners
-        binding.singInPhoneNumberView.codeListener = null
-        binding.singInPhoneNumberView.phoneListener = null
+        binding.singInPhoneNumberView.countryCodeListener = null
+        binding.singInPhoneNumberView.submitButtonListener = null
     }
 
     fun signIn(recaptchaToken: String = "") {

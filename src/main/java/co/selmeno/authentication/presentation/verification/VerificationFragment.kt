@@ -72,7 +72,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
                 TextView.BufferType.SPANNABLE
             )
         }
-        binding.header.authenticationHeaderBack.setOnClickListener {
+        binding.header.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.verificationButton.setOnClickListener {
@@ -124,6 +124,15 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
         countDownTimer?.cancel()
         binding.verificationCountDown.visible()
         countDownTimer?.start()
+    }
+
+    /**
+     * Nothing else calls onDismissed: the screen's view going away (left for the next screen, or
+     * back) is when it is dismissed.
+     */
+    override fun onDestroyView() {
+        onDismissed()
+        super.onDestroyView()
     }
 
     /**
@@ -208,7 +217,7 @@ class VerificationFragment(private val viewModelFactory: ViewModelFactory) :
                     val intCode = code.toInt()
                     // The code is sent as an Int, so leading zeros are dropped, e.g. "0123"
                     // becomes 123; non-digits throw and reach the catch.
-                    viewModel.verify(token, intCode)
+                    viewModel.verifyCode(token, intCode)
                 }
             } ?: run {
                 showErrorMessage(getString(R.string.error_message_waitingUntilResendAgain))
