@@ -91,6 +91,14 @@ public final class StubServer {
         }
     }
 
+    /** The record of the user with this phone as JSON (password, referral code, ...), or null (for tests). */
+    public String account(String phone) {
+        synchronized (this) {
+            Accounts.User user = accounts.find(phone);
+            return user == null ? null : GSON.toJson(user);
+        }
+    }
+
     /** Signs the user with this phone in as the app would and returns the access token (for tests). */
     public String signIn(String phone) {
         synchronized (this) {

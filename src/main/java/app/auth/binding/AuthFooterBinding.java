@@ -12,11 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 /**
- * Binding for a session row: the close button with the user agent and last activity texts.
+ * Binding for the footer layout: an AppCompatButton action button with title and subtitle text.
+ * A session row reads them as its close button and its user agent and last activity texts.
  * getRoot() returns the ConstraintLayout passed to the constructor.
  */
 public final class AuthFooterBinding implements ViewBinding {
   public final ConstraintLayout rootView;
+
+  public final AppCompatButton actionButton;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
 
   public final AppCompatButton sessionRowClose;
 
@@ -30,6 +37,9 @@ public final class AuthFooterBinding implements ViewBinding {
       TextView titleText, Guideline guideline4,
       TextView subtitleText) {
     this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
     this.sessionRowClose = actionButton;
     this.sessionRowUserAgent = titleText;
     this.sessionRowLastActivity = subtitleText;

@@ -12,11 +12,14 @@ import co.selmeno.filmgardi.R;
 public final class AuthHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
+  public final ImageButton backButton;
+
   public final ImageButton authenticationHeaderBack;
 
   public AuthHeaderBinding(ConstraintLayout rootView,
       ImageButton backButton, ImageView logo) {
     this.rootView = rootView;
+    this.backButton = backButton;
     this.authenticationHeaderBack = backButton;
   }
 

@@ -11,13 +11,23 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 /**
- * Binding for the set-password layout. It keeps the shared header binding, the skip and submit
- * buttons, the password and repeat inputs and the progress bar.
+ * Binding for the code entry layout. It keeps the shared header binding, the back and submit
+ * buttons, the code input and the progress bar.
+ * The set-password screen reads them as its skip and set buttons, its password field and its
+ * loading bar, and has a second field for repeating the password.
  */
 public final class CodeEntryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AuthHeaderBinding header;
+
+  public final Button backButton;
+
+  public final EditText codeInput;
+
+  public final Button submitButton;
+
+  public final ProgressBar progressBar;
 
   public final Button setPasswordSkipButton;
 
@@ -36,6 +46,10 @@ public final class CodeEntryBinding implements ViewBinding {
       ConstraintLayout emptyContainer, EditText repeatInput) {
     this.rootView = rootView;
     this.header = header;
+    this.backButton = backButton;
+    this.codeInput = codeInput;
+    this.submitButton = submitButton;
+    this.progressBar = progressBar;
     this.setPasswordSkipButton = backButton;
     this.setPasswordEditText = codeInput;
     this.setPasswordRepeatEditText = repeatInput;

@@ -12,13 +12,23 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 /**
- * Binding for the password sign-in layout: the shared header, the password field, a progress bar,
- * the login button and the button that signs in with an SMS code instead.
+ * Binding for a layout with the shared header, a back button, phone and code inputs, a progress
+ * bar and a login button.
+ * The password sign-in screen reads them under its own names: the "back" button is its button that
+ * signs in with an SMS code instead, and the code input is its password field.
  */
 public final class PasswordEntryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AuthHeaderBinding header;
+
+  public final Button backButton;
+
+  public final ProgressBar progressBar;
+
+  public final EditText codeInput;
+
+  public final Button nextButton;
 
   public final Button loginPasswordEnterSmsButton;
 
@@ -39,6 +49,12 @@ public final class PasswordEntryBinding implements ViewBinding {
       TextView forgotPasswordButton) {
     this.rootView = rootView;
     this.header = header;
+    this.backButton = backButton;
+    this.progressBar = progressBar;
+    this.codeInput = codeInput;
+    // The field is named nextButton but is set from the loginButton argument, so callers reach the
+    // login button through nextButton.
+    this.nextButton = loginButton;
     this.loginPasswordEnterSmsButton = backButton;
     this.phoneInput = phoneInput;
     this.loginPasswordLoading = progressBar;

@@ -20,6 +20,12 @@ public final class PhoneNumberBinding implements ViewBinding {
 
   public final AuthHeaderBinding header;
 
+  public final Button nextButton;
+
+  public final ProgressBar progressBar;
+
+  public final PhoneNumberView phoneNumberView;
+
   public final Button signInButton;
 
   public final ProgressBar singInLoading;
@@ -33,6 +39,9 @@ public final class PhoneNumberBinding implements ViewBinding {
       PhoneNumberView phoneNumberView) {
     this.rootView = rootView;
     this.header = header;
+    this.nextButton = nextButton;
+    this.progressBar = progressBar;
+    this.phoneNumberView = phoneNumberView;
     this.signInButton = nextButton;
     this.singInLoading = progressBar;
     this.singInPhoneNumberView = phoneNumberView;

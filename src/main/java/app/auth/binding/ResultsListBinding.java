@@ -11,12 +11,26 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 /**
- * Binding of the session management layout: it keeps the title and details text, the session list
- * and its container, the notice, the loading bar and the description text. The other constructor arguments are layout parts that this
- * class does not hold.
+ * Binding that keeps the title and subtitle text, the RecyclerView, the empty and content layouts,
+ * the loading bar and the message text. The other constructor arguments are layout parts that this
+ * class does not hold. The session management screen reads the same views under its own names.
  */
 public final class ResultsListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final RecyclerView itemList;
+
+  public final ConstraintLayout emptyLayout;
+
+  public final ProgressBar loadingBar;
+
+  public final ConstraintLayout contentLayout;
+
+  public final TextView messageText;
 
   public final TextView sessionTitle;
 
@@ -42,6 +56,13 @@ public final class ResultsListBinding implements ViewBinding {
       TextView codeResendButton, ConstraintLayout contentLayout,
       TextView messageText, Guideline codeInputLayout) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.itemList = itemList;
+    this.emptyLayout = emptyLayout;
+    this.loadingBar = loadingBar;
+    this.contentLayout = contentLayout;
+    this.messageText = messageText;
     this.sessionTitle = titleText;
     this.sessionDetails = subtitleText;
     this.sessionList = itemList;

@@ -27,6 +27,14 @@ public final class VerificationCodeBinding implements ViewBinding {
 
   public final TextView subtitleText;
 
+  public final ProgressBar progressBar;
+
+  public final ProgressBar secondProgressBar;
+
+  public final Button resendButton;
+
+  public final Button submitButton;
+
   public final ProgressBar verificationLoading;
 
   public final ProgressBar verificationCountDownLoading;
@@ -52,10 +60,14 @@ public final class VerificationCodeBinding implements ViewBinding {
     this.backButton = backButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.progressBar = progressBar;
+    // secondProgressBar comes from the backProgressBar argument, not from progressBar.
+    this.secondProgressBar = backProgressBar;
+    // resendButton holds backButton2, and submitButton below holds nextButton.
+    this.resendButton = backButton2;
+    this.submitButton = nextButton;
     this.verificationLoading = progressBar;
-    // verificationCountDownLoading comes from the backProgressBar argument, not from progressBar.
     this.verificationCountDownLoading = backProgressBar;
-    // verificationSendAgainButton holds backButton2, and verificationButton below holds nextButton.
     this.verificationSendAgainButton = backButton2;
     this.verificationCountDown = textView3;
     this.codeView = codeView;

@@ -153,6 +153,8 @@ class VerificationViewModel(
         }
     }
 
+    fun verifyCode(token: String, code: Int) = verify(token, code)
+
     fun verify(token: String, code: Int) = launchActionJob(ACTION_VERIFY, dispatcher.main) { action ->
         createFlowChannel { verificationUseCase.execute(token, code) }.collect {
             dispatchResponse(this@VerificationViewModel, action, it)

@@ -14,9 +14,9 @@ internal class LoginSuspendAction(
      */
     internal suspend operator fun invoke(actionType: String) {
         viewModel.loginPasswordUseCase.run {
-            createFlowChannel {
-                execute(phone, password)
-            }.collect { loginPasswordResponse ->
+            createFlowChannel(
+                loginPasswordFlow(phone = phone, password = password)
+            ).collect { loginPasswordResponse ->
                 viewModel.dispatchResponse(
                     actionType, loginPasswordResponse
                 )

@@ -32,7 +32,7 @@ class SessionManagementViewModel constructor(
 
     fun setState(
         isLoading: Boolean,
-        isRedirectTo: Pair<String, Boolean>,
+        isRedirectTo: Pair<String?, Boolean>,
         sessionList: ArrayList<SessionManagement>?,
         viewStatus: ViewStatus,
         message: String?
@@ -56,7 +56,7 @@ class SessionManagementViewModel constructor(
      */
     private fun updateState(
         isLoading: Boolean = sessionManagementState.value.isLoading,
-        isRedirectTo: Pair<String, Boolean> = sessionManagementState.value.isRedirectTo,
+        isRedirectTo: Pair<String?, Boolean> = sessionManagementState.value.isRedirectTo,
         sessionList: ArrayList<SessionManagement>? = sessionManagementState.value.sessionList,
         viewStatus: ViewStatus = sessionManagementState.value.viewStatus,
         messageType: String? = sessionManagementState.value.message

@@ -3,7 +3,7 @@ package app.di.storage
 import app.core.coroutines.navigate
 import app.core.coroutines.navigateUp
 import app.loading.state.ViewStatus
-import app.sessions.adapter.SessionListAdapter
+import app.sessions.adapter.SessionRecyclerViewAdapter
 import app.view.utils.gone
 import app.view.utils.visible
 import co.selmeno.authentication.presentation.AuthenticationActivity
@@ -37,7 +37,7 @@ class SessionViewStateRenderer(
                     // A null list keeps whatever sessions the adapter already shows.
                     if (state.sessionList != null) {
                         fragment.binding.sessionList.adapter.run {
-                            (this as SessionListAdapter).sessionList = state.sessionList
+                            (this as SessionRecyclerViewAdapter).sessions = state.sessionList
                             // No diff is computed, so every row is rebound.
                             notifyDataSetChanged()
                         }

@@ -1,7 +1,10 @@
 package app.domain.usecase
 
 import co.selmeno.authentication.createFlowChannel
+import co.selmeno.authentication.data.model.loginpassword.response.LoginPasswordResponse
 import co.selmeno.authentication.data.repository.AuthenticationRepository
+import co.selmeno.networking.response.FgResponse
+import kotlinx.coroutines.flow.Flow
 
 class LoginPasswordUseCase(private val authenticationRepository: AuthenticationRepository) {
 
@@ -11,4 +14,10 @@ class LoginPasswordUseCase(private val authenticationRepository: AuthenticationR
     fun execute(phone: String, nationalCode: String) = createFlowChannel {
         authenticationRepository.loginWithPassword(phone, nationalCode)
     }
+
+    /**
+     * The same request as a block, for a caller that runs it through createFlowChannel itself.
+     */
+    fun loginPasswordFlow(phone: String, password: String): suspend () -> Flow<FgResponse<LoginPasswordResponse>> =
+        { authenticationRepository.loginWithPassword(phone, password) }
 }

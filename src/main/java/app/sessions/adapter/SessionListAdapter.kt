@@ -22,6 +22,7 @@ class SessionListAdapter(
      * directly.
      */
     var sessionList: ArrayList<SessionManagement> = arrayListOf()
+    var sessions: ArrayList<SessionManagement> by this::sessionList
 
     override fun getItemCount(): Int = sessionList.size
 
@@ -67,3 +68,6 @@ class SessionListAdapter(
         val binding: AuthFooterBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }
+
+/** The session list's adapter under the name its screen and renderer use. */
+typealias SessionRecyclerViewAdapter = SessionListAdapter

@@ -74,6 +74,8 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
     //     listeners
     var codeListener: PhoneNumberListener? = null
     var phoneListener: PhoneNumberListener? = null
+    var countryCodeListener by this::codeListener
+    var submitButtonListener by this::phoneListener
 
     init {
 //        storing styleable attributes into a TypeArray
@@ -402,7 +404,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         this.codeListener = listener
         // The new listener is called at once with the current code without its prefix, for example
         // "+98" gives "98".
-        listener.onInputChanged(
+        listener.onCodeChanged(
             stripCountryPrefix(this.countryEditText.text),
             this.codeFocused
         )

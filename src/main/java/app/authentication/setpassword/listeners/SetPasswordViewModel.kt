@@ -37,6 +37,8 @@ class SetPasswordViewModel(val dispatcher: CoroutineDispatchers, val setPassword
     }
 
 
+    fun applyViewState(isLoading: Boolean, viewStatus: ViewStatus, message: String?) = updateState(isLoading, viewStatus, message)
+
     override fun onMessage(actionType: String, message: String, viewStatus: ViewStatus) {
         // The loading flag is kept as it is.
         updateState(message = message, viewStatus = viewStatus)

@@ -7,4 +7,7 @@ package app.phone.input.listener
 interface PhoneNumberListener {
     fun onInputChanged(text: String?, isValid: Boolean)
     fun onDoneAction()
+
+    /** The country-code field's text; by default told like any other field's. */
+    fun onCodeChanged(text: String, isValid: Boolean) = onInputChanged(text, isValid)
 }

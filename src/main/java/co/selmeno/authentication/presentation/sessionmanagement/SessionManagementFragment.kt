@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.binding.ResultsListBinding
-import app.core.coroutines.launchActionJob
-import app.sessions.adapter.SessionListAdapter
+import co.selmeno.authentication.launchActionJob
+import app.sessions.adapter.SessionRecyclerViewAdapter
 import app.di.storage.GetSessionListCoroutine
 import app.di.storage.LoginFromSessionCoroutine
 import app.di.storage.SessionManagementViewModel
@@ -45,7 +45,7 @@ class SessionManagementFragment(
         // The cast assumes the adapter set in onViewCreated is still in place; changing the
         // adapter type there breaks this line.
         with(binding.sessionList) {
-            (this.adapter as SessionListAdapter).sessionList.clear()
+            (this.adapter as SessionRecyclerViewAdapter).sessions.clear()
         }
         // Reset the state of fragment
         with(viewModel) {
@@ -81,7 +81,7 @@ class SessionManagementFragment(
             sessionList.run {
                 this.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 // The adapter must exist before the state collection below starts.
-                this.adapter = SessionListAdapter(this@SessionManagementFragment)
+                this.adapter = SessionRecyclerViewAdapter(this@SessionManagementFragment)
             }
         }
 

@@ -9,7 +9,7 @@ import app.loading.state.ViewStatus
 @Keep
 data class SessionManagementViewState(
     val isLoading: Boolean = false,
-    val isRedirectTo: Pair<String, Boolean> = Pair("", false),
+    val isRedirectTo: Pair<String?, Boolean> = Pair("", false),
     val viewStatus: ViewStatus = ViewStatus.INITIAL,
     val sessionList: ArrayList<SessionManagement>? = null,
     val message: String? = null
