@@ -1,19 +1,19 @@
 package app.authentication.signin
 
-import app.phone.input.listener.PhoneNumberListener
+import app.components.input.TextInputListener
 import co.selmeno.authentication.presentation.signin.SignInFragment
 
 internal class SignInActionListener(
     private val fragment: SignInFragment
-) : PhoneNumberListener {
+) : TextInputListener {
     /**
      * The keyboard done action on the phone field submits the form, like the button.
      */
-    override fun onDoneAction() {
+    override fun onActionDone() {
         fragment.signIn()
     }
 
-    override fun onInputChanged(text: String?, isValid: Boolean) {
+    override fun onTextChanged(text: String?, isValid: Boolean) {
         fragment.isPhoneNumberValid = isValid
         fragment.phoneNumber = text
     }

@@ -1,6 +1,6 @@
 package app.authentication.signin
 
-import app.phone.input.listener.PhoneNumberListener
+import app.components.input.TextInputListener
 import co.selmeno.authentication.presentation.signin.SignInFragment
 
 /**
@@ -8,12 +8,12 @@ import co.selmeno.authentication.presentation.signin.SignInFragment
  */
 internal class SignInFormListener(
     private val fragment: SignInFragment
-) : PhoneNumberListener {
+) : TextInputListener {
 
-    override fun onDoneAction() {
+    override fun onActionDone() {
     }
 
-    override fun onInputChanged(text: String?, isValid: Boolean) {
+    override fun onTextChanged(text: String?, isValid: Boolean) {
         fragment.isCountryCodeValid = isValid
         fragment.countryCode = text
     }

@@ -13,6 +13,7 @@ class SignInViewModel(
     val dispatcher: CoroutineDispatchers,
     val signInUseCase: SignInUseCase
 ) : BaseViewModel() {
+    val dispatchers get() = dispatcher
 
     lateinit var signInViewState: SignInViewState
 

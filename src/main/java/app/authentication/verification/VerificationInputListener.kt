@@ -1,20 +1,20 @@
 package app.authentication.verification
 
-import app.player.callback.PlayerCallback
+import app.components.code.CodeInputListener
 import co.selmeno.authentication.presentation.verification.VerificationFragment
 import kotlin.String
 
 internal class VerificationInputListener(
     private val fragment: VerificationFragment
-) : PlayerCallback {
+) : CodeInputListener {
     /**
      * Each change overwrites enteredCode; sending it is left to sendVerificationCode.
      */
-    override fun onError(it: String) {
-        fragment.enteredCode = it
+    override fun onTextChanged(text: String) {
+        fragment.enteredCode = text
     }
 
-    override fun onComplete() {
+    override fun onSubmit() {
         fragment.sendVerificationCode()
     }
 }

@@ -21,6 +21,7 @@ class LoginPasswordViewModel(
     val dispatcher: CoroutineDispatchers,
     val loginPasswordUseCase: LoginPasswordUseCase
 ) : BaseViewModel() {
+    val dispatchers get() = dispatcher
 
     lateinit var loginPasswordViewState: LoginPasswordViewState
     lateinit var loginPasswordState: MutableStateFlow<LoginPasswordViewState>
@@ -53,6 +54,10 @@ class LoginPasswordViewModel(
             loginPasswordViewState
         )
     }
+
+    /** The reset the screen makes when it is dismissed, named as the screen names it. */
+    fun updateState(applyLoading: Boolean, phone: String?, loadingStatus: ViewStatus, error: String?) =
+        updateState(isLoading = applyLoading, phone = phone, viewStatus = loadingStatus, message = error)
 
     override fun onMessage(actionType: String, message: String, viewStatus: ViewStatus) {
         updateState(

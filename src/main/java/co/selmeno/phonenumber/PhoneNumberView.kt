@@ -174,22 +174,21 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
 
     companion object {
         const val DEFAULT_VALUE = 0
-        fun appendSpaces(view: PhoneNumberView, phoneNumberView: EditText) {
+        fun PhoneNumberView.appendSpaces(phoneNumberView: EditText) {
             // Two spaces are appended and the caret moves to the end so typing continues after
             // them.
             phoneNumberView.setText(phoneNumberView.text.toString() + "  ")
             phoneNumberView.setSelection(phoneNumberView.text.length)
         }
 
-        fun removeLastTwoChars(
-            view: PhoneNumberView,
+        fun PhoneNumberView.removeLastTwoChars(
             countryListener: TextWatcher,
             countryCodeView: EditText
         ) {
             // The watcher is removed while setText runs so it isn't re-triggered, then added back.
             // Text must be at least 2 characters long or subSequence throws. For example, "+98  "
             // becomes "+98".
-            synchronized(view) {
+            synchronized(this) {
                 countryCodeView.removeTextChangedListener(countryListener)
                 countryCodeView.setText(
                     countryCodeView.text.toString().subSequence(0, countryCodeView.text.toString().length-2),
@@ -200,8 +199,19 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
             }
         }
 
-        fun getCountryEditText(view: PhoneNumberView) = view.countryEditText
-        fun getPhoneNumberEditText(view: PhoneNumberView) = view.phoneNumberEditText
+        fun PhoneNumberView.getCountryEditText() = countryEditText
+        fun PhoneNumberView.getPhoneNumberEditText() = phoneNumberEditText
+
+        // The watchers call these in the form PhoneNumberView.x(view, ...).
+        @JvmName("appendSpacesTo")
+        fun appendSpaces(view: PhoneNumberView, phoneNumberView: EditText) = view.appendSpaces(phoneNumberView)
+        @JvmName("removeLastTwoCharsOf")
+        fun removeLastTwoChars(view: PhoneNumberView, countryListener: TextWatcher, countryCodeView: EditText) =
+            view.removeLastTwoChars(countryListener, countryCodeView)
+        @JvmName("countryEditTextOf")
+        fun getCountryEditText(view: PhoneNumberView) = view.getCountryEditText()
+        @JvmName("phoneNumberEditTextOf")
+        fun getPhoneNumberEditText(view: PhoneNumberView) = view.getPhoneNumberEditText()
 
     }
 

@@ -82,10 +82,10 @@ class LoginPasswordFragment(
         // Resets loading, phone and error and drops the navigation model, so a later showing
         // starts from the initial state.
         viewModel.updateState(
-            isLoading = false,
+            applyLoading = false,
             phone = null,
-            viewStatus = ViewStatus.INITIAL,
-            message = null
+            loadingStatus = ViewStatus.INITIAL,
+            error = null
         )
         stepTwoNavigationModel = null
     }
@@ -97,7 +97,7 @@ class LoginPasswordFragment(
             // The login runs on the io dispatcher, keyed by its action name.
             if (phone != null) viewModel.launchActionJob(
                 "ACTION_LOGIN_WITH_PASSWORD",
-                viewModel.dispatcher.io
+                viewModel.dispatchers.io,
             ) { action -> LoginSuspendAction(viewModel, phone, password)(action) }
         }
         else showErrorMessage(getString(R.string.error_message_passwordIsEmpty))

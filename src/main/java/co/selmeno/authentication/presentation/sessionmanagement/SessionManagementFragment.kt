@@ -64,7 +64,7 @@ class SessionManagementFragment(
         with(viewModel) {
             launchActionJob(
                 "ACTION_GET_SESSION_MANAGEMENT_LIST",
-                dispatcher.io
+                dispatcher.io,
             ) { action -> GetSessionListCoroutine(this@with, action) }
         }
     }
@@ -96,7 +96,7 @@ class SessionManagementFragment(
         with(viewModel) {
             launchActionJob(
                 "ACTION_LOGIN_FROM_SESSION",
-                dispatcher.io
+                dispatcher.io,
             ) { action -> LoginFromSessionCoroutine(this@with, jti, action) }
         }
     }

@@ -90,7 +90,7 @@ class SetPasswordFragment(
                     // and runs on the IO dispatcher.
                     viewModel.launchActionJob(
                         "ACTION_SET_PASSWORD",
-                        viewModel.dispatcher.io
+                        dispatcher = viewModel.dispatcher.io,
                     ) { action -> SetPasswordActionCollector(viewModel, password)(action) }
                 } else {
                     showErrorMessage(

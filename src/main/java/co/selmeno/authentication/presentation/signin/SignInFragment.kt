@@ -116,14 +116,14 @@ class SignInFragment(
             !isPhoneNumberValid -> showErrorMessage(getString(R.string.error_message_phoneNumberWrong))
             else -> viewModel.launchActionJob(
                 "ACTION_SIGN_IN",
-                viewModel.dispatcher.io
+                viewModel.dispatchers.io,
             ) { action ->
                 SignInRequestCoroutine(
                     viewModel,
                     countryCode,
                     phoneNumber,
                     recaptchaToken,
-                    referral
+                    referral,
                 )(action)
             }
         }
