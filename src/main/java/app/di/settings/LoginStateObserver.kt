@@ -1,9 +1,9 @@
 package app.di.settings
 
-import app.view.utils.gone
-import app.view.utils.invisible
-import app.view.utils.showErrorMessage
-import app.view.utils.visible
+import app.common.view.disable
+import app.common.view.hide
+import app.common.view.show
+import app.common.view.showMessage
 import app.core.coroutines.navigate
 import app.loading.state.ViewStatus
 import co.selmeno.authentication.presentation.AuthenticationActivity
@@ -23,16 +23,16 @@ internal class LoginStateObserver(
                 // The spinner and the login button are toggled together as loading starts and
                 // ends.
                 if (viewState.isLoading) {
-                    fragment.binding.loginPasswordLoading.visible()
-                    fragment.binding.loginPasswordButton.invisible()
+                    fragment.binding.loginPasswordLoading.show()
+                    fragment.binding.loginPasswordButton.disable()
                 } else {
-                    fragment.binding.loginPasswordLoading.gone()
-                    fragment.binding.loginPasswordButton.visible()
+                    fragment.binding.loginPasswordLoading.hide()
+                    fragment.binding.loginPasswordButton.show()
                 }
             }
             ViewStatus.ERROR -> {
                 viewState.message?.let { message: String ->
-                    fragment.showErrorMessage(message)
+                    fragment.showMessage(message)
                     // Clearing the message right after showing it keeps a re-emitted ERROR state
                     // from showing the same message twice.
                     fragment.viewModel.updateState(

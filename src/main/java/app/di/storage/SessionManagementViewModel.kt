@@ -6,8 +6,7 @@ import app.core.coroutines.createUserSessionPair
 import app.dispatch.CoroutineDispatchers
 import app.domain.usecase.SessionManagementUseCase
 import app.loading.state.ViewStatus
-import app.search.filter.setStateValue
-import app.search.filter.writeAndReadToken
+import app.search.filter.StateHelper
 import co.selmeno.authentication.data.model.sessionmanagement.response.list.SessionManagement
 import co.selmeno.authentication.data.model.sessionmanagement.response.list.SessionManagementResponse
 import co.selmeno.authentication.data.model.sessionmanagement.response.login.SessionManagementLoginResponse
@@ -39,7 +38,8 @@ class SessionManagementViewModel constructor(
     ) {
         // copy takes positional arguments, so they follow the state's constructor order:
         // viewStatus comes before sessionList, unlike setState's own parameter order.
-        sessionManagementState.setStateValue(
+        StateHelper.setStateValue(
+            sessionManagementState,
             sessionManagementState.value.copy(
                 isLoading,
                 isRedirectTo,
@@ -91,9 +91,10 @@ class SessionManagementViewModel constructor(
     override fun <T> handleResponse(response: T, viewStatus: ViewStatus) {
         when(response) {
             is SessionManagementLoginResponse -> {
-                val accessToken = sharedPreferences.writeAndReadToken(
+                val accessToken = StateHelper.writeAndReadToken(
+                    sharedPreferences = sharedPreferences,
                     accessToken = response.accessToken,
-                    commitNow = true
+                    clearData = true
                 )
                 // A null token leaves the state untouched, so no redirect happens.
                 accessToken?.let {

@@ -4,8 +4,8 @@ import app.core.coroutines.navigate
 import app.core.coroutines.navigateUp
 import app.loading.state.ViewStatus
 import app.sessions.adapter.SessionRecyclerViewAdapter
-import app.view.utils.gone
-import app.view.utils.visible
+import app.view.hide
+import app.view.show
 import co.selmeno.authentication.presentation.AuthenticationActivity
 import co.selmeno.authentication.presentation.sessionmanagement.SessionManagementFragment
 import co.selmeno.authentication.presentation.sessionmanagement.state.SessionManagementViewState
@@ -51,19 +51,19 @@ class SessionViewStateRenderer(
                     // While loading, every content view gives way to the spinner. False restores
                     // them all, including the notice view.
                     if (state.isLoading) {
-                        sessionTitle.gone()
-                        sessionDetails.gone()
-                        sessionNoticeView.gone()
-                        sessionLoading.visible()
-                        sessionDescription.gone()
-                        sessionListView.gone()
+                        sessionTitle.hide()
+                        sessionDetails.hide()
+                        sessionNoticeView.hide()
+                        sessionLoading.show()
+                        sessionDescription.hide()
+                        sessionListView.hide()
                     } else {
-                        sessionTitle.visible()
-                        sessionDetails.visible()
-                        sessionNoticeView.visible()
-                        sessionLoading.gone()
-                        sessionDescription.visible()
-                        sessionListView.visible()
+                        sessionTitle.show()
+                        sessionDetails.show()
+                        sessionNoticeView.show()
+                        sessionLoading.hide()
+                        sessionDescription.show()
+                        sessionListView.show()
                     }
                 }
 

@@ -26,9 +26,7 @@ import app.phone.input.PhoneNumberEditorActionListener
 import app.phone.input.PhoneNumberFormatWatcher
 import app.phone.input.PhoneNumberLengthWatcher
 import app.phone.input.listener.PhoneNumberListener
-import app.view.utils.dimensionToDp
-import app.view.utils.hideKeyboard
-import app.view.utils.requestFocusAndShowKeyboard
+import app.phone.utils.ViewUtils
 import co.selmeno.filmgardi.R
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -86,7 +84,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
             R.color.black_transparent_30
         )
         dividerPaint.strokeWidth =
-            dimensionToDp<Number>(R.dimen._wpp0_5, context.resources).toFloat()
+            ViewUtils.getDimen<Number>(R.dimen._wpp0_5, context.resources).toFloat()
         linePaint.color = Color.BLACK
         linePaint.strokeWidth = 5f
 //        getting style attributes from TypeArray
@@ -101,7 +99,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
                 it.setColor(it1)
             }
             // The dimension is truncated to Int before dpToPx scales it by system density.
-            it.cornerRadius=dpToPx(dimensionToDp<Number>(R.dimen._wpp1_7, context.resources).toInt())
+            it.cornerRadius=dpToPx(ViewUtils.getDimen<Number>(R.dimen._wpp1_7, context.resources).toInt())
         }
 //        configure the phone number view
         orientation = HORIZONTAL
@@ -112,7 +110,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         countryEditText.id = R.id.country_code
         countryEditText.hint = countryHint
         countryEditText.setTextSize(
-            dimensionToDp<Number>(R.dimen._wpp4_2, context.resources).toFloat()
+            ViewUtils.getDimen<Number>(R.dimen._wpp4_2, context.resources).toFloat()
         )
         // The field starts as "+98", and the 5-character filter below counts the plus sign.
         countryEditText.setText("+98")
@@ -132,7 +130,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         phoneNumberEditText.id = R.id.phone_number
         phoneNumberEditText.hint = phoneHint
         phoneNumberEditText.setTextSize(
-            dimensionToDp<Number>(R.dimen._wpp4_2, context.resources).toFloat()
+            ViewUtils.getDimen<Number>(R.dimen._wpp4_2, context.resources).toFloat()
         )
         phoneNumberEditText.setTypeface(
             ResourcesCompat.getFont(
@@ -150,7 +148,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
 //            clear view
         clearImageButton.id = R.id.clear
         clearImageButton.setImageDrawable(
-            ContextCompat.getDrawable(
+            ViewUtils.getDrawable(
                 this.context,
                 R.drawable.ic_clear_4_9pp
             )
@@ -350,7 +348,7 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         super.onDetachedFromWindow()
         // The keyboard is hidden, and listener and style references are dropped once the view
         // leaves the window.
-        hideKeyboard(this.phoneNumberEditText)
+        ViewUtils.hideKeyboard(this.phoneNumberEditText)
         this.backgroundDrawable = null
         this.backgroundColor = null
         this.countryHint = null
@@ -423,6 +421,6 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
     fun setListenerOnPhone(listener: PhoneNumberListener) {
         this.phoneListener = listener
         // Setting the phone listener also opens the keyboard on the phone field.
-        requestFocusAndShowKeyboard(this.phoneNumberEditText)
+        ViewUtils.showKeyboard(this.phoneNumberEditText)
     }
 }

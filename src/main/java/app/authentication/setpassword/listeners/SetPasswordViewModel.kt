@@ -4,7 +4,7 @@ import app.base.ui.BaseViewModel
 import app.dispatch.CoroutineDispatchers
 import app.domain.usecase.SetPasswordUseCase
 import app.loading.state.ViewStatus
-import app.search.filter.setStateValue
+import app.search.filter.StateHelper
 import co.selmeno.authentication.data.model.setpassword.response.SetPasswordResponse
 import co.selmeno.authentication.presentation.setpassword.state.SetPasswordViewState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ class SetPasswordViewModel(val dispatcher: CoroutineDispatchers, val setPassword
             viewStatus = viewStatus,
             message = message,
         )
-        setPasswordState.setStateValue(setPasswordViewState)
+        StateHelper.setStateValue(setPasswordState, setPasswordViewState)
     }
 
 

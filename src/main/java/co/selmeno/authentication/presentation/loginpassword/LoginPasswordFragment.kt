@@ -19,8 +19,8 @@ import app.di.settings.PasswordEditorActionListener
 import app.di.settings.PasswordVisibilityTouchListener
 import co.selmeno.navigation.model.authentication.StepTwoNavigationModel
 import app.ui.viewBinding
-import app.view.utils.requestFocusAndShowKeyboard
-import app.view.utils.showErrorMessage
+import co.selmeno.utils.showKeyboard
+import co.selmeno.utils.toastError
 import unnamed.LoginPasswordClickListener
 
 class LoginPasswordFragment(
@@ -49,7 +49,7 @@ class LoginPasswordFragment(
             loginPasswordEditText.apply {
                 setOnTouchListener(PasswordVisibilityTouchListener(this@LoginPasswordFragment))
                 setOnEditorActionListener(PasswordEditorActionListener(this@LoginPasswordFragment))
-            }.also { requestFocusAndShowKeyboard(it) }
+            }.also { showKeyboard(it) }
             loginPasswordButton.setOnClickListener(LoginPasswordClickListener(1, this@LoginPasswordFragment))
             loginPasswordEnterSmsButton.setOnClickListener(LoginPasswordClickListener(2, this@LoginPasswordFragment))
         }
@@ -100,7 +100,7 @@ class LoginPasswordFragment(
                 viewModel.dispatchers.io,
             ) { action -> LoginSuspendAction(viewModel, phone, password)(action) }
         }
-        else showErrorMessage(getString(R.string.error_message_passwordIsEmpty))
+        else toastError(getString(R.string.error_message_passwordIsEmpty))
     }
 
     /**

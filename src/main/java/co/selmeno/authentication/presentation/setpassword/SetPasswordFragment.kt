@@ -11,10 +11,9 @@ import app.core.coroutines.launchActionJob
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.loading.state.ViewStatus
-import app.search.filter.collectWithLifecycle
+import app.search.filter.StateHelper
 import app.ui.viewBinding
-import app.view.utils.gone
-import app.view.utils.showErrorMessage
+import app.utils.ViewUtils
 
 import app.authentication.setpassword.listeners.PasswordVisibilityTouchListener
 import app.authentication.setpassword.listeners.RepeatPasswordVisibilityTouchListener
@@ -42,7 +41,7 @@ class SetPasswordFragment(
     var repeatPasswordVisible = true
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            header.authenticationHeaderBack.gone()
+            ViewUtils.hide(header.authenticationHeaderBack)
             setPasswordEditText.setOnTouchListener(PasswordVisibilityTouchListener(this@SetPasswordFragment))
             setPasswordRepeatEditText.setOnTouchListener(RepeatPasswordVisibilityTouchListener(this@SetPasswordFragment))
             setPasswordRepeatEditText.setOnEditorActionListener(SetPasswordEditorActionListener(this@SetPasswordFragment))
@@ -51,7 +50,8 @@ class SetPasswordFragment(
             setPasswordSkipButton.setOnClickListener(SetPasswordClickListener(1, this@SetPasswordFragment))
             // Collection is bound to viewLifecycleOwner, so it follows the view's lifetime rather
             // than the fragment's.
-            viewModel.setPasswordState.collectWithLifecycle(
+            StateHelper.collectWithLifecycle(
+                viewModel.setPasswordState,
                 viewLifecycleOwner,
                 SetPasswordStateObserver(this@SetPasswordFragment)
             )
@@ -93,17 +93,20 @@ class SetPasswordFragment(
                         dispatcher = viewModel.dispatcher.io,
                     ) { action -> SetPasswordActionCollector(viewModel, password)(action) }
                 } else {
-                    showErrorMessage(
+                    ViewUtils.showMessage(
+                        this,
                         getString(R.string.error_message_passwordNotEqualRepeatPassword)
                     )
                 }
             } else {
-                showErrorMessage(
+                ViewUtils.showMessage(
+                    this,
                     getString(R.string.error_message_repeatPasswordIsEmpty)
                 )
             }
         } else {
-            showErrorMessage(
+            ViewUtils.showMessage(
+                this,
                 getString(R.string.error_message_passwordIsEmpty)
             )
         }

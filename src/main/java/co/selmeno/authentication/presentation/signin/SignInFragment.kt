@@ -14,15 +14,12 @@ import app.authentication.signin.SignInViewModel
 import app.base.ui.BaseDialogFragment
 import app.loading.state.ViewStatus
 import co.selmeno.filmgardi.R
-import app.search.filter.collectWithLifecycle
+import app.search.filter.StateHelper
 import app.state.global.GlobalStateManager
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import co.selmeno.state.globalstate.model.ImplicitRoute
-import app.view.utils.hideKeyboard
-import app.view.utils.requestFocusAndShowKeyboard
-import app.view.utils.showErrorMessage
-import app.view.utils.visible
+import co.selmeno.utils.ViewUtils
 import app.ui.viewBinding
 
 /**
@@ -44,7 +41,7 @@ class SignInFragment(
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
+        ViewUtils.hideKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
     }
 
     /**
@@ -52,7 +49,7 @@ class SignInFragment(
      */
     override fun onResume() {
         super.onResume()
-        requestFocusAndShowKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
+        ViewUtils.showKeyboard(binding.singInPhoneNumberView.phoneNumberEditText)
     }
 
     override fun initDialogContent() = Unit
@@ -61,7 +58,7 @@ class SignInFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize view
-        binding.header.authenticationHeaderBack.visible()
+        ViewUtils.showBackButton(binding.header.authenticationHeaderBack)
 
         // Bind listeners
         binding.singInPhoneNumberView.setListenerOnCode(SignInFormListener(this))
@@ -69,7 +66,8 @@ class SignInFragment(
         binding.signInButton.setOnClickListener(SignInClickListener(this))
 
         // Observe state
-        viewModel.signInState.collectWithLifecycle(
+        StateHelper.collectWithLifecycle(
+            viewModel.signInState,
             viewLifecycleOwner,
             SignInStateHandler(this)
         )
@@ -110,10 +108,10 @@ class SignInFragment(
         // Checks run in order and only the first failure is shown; the request is launched on the
         // IO dispatcher only when all pass.
         when {
-            countryCode == null -> showErrorMessage(getString(R.string.error_message_countryCodeIsEmpty))
-            phoneNumber == null -> showErrorMessage(getString(R.string.error_message_phoneNumberIsEmpty))
-            !isCountryCodeValid -> showErrorMessage(getString(R.string.error_message_countryCodeWrong))
-            !isPhoneNumberValid -> showErrorMessage(getString(R.string.error_message_phoneNumberWrong))
+            countryCode == null -> ViewUtils.showMessage(this, getString(R.string.error_message_countryCodeIsEmpty))
+            phoneNumber == null -> ViewUtils.showMessage(this, getString(R.string.error_message_phoneNumberIsEmpty))
+            !isCountryCodeValid -> ViewUtils.showMessage(this, getString(R.string.error_message_countryCodeWrong))
+            !isPhoneNumberValid -> ViewUtils.showMessage(this, getString(R.string.error_message_phoneNumberWrong))
             else -> viewModel.launchActionJob(
                 "ACTION_SIGN_IN",
                 viewModel.dispatchers.io,
