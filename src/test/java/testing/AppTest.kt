@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import co.selmeno.filmgardi.R
+import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -84,5 +89,27 @@ abstract class AppTest {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         return encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." +
             encoder.encodeToString(json.toByteArray()) + ".unsigned"
+    }
+
+    /** The structure page on top of the selected tab, once its rows are in. */
+    fun structurePage(activity: FgApplicationActivity): StructurePageFragment {
+        var page: StructurePageFragment? = null
+        waitUntil(what = "a structure page's rows") {
+            val host = activity.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment && !it.isDetached }
+            page = host?.childFragmentManager?.primaryNavigationFragment as? StructurePageFragment
+            page?.isResumed == true && page!!.adapter.itemCount > 0
+        }
+        return page!!
+    }
+
+    /** The titles of a structure page's rows (blank for rows without one), as laid out. */
+    fun StructurePageFragment.rowTitles(): List<String> =
+        (0 until recyclerView.childCount).map { recyclerView.getChildAt(it).findViewById<TextView>(R.id.txtTitle)?.text?.toString() ?: "" }
+
+    /** Clicks "more" on the row with this title. */
+    fun StructurePageFragment.clickMore(title: String) {
+        val row = (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtTitle)?.text == title }
+        row.findViewById<View>(R.id.txtMore).performClick()
     }
 }

@@ -121,7 +121,7 @@ class HomePageViewModel(
         // The result list is wrapped with an empty tag so it fits the same view state the auto
         // rows use.
         this.internalLinkState.value =
-            HomePageAutoRowViewState(Pair("", response))
+            HomePageAutoRowViewState(response?.let { Pair("", it) })
                 .setBaseConfig(loading, viewStatus, message, isLastPage, page)
     }
 
