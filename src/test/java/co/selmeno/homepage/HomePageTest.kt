@@ -7,6 +7,9 @@ import android.view.View
 import co.selmeno.filmgardi.R
 import co.selmeno.filmgardi.presentation.FgApplicationActivity
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
+import co.selmeno.navigation.model.player.PlayerNavigationModel
+import co.selmeno.navigation.model.product.ProductNavigationModel
+import app.homepage.dialog.kids.handleLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,6 +97,37 @@ class HomePageTest : AppTest() {
         val films = subPage(activity)
         assertEquals("movie", films.structureAlias)
         assertEquals(listOf("Newest films", "All films", "Dubbed"), films.rowTitles())
+    }
+
+    @Test
+    fun linksOpenTheirScreens() {
+        val activity = startSignedIn()
+        val home = structurePage(activity)
+        val nav = activity.navController!!
+        fun opens(link: String, destination: Int, argument: String, value: Any?) {
+            home.handleLink("https://streaming.example$link")
+            waitUntil(what = link) { nav.currentDestination?.id == destination }
+            assertEquals(value, nav.currentBackStackEntry!!.arguments!!.get(argument).let { (it as? ProductNavigationModel)?.alias ?: (it as? PlayerNavigationModel)?.alias ?: it })
+            nav.popBackStack()
+            waitUntil { nav.currentDestination?.id == R.id.StructureFragment }
+        }
+        opens("/p/the-long-road", R.id.ProductFragment, "navigationModel", "/the-long-road")
+        opens("/play/the-long-road", R.id.PlayerFragment, "navigationModel", "/the-long-road")
+        opens("/crew/601-parviz-sadeghi", R.id.ActorFragment, "tag", 601)
+
+        // An item with an alias opens its product whatever its link; a path of another shape opens nothing.
+        home.onFilterSelected(home.adapter.getItem(2).children!![1].toFilter())
+        waitUntil { nav.currentDestination?.id == R.id.ProductFragment }
+        assertEquals("/winter-garden", (nav.currentBackStackEntry!!.arguments!!.get("navigationModel") as ProductNavigationModel).alias)
+        nav.popBackStack()
+        waitUntil { nav.currentDestination?.id == R.id.StructureFragment }
+        home.handleLink("https://streaming.example/p/the-long-road/more")
+        home.handleLink("https://streaming.example/play")
+        waitUntil { true }
+        assertEquals(R.id.StructureFragment, nav.currentDestination?.id)
+
+        home.handleLink("https://streaming.example/kids")
+        waitUntil(what = "the kids dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.kidButton)?.isShown == true }
     }
 
     private fun subPage(activity: FgApplicationActivity): StructurePageFragment {

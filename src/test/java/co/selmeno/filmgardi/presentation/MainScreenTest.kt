@@ -1,8 +1,19 @@
 package co.selmeno.filmgardi.presentation
 
+import android.content.Context
+import android.content.Intent
+import co.selmeno.authentication.presentation.AuthenticationActivity
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import app.state.global.GlobalStateManager
 import co.selmeno.filmgardi.R
+import co.selmeno.navigation.model.product.ProductNavigationModel
+import co.selmeno.welcome.presentation.WelcomeActivity
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,4 +63,52 @@ class MainScreenTest : AppTest() {
 
     private fun iconOf(bar: com.google.android.material.bottomnavigation.BottomNavigationView, id: Int) =
         shadowOf(bar.menu.findItem(id).icon).createdFromResId
+
+    @Test
+    fun deepLinksOpenTheirPages() {
+        storeToken(server.signIn("9121111111"))
+        Robolectric.buildActivity(WelcomeActivity::class.java, link("/t/301")).setup()
+        val controller = Robolectric.buildActivity(FgApplicationActivity::class.java, nextStartedActivity()).setup()
+        val activity = controller.get()
+        waitUntil(what = "the tag page") { activity.navController?.previousBackStackEntry != null }
+        val tagPage = structurePage(activity)
+        waitUntil(what = "the tag page's title") { tagPage.getHomePageBinding().titleText.text.toString() == "Dubbed" }
+        activity.onBackPressed()
+        waitUntil { activity.navController?.previousBackStackEntry == null }
+
+        controller.newIntent(link("/p/winter-garden"))
+        waitUntil(what = "the product page") { activity.navController?.currentDestination?.id == R.id.ProductFragment }
+        assertEquals("/winter-garden", (activity.navController!!.currentBackStackEntry!!.arguments!!
+            .get("navigationModel") as ProductNavigationModel).alias)
+    }
+
+    @Test
+    fun offlineScreenComesWhenTheConnectionDropsAndRetryReturns() {
+        val activity = startSignedIn()
+        structurePage(activity)
+        val manager = activity.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        waitUntil(what = "the offline screen") { activity.navController?.currentDestination?.id == R.id.NoWifiFragment }
+        assertFalse(GlobalStateManager.connection.isConnect)
+
+        connectivity.setActiveNetworkInfo(network)
+        activity.findViewById<View>(R.id.btnClose).performClick()
+        waitUntil(what = "the page again") { activity.navController?.currentDestination?.id == R.id.StructureFragment }
+        waitUntil(what = "the connection") { GlobalStateManager.connection.isConnect }
+        assertEquals(R.id.StructureFragment, activity.navController?.currentDestination?.id)
+    }
+
+    @Test
+    fun signedOutStateLeavesForAuthentication() {
+        val activity = startSignedIn()
+        structurePage(activity)
+        GlobalStateManager.applyToken(jwt("ls" to "2", "suid" to "1001"))
+        assertTrue(nextStartedActivity().startsActivity(AuthenticationActivity::class.java))
+        assertTrue(activity.isFinishing)
+        assertNull(app.getSharedPreferences("FilmgardiApplication", Context.MODE_PRIVATE).getString("fg_token", null))
+    }
+
+    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example$path"))
 }
