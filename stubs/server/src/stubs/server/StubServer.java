@@ -36,7 +36,9 @@ public final class StubServer {
             AuthRoutes::register,
             TokenRoutes::register,
             UserRoutes::register,
-            HomeRoutes::register
+            HomeRoutes::register,
+            KidsRoutes::register,
+            CategoryRoutes::register
     );
 
     /** Writes nulls too: the app reads e.g. {"body": null} as "no update". */

@@ -1,8 +1,5 @@
 package app.kids.series.view
 
-import kotlinx.coroutines.Dispatchers
-import app.homepage.viewmodel.getSerial
-import app.core.coroutines.launchActionJob
 import app.view.utils.showErrorMessage
 import app.view.utils.invisible
 import android.widget.LinearLayout
@@ -119,8 +116,10 @@ class ProductStateHandler(private val seriesFragment: KidsSeriesFragment) :
 
               // One serial request per season; each result arrives through SerialStateHandler
               // keyed by season.
-              seasons.forEach { season ->
-                viewModel.launchActionJob("serialAction", Dispatchers.IO, viewModel.getSerial(product.alias, season, 0, 50))
+              // They go one after another: the state keeps only the latest result, so
+              // SerialStateHandler asks for the next season once one is in.
+              seasons.firstOrNull()?.let { season ->
+                viewModel.serialAction(product.alias, season)
               }
             }
           }

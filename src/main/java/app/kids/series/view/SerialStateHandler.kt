@@ -4,6 +4,10 @@ import co.selmeno.homepage.presentation.homePage.state.SerialViewState
 import app.loading.state.ViewStatus
 import co.selmeno.homepage.presentation.kidsPage.KidsSeriesFragment
 import app.view.utils.showErrorMessage
+import app.core.coroutines.launchActionJob
+import app.homepage.viewmodel.HomePageViewModel
+import app.homepage.viewmodel.getSerial
+import kotlinx.coroutines.Dispatchers
 
 class SerialStateHandler(private val seriesFragment: KidsSeriesFragment) :
   Function1<SerialViewState, Unit> {
@@ -28,6 +32,11 @@ class SerialStateHandler(private val seriesFragment: KidsSeriesFragment) :
               val map = productsLiveData.value ?: mutableMapOf()
               map.put(season, serialData)
               productsLiveData.value = map
+              // Then the next season of the product's (see ProductStateHandler).
+              val seasons = viewModel.productState.value.product?.serialData?.seasonExist
+              seasons?.getOrNull(seasons.indexOf(season) + 1)?.let {
+                viewModel.serialAction(viewModel.productState.value.product!!.alias, it)
+              }
             }
 
           }
@@ -39,3 +48,7 @@ class SerialStateHandler(private val seriesFragment: KidsSeriesFragment) :
     }
   }
 }
+
+/** One page of a season's episodes, under the action whose state SerialStateHandler renders. */
+fun HomePageViewModel.serialAction(alias: String, season: Int) =
+  launchActionJob("serialAction", Dispatchers.IO, getSerial(alias, season, 0, 50))
