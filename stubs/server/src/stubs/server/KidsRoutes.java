@@ -12,6 +12,8 @@ import java.util.List;
  * of one season. The kids home page, its rows and the characters' tag lists are HomeRoutes' pages
  * "kids3"/"kids7" and tag lists; what a kids user may play is the salesType tags of the products
  * (and of single episodes) against the user's restrictions (JWT rct).
+ * The product page (ContentApi) asks for the same season episodes: one route serves both, so
+ * register it in one place only.
  */
 final class KidsRoutes {
 
