@@ -13,6 +13,7 @@ import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import co.selmeno.filmgardi.presentation.FgApplicationActivity
 import co.selmeno.welcome.presentation.WelcomeActivity
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,7 @@ import java.util.Base64
  * pointed at it, and helpers to let the app's coroutines and main looper run.
  */
 abstract class AppTest {
+    private val started = mutableListOf<ActivityController<out Activity>>()
     lateinit var server: StubServer
     val app: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -37,6 +39,8 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
+        // The activities a test started end with it (their timers and jobs with them).
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("gateway.url")
         System.clearProperty("app.market")
@@ -68,12 +72,12 @@ abstract class AppTest {
     /** Starts the activity [intent] names, as a device would, and returns it once resumed. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> follow(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { started += it }.setup().get()
 
     /** From the launcher, with [phone]'s account signed in, to the main activity after the splash. */
     fun startSignedIn(phone: String = "9121111111"): FgApplicationActivity {
         storeToken(server.signIn(phone))
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        started += Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         return follow(nextStartedActivity())
     }
 

@@ -104,17 +104,17 @@ fun verifyPurchase(base64PublicKey: String?, signedData: String?, signature: Str
 fun startAutoSlide(viewHolder: SliderViewHolder) {
     val job = viewHolder.lifecycleScope.launch { AutoSlideCoroutine(viewHolder).schedule() }
     // Stored under the key that getAutoSlideJob and clearAutoSlideJob read.
-    viewHolder.pageState.setValue("autoSlideJob", job)
+    viewHolder.pageState["autoSlideJob"] = job
 }
 
 fun SliderViewHolder.clearAutoSlideJob() {
     // Null when no job was started or it was already cleared.
     getAutoSlideJob(this)?.cancel()
-    this.pageState.setValue<Job>("autoSlideJob", null)
+    this.pageState["autoSlideJob"] = null
 }
 
 fun getAutoSlideJob(viewHolder: SliderViewHolder): Job? {
-return viewHolder.pageState.values["autoSlideJob"] as Job?
+return viewHolder.pageState["autoSlideJob"] as Job?
 }
 
 /**
@@ -138,42 +138,46 @@ fun hasRestrictedTag(list: ArrayList<Tag>?): Boolean {
     return false
 }
 
+/** The same check as an extension of the item's sales-type tags. */
+@JvmName("hasRestrictedTagOf")
+fun ArrayList<Tag>?.hasRestrictedTag() = hasRestrictedTag(this)
+
 /**
  * The panel shows only on homepage, movie and series pages, compared case-insensitively; a null
  * pageType cannot show it.
  */
 fun StructurePageFragment.cannotShowTopPanel(): Boolean =
-    !(structureAlias?.toLowerCase() == "homepage".toLowerCase()
-    || structureAlias?.toLowerCase() == "movie"
-    || structureAlias?.toLowerCase() == "series")
+    !(pageType?.toLowerCase() == "homepage".toLowerCase()
+    || pageType?.toLowerCase() == "movie"
+    || pageType?.toLowerCase() == "series")
 
 // Marks the top panel items that match the current page type
 fun StructurePageFragment.initSelectedItems() {
-    if (topPanel == null) {
+    if (topPanelView == null) {
         return
     }
     // The item for the current page type is selected and made non-clickable; the other items are
     // deselected.
-    if (structureAlias?.toLowerCase() == "movie") {
-        topPanel?.apply {
-            binding.filmSelectBar.visible()
-            hideSeriesSelectBar()
-            hideKidsSelectBar()
-            filmClickEnabled = false
+    if (pageType?.toLowerCase() == "movie") {
+        topPanelView?.apply {
+            selectMovie()
+            deselectSeries()
+            resetSelection()
+            isMovieClickable = false
         }
-    } else if (structureAlias?.toLowerCase() == "series") {
-        topPanel?.apply {
-            binding.seriesSelectBar.visible()
-            hideFilmSelectBar()
-            hideKidsSelectBar()
-            seriesClickEnabled = false
+    } else if (pageType?.toLowerCase() == "series") {
+        topPanelView?.apply {
+            selectSeries()
+            deselectMovie()
+            resetSelection()
+            isSeriesClickable = false
         }
-    } else if (structureAlias?.toLowerCase() == "homepage") {
-        topPanel?.apply {
-            hideKidsSelectBar()
-            hideFilmSelectBar()
-            hideSeriesSelectBar()
-            logoClickEnabled = false
+    } else if (pageType?.toLowerCase() == "homepage") {
+        topPanelView?.apply {
+            resetSelection()
+            deselectMovie()
+            deselectSeries()
+            isHomeClickable = false
         }
     }
 }

@@ -17,6 +17,9 @@ fun FgApplicationActivity.setupBottomNavigation() = ActivityExtensionsKt.setupBo
 
 fun FgApplicationActivity.checkImplicitRoute() = ActivityExtensionsKt.checkImplicitRoute(this)
 
+/** Once a tab's controller is bound, a pending route (a deep link) is followed. */
+fun FgApplicationActivity.bindNavigationMenu() = checkImplicitRoute()
+
 fun FgApplicationActivity.logout() = ActivityExtensionsKt.logout(this)
 
 fun navigate(activity: FgApplicationActivity, from: Int, to: Int, bundle: Bundle?) =

@@ -48,6 +48,15 @@ public final class HomeListBinding implements ViewBinding {
     @NonNull
     public final TopPanelView topPanel;
 
+    /** The same views under the layout's ids, as the structure page reads them. */
+    public final SwipeRefreshLayout structureSwipeRefresh;
+    public final RecyclerView recyclerViewMain;
+    public final ImageView loadingImage;
+    public final ConstraintLayout loadingImageLayout;
+    public final TextView textMain;
+    public final ImageView backIcon;
+    public final CollapsingToolbarLayout toolbarLayout;
+
     /**
      * The backdropImage field takes the dotsImage argument, while the parameter named
      * backdropImage fills logoImage. topPanel takes topPanelView. viewDots, bottomLayout and
@@ -71,6 +80,13 @@ public final class HomeListBinding implements ViewBinding {
         this.titleText = titleText;
         this.collapsingToolbar = collapsingToolbar;
         this.topPanel = topPanelView;
+        this.structureSwipeRefresh = refreshLayout;
+        this.recyclerViewMain = itemList;
+        this.loadingImage = dotsImage;
+        this.loadingImageLayout = contentLayout;
+        this.textMain = titleText;
+        this.backIcon = iconImage;
+        this.toolbarLayout = collapsingToolbar;
     }
 
     @Override

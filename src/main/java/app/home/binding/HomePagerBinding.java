@@ -24,38 +24,49 @@ public final class HomePagerBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
+    public final ConstraintLayout toolbarContainer;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final ImageView searchIcon;
+
+    @NonNull
+    public final ConstraintLayout tabContainer;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageView menuIcon;
+
+
+    @NonNull
+    public final ImageView filterIcon;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    /** The same views under the kids series page's ids. */
     public final ConstraintLayout backLayout;
-
-    @NonNull
     public final ImageView backgroundImage;
-
-    @NonNull
     public final ImageView loadingImage;
-
-    @NonNull
     public final ConstraintLayout loadingImageLayout;
-
-    @NonNull
     public final RecyclerView seriesSeasonList;
-
-    @NonNull
     public final TextView title;
-
-    @NonNull
     public final ImageView titleImage;
-
-
-    @NonNull
     public final ImageView topImage;
-
-    @NonNull
     public final ViewPager2 viewPagerMain;
 
     /**
-     * Fields are filled by position, not by name. backLayout takes toolbarLayout, backgroundImage
-     * takes backButton and loadingImage takes actionIcon. loadingImageLayout takes emptyContainer,
-     * seriesSeasonList takes emptyList and title takes emptyTitleText. titleImage takes leftIcon,
-     * topImage takes rightIcon and viewPagerMain takes shortPager. The toolbar, toolbarImage,
+     * Fields are filled by position, not by name. toolbarContainer takes toolbarLayout, backImage
+     * takes backButton and searchIcon takes actionIcon. tabContainer takes emptyContainer,
+     * itemList takes emptyList and titleText takes emptyTitleText. menuIcon takes leftIcon,
+     * filterIcon takes rightIcon and pager takes shortPager. The toolbar, toolbarImage,
      * listLayout, actionContainer, responseContainer and collapsingToolbar are not kept.
      */
     public HomePagerBinding(@NonNull CoordinatorLayout rootLayout, @NonNull AppBarLayout appBar,
@@ -69,6 +80,15 @@ public final class HomePagerBinding implements ViewBinding {
             @NonNull ViewPager2 shortPager) {
         this.rootLayout = rootLayout;
         this.appBar = appBar;
+        this.toolbarContainer = toolbarLayout;
+        this.backImage = backButton;
+        this.searchIcon = actionIcon;
+        this.tabContainer = emptyContainer;
+        this.itemList = emptyList;
+        this.titleText = emptyTitleText;
+        this.menuIcon = leftIcon;
+        this.filterIcon = rightIcon;
+        this.pager = shortPager;
         this.backLayout = toolbarLayout;
         this.backgroundImage = backButton;
         this.loadingImage = actionIcon;

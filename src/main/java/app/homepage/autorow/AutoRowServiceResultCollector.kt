@@ -10,6 +10,8 @@ class AutoRowServiceResultCollector(
     /**
      * Suspends until autoRowState completes, so run it in its own coroutine.
      */
+    suspend operator fun invoke() = listen()
+
     suspend fun listen() {
         viewModel.autoRowState.collect(
             AutoRowStateCollector(rowList),

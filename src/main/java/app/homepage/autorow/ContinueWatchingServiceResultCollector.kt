@@ -11,6 +11,8 @@ class ContinueWatchingServiceResultCollector(
      * Suspends until continueWatchingState completes. Each emission updates the matching rows in
      * place.
      */
+    suspend operator fun invoke() = listen()
+
     suspend fun listen() {
         viewModel.continueWatchingState.collect(
             ContinueWatchingRowCollector(rowList),

@@ -11,6 +11,8 @@ class ExclusiveOffersServiceResultCollector(
      * Suspends until exclusiveOfferState completes. Each emission updates the exclusive_offers
      * rows in place.
      */
+    suspend operator fun invoke() = listen()
+
     suspend fun listen() {
         viewModel.exclusiveOfferState.collect(
             ExclusiveOffersRowCollector(rowList),

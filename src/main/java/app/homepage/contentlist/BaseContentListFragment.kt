@@ -128,6 +128,10 @@ abstract class BaseContentListFragment<ViewModel>(
         val pageEnd = (pageStart + pageSize).takeIf { it < list.size } ?: list.size
         return if (pageStart <= pageEnd) list.subList(pageStart, pageEnd) else emptyList()
     }
+    /** The same, as the structure page calls it through its view model. */
+    fun <T : BaseViewState> ViewModel.setupViewStateFlow(viewStateFlow: () -> Flow<T>, loadMore: () -> Unit) =
+        this@BaseContentListFragment.setupViewStateFlow(viewStateFlow, loadMore)
+
     open fun <T : BaseViewState> setupViewStateFlow(
         viewStateFlow: () -> Flow<T>,
         loadMore: () -> Unit

@@ -20,7 +20,7 @@ class FilmTouchListener(private val panel: TopPanelView) : View.OnTouchListener 
                 // The film bar stays highlighted for 500 ms after release, then all bars are
                 // hidden.
                 v?.postDelayed({
-                    TopPanelView.hideSelectBars(panel)
+                    panel.hideSelectBars()
                 }, 500)
                 panel.filmButtonClickListener?.invoke()
             }

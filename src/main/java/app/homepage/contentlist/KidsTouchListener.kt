@@ -24,7 +24,7 @@ class KidsTouchListener(private val panel: TopPanelView) : View.OnTouchListener 
             MotionEvent.ACTION_UP -> {
                 // Bars are hidden 500 ms after release, so the press highlight is briefly visible.
                 v?.postDelayed({
-                    TopPanelView.hideSelectBars(panel)
+                    panel.hideSelectBars()
                 }, 500)
                 panel.kidsButtonClickListener?.invoke()
             }

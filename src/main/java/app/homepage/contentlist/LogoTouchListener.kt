@@ -20,7 +20,7 @@ class LogoTouchListener(private val panel: TopPanelView) : View.OnTouchListener 
             MotionEvent.ACTION_UP -> {
                 // The select bars stay visible for 500 ms after release before they are hidden.
                 v?.postDelayed({
-                    TopPanelView.hideSelectBars(panel)
+                    panel.hideSelectBars()
                 }, 500)
                 panel.logoButtonClickListener?.invoke()
             }

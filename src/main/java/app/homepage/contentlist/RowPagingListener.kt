@@ -12,4 +12,6 @@ class RowPagingListener(
     val fragment: StructurePageFragment,
     manager: LinearLayoutManager,
     visibleThreshold: Int,
-) : PagingScrollListener(manager, visibleThreshold)
+) : PagingScrollListener(manager, visibleThreshold) {
+    constructor(fragment: StructurePageFragment, manager: LinearLayoutManager) : this(fragment, manager, 0)
+}

@@ -16,7 +16,7 @@ class SeriesTouchListener(private val panel: TopPanelView) : View.OnTouchListene
             panel.hideKidsSelectBar()
         } else if (event.action == MotionEvent.ACTION_UP) {
             v?.postDelayed({
-                TopPanelView.hideSelectBars(panel)
+                panel.hideSelectBars()
             }, 500)
             panel.seriesButtonClickListener?.invoke()
         }

@@ -578,6 +578,19 @@ class HomePageViewModel(
      * Resets paging for a fresh run of auto rows: page 0, not last page, no list and no names.
      * loading and viewStatus keep their current values.
      */
+    /**
+     * Resets a page's state for a new load. The status goes back to INITIAL: a stale ERROR would
+     * make the page's handler retry, loading the page twice.
+     */
+    fun updateStructurePageStateWithDefaults(page: Int, isLastPage: Boolean, errorMessage: String?, homeBody: HomeBody?) =
+        setStructurePageState(page = page, viewStatus = ViewStatus.INITIAL, isLastPage = isLastPage, message = errorMessage, response = homeBody)
+
+    fun updateInternalLinkStateWithDefaults(page: Int, isLastPage: Boolean, errorMessage: String?, homeBody: List<Filter>?) =
+        setInternalLinkState(page = page, viewStatus = ViewStatus.INITIAL, isLastPage = isLastPage, message = errorMessage, response = homeBody)
+
+    /** A serial page's episodes: the auto-row list its logic or tid names. */
+    fun loadSerialEpisodes(logic: String?, tid: String?, limit: Int) = loadHomePageAutoRowList(logic, tid, limit)
+
     fun resetAutoRowPage() {
         println("reseting Auto row page")
         this.setAutoRowState(

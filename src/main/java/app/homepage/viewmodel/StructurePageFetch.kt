@@ -3,6 +3,9 @@ package app.homepage.viewmodel
 import app.core.coroutines.dispatchResponse
 import kotlinx.coroutines.flow.collect
 
+fun StructurePageFetch(viewModel: HomePageViewModel, alias: String, pageSize: Int) =
+    viewModel.getStructurePage(alias, pageSize)
+
 fun HomePageViewModel.getStructurePage(
     alias: String,
     pageSize: Int

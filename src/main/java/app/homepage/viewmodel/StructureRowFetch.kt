@@ -3,6 +3,9 @@ package app.homepage.viewmodel
 import app.core.coroutines.dispatchResponse
 import kotlinx.coroutines.flow.collect
 
+fun StructureRowFetch(viewModel: HomePageViewModel, alias: String, page: Int) =
+    viewModel.getStructureRow(alias, page)
+
 fun HomePageViewModel.getStructureRow(
     alias: String,
     page: Int

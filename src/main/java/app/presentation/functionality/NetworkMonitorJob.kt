@@ -13,6 +13,7 @@ import co.selmeno.filmgardi.presentation.FgApplicationActivity
 import java.net.NetworkInterface
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,11 @@ import kotlinx.coroutines.withContext
  * One connectivity and VPN check runs per ticker element until the ticker closes; with no ticker
  * it returns at once.
  */
+/** The monitor as the main activity starts it, in the scope of the coroutine that runs it. */
+class NetworkMonitorJob(private val activity: FgApplicationActivity) {
+    suspend operator fun invoke() = coroutineScope { startJob(activity, this) }
+}
+
 suspend fun startJob(activity: FgApplicationActivity, scope: CoroutineScope) {
     val ticker = activity.ticker ?: return
     for (tick in ticker) {

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 
 import app.homepage.presentation.home.rows.DiffListAdapter
 import app.homepage.presentation.home.rows.RowEventListener
-import app.home.binding.ItemCharacterBinding
-import app.home.binding.ItemSeriesBinding
+import app.home.binding.ItemProductBinding
+import app.home.binding.ItemProductGridBinding
 import app.home.items.filter.FilterViewHolder
 
 import co.selmeno.homepage.data.model.response.model.HomePageRow
@@ -38,9 +38,9 @@ open class BaseProductAdapter(protected  val requestManager: RequestManager) :
         val layoutInflater = LayoutInflater.from(parent.context)
 
         val binding: ViewBinding = if (isGrid) {
-            ItemCharacterBinding.inflate(layoutInflater, parent, false)
+            ItemProductGridBinding.inflate(layoutInflater, parent, false)
         } else {
-            ItemSeriesBinding.inflate(layoutInflater, parent, false)
+            ItemProductBinding.inflate(layoutInflater, parent, false)
         }
 
         return FilterViewHolder(

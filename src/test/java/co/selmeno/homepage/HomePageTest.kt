@@ -76,7 +76,9 @@ class HomePageTest : AppTest() {
         }
         pages.add("homepage", homepage)
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(9, structurePage(activity).adapter.itemCount)
+        val page = structurePage(activity)
+        waitUntil(what = "the last page") { page.isLastPage }
+        assertEquals("the page is loaded once", 9, page.adapter.itemCount)
     }
 
     @Test

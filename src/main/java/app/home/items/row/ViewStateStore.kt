@@ -13,6 +13,10 @@ open class ViewStateStore {
         }) as T
     }
 
+    operator fun get(name: String) = values[name]
+
+    operator fun set(name: String, value: Any?) = setValue(name, value)
+
     fun <T: Any> setValue(name: String, value: T?)
     {
         if(value == null)

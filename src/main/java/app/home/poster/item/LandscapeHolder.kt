@@ -6,8 +6,8 @@ import app.home.binding.ImageGridBinding
 import app.home.items.filter.FilterViewHolder
 import app.homepage.hasRestrictedTag
 import app.homepage.presentation.home.rows.RowEventListener
-import app.view.utils.gone
-import app.view.utils.visible
+import app.utils.hide
+import app.utils.show
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.filter.Filter
 import com.bumptech.glide.RequestManager
@@ -52,12 +52,12 @@ class LandscapeHolder(
      */
     override fun bindSalesType(item: Filter) {
 
-        if (hasRestrictedTag(item.salesType)){
-            salesBadge?.gone()
-            posterImage?.visible()
+        if (item.salesType.hasRestrictedTag()){
+            salesBadge?.hide()
+            posterImage?.show()
         }else {
-            salesBadge?.visible()
-            posterImage?.gone()
+            salesBadge?.show()
+            posterImage?.hide()
         }
     }
 }

@@ -8,8 +8,8 @@ import app.home.binding.ItemKidsEpisodeBinding
 import app.home.items.filter.FilterViewHolder
 import app.homepage.hasRestrictedTag
 import app.homepage.presentation.home.rows.RowEventListener
-import app.view.utils.gone
-import app.view.utils.visible
+import app.utils.hide
+import app.utils.show
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.filter.Filter
 import com.bumptech.glide.RequestManager
@@ -85,12 +85,12 @@ class SeriesHolder(
      */
     override fun bindSalesType(item: Filter) {
 
-        if (hasRestrictedTag(item.salesType)) {
-            salesBadge?.gone()
-            posterImage?.visible()
+        if (item.salesType.hasRestrictedTag()) {
+            salesBadge?.hide()
+            posterImage?.show()
         } else {
-            salesBadge?.visible()
-            posterImage?.gone()
+            salesBadge?.show()
+            posterImage?.hide()
         }
     }
 }

@@ -16,20 +16,19 @@ import app.base.ui.BaseActivity
 import app.dispatch.CoroutineDispatchers
 import app.dispatch.tag.DownloadRepositoryProvider
 import co.selmeno.filmgardi.R
-import app.main.binding.MainNavigationBinding
+import co.selmeno.filmgardi.databinding.ActivityMainBinding
 import app.presentation.functionality.LoginStateCheck
-import app.presentation.functionality.startJob
+import app.presentation.functionality.NetworkMonitorJob
 import app.activity.injection.ActivityInitializer
 import app.activity.injection.ApplicationActivityInjector
-import app.search.filter.collectWithLifecycle
-import app.search.filter.readToken
+import app.search.filter.StateHelper
 import app.marker.PreferencesComponent
 import app.marker.PreferencesModule
 import app.state.global.GlobalStateManager
 import co.selmeno.tools.model.Client
-import app.ui.checkImplicitRoute
-import app.ui.logout
-import app.ui.setupBottomNavigation
+import co.selmeno.ui.resetNavigation
+import co.selmeno.ui.restoreNavigation
+import co.selmeno.ui.showInitialScreen
 import app.view.utils.visible
 import es.dmoral.toasty.Toasty
 import javax.inject.Inject
@@ -38,7 +37,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 
-class FgApplicationActivity : BaseActivity<MainNavigationBinding>() {
+class FgApplicationActivity : BaseActivity<ActivityMainBinding>() {
     private var backPressCount = 0
     @JvmField
     var client: Client? = null
@@ -100,12 +99,12 @@ class FgApplicationActivity : BaseActivity<MainNavigationBinding>() {
         // A kidsState of 0, also the default when unset, restores a hidden bottom navigation by
         // fading and sliding it in over 250 ms.
         if (kidsState == 0) {
-            val view = (binding as MainNavigationBinding).bottomNavigation
+            val view = (binding as ActivityMainBinding).bottomNavigation
             if (view.visibility == View.GONE)
                 // An IllegalStateException while showing the bar is printed and the back press
                 // still completes.
                 try {
-                    (binding as MainNavigationBinding).bottomNavigation.apply {
+                    (binding as ActivityMainBinding).bottomNavigation.apply {
                         if (visibility != View.VISIBLE) {
                             visible()
                             animate()
@@ -125,8 +124,8 @@ class FgApplicationActivity : BaseActivity<MainNavigationBinding>() {
         super.onConfigurationChanged(newConfig)
         // Layout is refreshed only while orientation is locked to sensor portrait.
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-            with(binding as MainNavigationBinding) {
-                rootLayout.requestLayout()
+            with(binding as ActivityMainBinding) {
+                root.requestLayout()
                 fragmentContainer.requestLayout()
                 bottomNavigation.requestLayout()
             }
@@ -136,17 +135,17 @@ class FgApplicationActivity : BaseActivity<MainNavigationBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A stored token is applied globally; without one the initial screen is shown.
-        val token = sharedPreferences.readToken()
+        val token = StateHelper.readToken(sharedPreferences)
         if (token != null) {
             GlobalStateManager.applyToken(token)
         } else {
-            logout()
+            showInitialScreen(this)
         }
         // Only on a fresh start; after recreation, navigation is restored in
         // onRestoreInstanceState instead.
         if (savedInstanceState == null) {
-            GlobalStateManager.stateFlow.collectWithLifecycle(this, LoginStateCheck(this))
-            setupBottomNavigation()
+            StateHelper.collectWithLifecycle(GlobalStateManager.stateFlow, this, LoginStateCheck(this))
+            restoreNavigation(this)
         }
     }
 
@@ -162,12 +161,12 @@ class FgApplicationActivity : BaseActivity<MainNavigationBinding>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         GlobalStateManager.updateRoute(intent?.data?.path)
-        checkImplicitRoute()
+        resetNavigation(this)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        setupBottomNavigation()
+        restoreNavigation(this)
     }
 
     override fun onStart() {
@@ -176,11 +175,11 @@ class FgApplicationActivity : BaseActivity<MainNavigationBinding>() {
         ticker = ticker(1000L, 0L)
         // Network monitoring runs on the io dispatcher, off the main thread.
         CoroutineScope(dispatcher.io).launch {
-            startJob(this@FgApplicationActivity, this)
+            NetworkMonitorJob(this@FgApplicationActivity).invoke()
         }
     }
 
-    override fun inflateBinding() = MainNavigationBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityMainBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         component = ApplicationActivityInjector(AppComponent(AppContext.application, AppModule()),

@@ -10,6 +10,7 @@ import app.state.global.GlobalStateManager
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.product.ProductNavigationModel
 import co.selmeno.welcome.presentation.WelcomeActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,15 +69,14 @@ class MainScreenTest : AppTest() {
     fun deepLinksOpenTheirPages() {
         storeToken(server.signIn("9121111111"))
         Robolectric.buildActivity(WelcomeActivity::class.java, link("/t/301")).setup()
-        val controller = Robolectric.buildActivity(FgApplicationActivity::class.java, nextStartedActivity()).setup()
-        val activity = controller.get()
+        val activity = follow<FgApplicationActivity>(nextStartedActivity())
         waitUntil(what = "the tag page") { activity.navController?.previousBackStackEntry != null }
         val tagPage = structurePage(activity)
         waitUntil(what = "the tag page's title") { tagPage.getHomePageBinding().titleText.text.toString() == "Dubbed" }
         activity.onBackPressed()
         waitUntil { activity.navController?.previousBackStackEntry == null }
 
-        controller.newIntent(link("/p/winter-garden"))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, link("/p/winter-garden"))
         waitUntil(what = "the product page") { activity.navController?.currentDestination?.id == R.id.ProductFragment }
         assertEquals("/winter-garden", (activity.navController!!.currentBackStackEntry!!.arguments!!
             .get("navigationModel") as ProductNavigationModel).alias)

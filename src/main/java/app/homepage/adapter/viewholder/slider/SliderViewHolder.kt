@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.BannerPagerBinding
 import app.home.items.row.RowViewHolder
 import app.home.items.row.ViewStateStore
-import app.homepage.clearAutoSlideJob
-import app.homepage.getAutoSlideJob
-import app.homepage.getScreenWidth
-import app.homepage.startAutoSlide
+import app.home.util.clearAutoSlideJob
+import app.home.util.getAutoSlideJob
+import app.home.util.getScreenWidth
+import app.home.util.startAutoSlide
 import app.homepage.presentation.home.rows.RowEventListener
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.HomePageRow
@@ -34,12 +34,12 @@ class SliderViewHolder(
      */
     override fun markCreated() {
         super.markCreated()
-        clearAutoSlideJob()
+        clearAutoSlideJob(this)
     }
 
     override fun bind(
         item: HomePageRow,
-        parent: RecyclerView?
+        recyclerView: RecyclerView?
     ) {
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -68,7 +68,7 @@ class SliderViewHolder(
             indicatorOptions.selectedColor = ContextCompat.getColor(binding.pageIndicator.context, R.color.white)
             // Sizes scale with screen width: 1080 px gives 27 px for both sizes, and 4/15 × 27 =
             // 7.2 px for the third value.
-            val selectedColorWidth = getScreenWidth(binding.pageIndicator.context) * 0.025f
+            val selectedColorWidth = binding.pageIndicator.context.getScreenWidth() * 0.025f
             indicatorOptions.indicatorWidth = selectedColorWidth
             indicatorOptions.selectedWidth = selectedColorWidth
             indicatorOptions.indicatorHeight = 4f / 15 * selectedColorWidth

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.home.binding.BannerPagerBinding
-import app.home.binding.ItemImageBinding
-import app.home.binding.ListWithButtonBinding
-import app.home.binding.ListWithRetryBinding
-import app.home.binding.ListWithTitleButtonBinding
+import app.home.binding.ItemHomeBannerBinding
+import app.home.binding.ItemHomeRowBinding
+import app.home.binding.ItemHomeRowContinueWatchingBinding
+import app.home.binding.ItemHomeRowHorizontalBinding
+import app.home.binding.ItemHomeSliderBinding
 import app.home.items.row.AutoHomePageRowHolder
 import app.home.items.row.BannerSliderViewHolder
 import app.home.items.row.ContinueWatchingRowHolder
@@ -52,7 +52,7 @@ open class HomeRowAdapter(
         // holder.
         return when (viewType) {
             5 -> ContinueWatchingRowHolder(
-                ListWithTitleButtonBinding.inflate(inflater, parent, false),
+                ItemHomeRowContinueWatchingBinding.inflate(inflater, parent, false),
                 parent.context,
                 requestManager,
                 recyclerListener,
@@ -60,13 +60,13 @@ open class HomeRowAdapter(
             )
 
             4 -> {
-                val view = ItemImageBinding.inflate(inflater, parent, false)
+                val view = ItemHomeBannerBinding.inflate(inflater, parent, false)
                 BannerSliderViewHolder(view, parent.context, requestManager, recyclerListener)
             }
 
             3 -> {
                 SliderViewHolder(
-                    BannerPagerBinding.inflate(inflater, parent, false),
+                    ItemHomeSliderBinding.inflate(inflater, parent, false),
                     parent.context,
                     requestManager,
                     recyclerListener
@@ -93,7 +93,7 @@ open class HomeRowAdapter(
             else -> {
                 // Types mapped to 0 get a bare holder; an override of inflateRowBinding must still
                 // return ItemHomeRowBinding here, or the cast throws.
-                RowViewHolder((inflateRowBinding(inflater, parent) as ListWithButtonBinding).root)
+                RowViewHolder((inflateRowBinding(inflater, parent) as ItemHomeRowBinding).root)
             }
         }
     }
@@ -121,13 +121,13 @@ open class HomeRowAdapter(
     }
 
     open fun inflateRowBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        return ListWithButtonBinding.inflate(inflater, parent, false)
+        return ItemHomeRowBinding.inflate(inflater, parent, false)
     }
 
     open fun createHorizontalRowHolder(
         inflater: LayoutInflater, parent: ViewGroup
     ): RowViewHolder {
-        val binding = ListWithRetryBinding.inflate(inflater, parent, false)
+        val binding = ItemHomeRowHorizontalBinding.inflate(inflater, parent, false)
 
         return SharedPoolRowHolder(
             binding, parent.context, requestManager, recyclerListener, horizontalViewPool

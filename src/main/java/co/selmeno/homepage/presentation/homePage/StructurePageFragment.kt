@@ -14,25 +14,24 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.state.global.GlobalStateManager
-import app.core.coroutines.getArgument
-import app.core.coroutines.launchActionJob
-import app.core.coroutines.navigate
+import co.selmeno.common.getArgument
+import co.selmeno.common.launchActionJob
+import co.selmeno.common.navigate
 import app.core.marker.GlideComponent
 import app.core.marker.GlideComponentBuilder
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.view.utils.getDimension
-import app.view.utils.gone
-import app.view.utils.invisible
-import app.view.utils.visible
-import app.view.utils.showErrorMessage
+import co.selmeno.extensions.getDimension
+import co.selmeno.extensions.hide
+import co.selmeno.extensions.invisible
+import co.selmeno.extensions.show
+import co.selmeno.extensions.showToast
 import co.selmeno.filmgardi.R
-import app.search.filter.collectWithLifecycle
-import app.homepage.cannotShowTopPanel
-import app.homepage.initSelectedItems
+import app.search.filter.StateHelper
+import co.selmeno.homepage.cannotShowTopPanel
 import co.selmeno.homepage.data.model.response.model.HomeBody
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import app.home.binding.HomeListBinding
+import co.selmeno.homepage.databinding.FragmentStructurePageBinding
 import app.di.AppComponentImpl
 import app.di.KidsPageCallback
 import app.homepage.repository.HomePageRepository
@@ -43,7 +42,7 @@ import app.homepage.usecase.HomePageStructureUseCase
 import app.homepage.usecase.ProductUseCase
 import app.homepage.usecase.SerialUseCase
 import app.homepage.usecase.StructureRowUseCase
-import app.homepage.showRetryDialog
+import co.selmeno.homepage.showRetryDialog
 import app.homepage.contentlist.AutoRowListStateHandler
 import app.homepage.contentlist.AutoRowStateHandler
 import app.homepage.contentlist.BaseContentListFragment
@@ -56,14 +55,14 @@ import app.homepage.contentlist.RowPagingListener
 import app.homepage.contentlist.ShowPageMessage
 import app.homepage.contentlist.StructureRowStateHandler
 import app.homepage.contentlist.SwipeRefreshListener
-import app.homepage.dialog.kids.handleLink
-import app.homepage.dialog.kids.splitLinkPath
+import co.selmeno.homepage.ui.content.links.handleLink
+import co.selmeno.homepage.ui.content.links.splitLinkPath
 import app.homepage.presentation.home.rows.HomeRowAdapter
 import app.homepage.presentation.home.rows.RowEventListener
 import app.home.items.row.ViewStateStore
 import app.homepage.viewmodel.HomePageViewModel
-import app.homepage.viewmodel.getStructurePage
-import app.homepage.viewmodel.getStructureRow
+import app.homepage.viewmodel.StructurePageFetch
+import app.homepage.viewmodel.StructureRowFetch
 import app.homepage.autorow.AutoFilterUtils
 import app.homepage.autorow.AutoRowServiceResultCollector
 import app.homepage.autorow.ContinueWatchingServiceResultCollector
@@ -71,6 +70,7 @@ import app.homepage.autorow.ExclusiveOffersServiceResultCollector
 import app.homepage.autorow.TopPanelOffsetUpdater
 import app.homepage.autorow.TopPanelScrollListener
 import app.homepage.autorow.TopPanelScrollListenerFactory
+import co.selmeno.homepage.updateTopPanelState
 import app.core.injection.ViewModelFactory
 import app.navigation.content.ContentType
 import co.selmeno.navigation.model.player.PlayerNavigationModel
@@ -82,7 +82,7 @@ import app.network.component.NetworkComponentBuilder
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
 import app.state.holder.AppContext
-import app.ui.viewBinding
+import co.selmeno.viewbinding.viewBinding
 
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
@@ -112,7 +112,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     lateinit var sharedPreferences: SharedPreferences
 
     val homePageViewModel: HomePageViewModel by viewModels { viewModelFactory }
-    private val binding: HomeListBinding by viewBinding(HomeListBinding::bind)
+    private val binding: FragmentStructurePageBinding by viewBinding(FragmentStructurePageBinding::bind)
     var pendingLink: String? = null
     var structureAlias: String? = null
     val skipNextLoading = AtomicBoolean(false)
@@ -153,31 +153,38 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         handleLink(pageToCall)
     }
     open val refreshLayout: SwipeRefreshLayout
-        get() = getHomePageBinding().refreshLayout
+        get() = getHomePageBinding().structureSwipeRefresh
     open val topPanel: TopPanelView?
-        get() = (binding as? HomeListBinding)?.topPanel
+        get() = (binding as? FragmentStructurePageBinding)?.topPanel
+    /** The page's alias as the top panel helpers read it, and the panel under their name. */
+    val pageType get() = structureAlias
+    val topPanelView get() = topPanel
 
     fun onLoadError(message: String?) {
         message?.let {
-            showErrorMessage(it)
+            showToast(it)
         }
         refreshLayout.isRefreshing = false
     }
 
     open fun observeViewModel() {
-        homePageViewModel.structurePageState.collectWithLifecycle(
+        StateHelper.collectWithLifecycle(
+            homePageViewModel.structurePageState,
             viewLifecycleOwner,
             HomePageStateHandler(this)
         )
-        homePageViewModel.structureRowState.collectWithLifecycle(
+        StateHelper.collectWithLifecycle(
+            homePageViewModel.structureRowState,
             viewLifecycleOwner,
             StructureRowStateHandler(this)
         )
-        homePageViewModel.internalLinkState.collectWithLifecycle(
+        StateHelper.collectWithLifecycle(
+            homePageViewModel.internalLinkState,
             viewLifecycleOwner,
             AutoRowListStateHandler(this)
         )
-        homePageViewModel.autoRowState.collectWithLifecycle(
+        StateHelper.collectWithLifecycle(
+            homePageViewModel.autoRowState,
             viewLifecycleOwner,
             AutoRowStateHandler(this)
         )
@@ -186,7 +193,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     open fun loadStructurePage() {
         // This does nothing until an "s" link has set structureAlias.
         structureAlias?.let { alias ->
-            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, homePageViewModel.getStructurePage(alias, 50))
+            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, StructurePageFetch( homePageViewModel, alias, 50))
         }
     }
 
@@ -231,7 +238,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         navigate(R.id.StructureFragment, R.id.action_structureFragment_to_structureFragment, bundleOf("navigationModel" to url))
     }
     open fun readNavigationUrl() {
-         pendingLink= getArgument<String>("navigationModel")
+         pendingLink= getArgument("navigationModel") as String?
     }
 
 
@@ -272,19 +279,19 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         recyclerView.setHasFixedSize(false)
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val pagingListener = RowPagingListener(this,layoutManager, 0)
+        val pagingListener = RowPagingListener(this,layoutManager)
         // This drops the paging listeners left by an earlier view before adding a new one. It must
         // run before the top-panel listener is added below, or that listener would be removed too.
         recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(pagingListener)
 
         if (topPanel!=null) {
-            val currentScroll = getHomePageBinding().itemList.computeVerticalScrollOffset().toFloat()
+            val currentScroll = getHomePageBinding().recyclerViewMain.computeVerticalScrollOffset().toFloat()
             viewStateStore.setValue("currentScroll", currentScroll)
 
             // getOrPut keeps one listener instance in the fragment-scoped store, so the same
             // listener is reused across view recreations.
-            getHomePageBinding().itemList.addOnScrollListener(
+            getHomePageBinding().recyclerViewMain.addOnScrollListener(
                 viewStateStore.getOrPut("scrollListener", TopPanelScrollListenerFactory(this)) as TopPanelScrollListener
             )
         }
@@ -302,7 +309,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                 seriesButtonClickListener = StructurePageAction(2, this@StructurePageFragment)
                 kidsButtonClickListener = StructurePageAction(3, this@StructurePageFragment)
 
-                this@StructurePageFragment.initSelectedItems()
+                updateTopPanelState(this@StructurePageFragment)
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -318,31 +325,31 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     open fun updateLoadingLogo() {
         // Only the "homepage" alias shows the home loading image and the logo.
         if (structureAlias == "homepage") {
-            getHomePageBinding().backdropImage.setImageResource(R.drawable.ic_home_loading)
-            getHomePageBinding().logoImage.visible()
+            getHomePageBinding().loadingImage.setImageResource(R.drawable.ic_home_loading)
+            getHomePageBinding().logoImage.show()
         } else {
-            getHomePageBinding().backdropImage.setImageResource(R.drawable.ic_structure_loading)
-            getHomePageBinding().logoImage.gone()
+            getHomePageBinding().loadingImage.setImageResource(R.drawable.ic_structure_loading)
+            getHomePageBinding().logoImage.hide()
         }
     }
 
     open fun updateTitle(title: String?) {
         // The title is set once; an existing non-blank title is kept.
-        if (binding.titleText.text.isNotBlank()) return
+        if (binding.textMain.text.isNotBlank()) return
 
         // The toolbar shows only for a non-blank title with no leading slider row, and only when
         // the top panel cannot be shown.
         if (title != null && title.isNotBlank() && (adapter.itemCount <= 0 || adapter.getItem(0).type != "slider")
-            && cannotShowTopPanel()) {
-            binding.iconImage.setOnClickListener {
+            && cannotShowTopPanel) {
+            binding.backIcon.setOnClickListener {
                 findNavController().navigateUp()
             }
-            binding.titleText.visible()
-            binding.collapsingToolbar.visible()
-            binding.titleText.text = title
+            binding.textMain.show()
+            binding.toolbarLayout.show()
+            binding.textMain.text = title
         } else {
-            binding.titleText.gone()
-            binding.collapsingToolbar.gone()
+            binding.textMain.hide()
+            binding.toolbarLayout.hide()
         }
     }
 
@@ -351,7 +358,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         // This is a one-shot skip: getAndSet clears the flag, so only the next call is suppressed.
         if (skipNextLoading.getAndSet(false)) return
         recyclerView.invisible()
-        loadingLayout.visible()
+        loadingLayout.show()
     }
 
     /**
@@ -370,18 +377,18 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     }
 
     override val recyclerView: RecyclerView
-        get() = getHomePageBinding().itemList
+        get() = getHomePageBinding().recyclerViewMain
 
     /**
      * This hides the loading view and stops the refresh spinner. The top panel is then styled
      * according to the first row.
      */
     override fun refreshRows() {
-        recyclerView.visible()
+        recyclerView.show()
         loadingLayout.invisible()
         refreshLayout.isRefreshing = false
         if (topPanel!=null) {
-            if(cannotShowTopPanel()){
+            if(cannotShowTopPanel){
                 topPanel?.invisible()
             }else {
                 if (adapter.itemCount > 0) {
@@ -392,7 +399,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                     if (topPanel?.visibility != View.VISIBLE) {
                         blockUpdate = true
                     }
-                    topPanel?.visible()
+                    topPanel?.show()
 
                     // With a slider first, the panel is transparent and the list has no top
                     // padding, so the slider sits under the panel.
@@ -400,7 +407,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                         println("top-panel slider")
                         topPanel?.alwaysShowBlackBackkground = false
                         topPanel?.updateBackground()
-                        getHomePageBinding().itemList.apply {
+                        getHomePageBinding().recyclerViewMain.apply {
                             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
                         }
                     } else {
@@ -461,13 +468,13 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                         viewModelScope.launch(Dispatchers.Default) {
                             // Each of the three collectors receives the whole filteredRowsToLoad
                             // list, not just the rows of its own type.
-                            AutoRowServiceResultCollector(homePageViewModel,filteredRowsToLoad).listen()
+                            AutoRowServiceResultCollector(homePageViewModel,filteredRowsToLoad)()
                         }
                         viewModelScope.launch(Dispatchers.Default) {
-                            ContinueWatchingServiceResultCollector(homePageViewModel,filteredRowsToLoad).listen()
+                            ContinueWatchingServiceResultCollector(homePageViewModel,filteredRowsToLoad)()
                         }
                         viewModelScope.launch(Dispatchers.Default) {
-                            ExclusiveOffersServiceResultCollector(homePageViewModel,filteredRowsToLoad).listen()
+                            ExclusiveOffersServiceResultCollector(homePageViewModel,filteredRowsToLoad)()
                         }
 
                         for (row in filteredRowsToLoad) {
@@ -475,7 +482,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                                 "normal_auto" -> {
                                     // This marks the row as having a request in flight before the
                                     // load is issued.
-                                    row.setAutoFilterListCallingValue(true)
+                                    row.isAutoFilterListCallingValue = true
                                     println("autoLoad calling Loader  " + row.logicTag)
 
                                     // 50 is the page size requested, the same as in the structure
@@ -489,7 +496,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                                 }
 
                                 "continue_watching" -> {
-                                    row.setAutoFilterListCallingValue(true)
+                                    row.isAutoFilterListCallingValue = true
                                     loadContinueWatchingList(
                                         GlobalStateManager.state.userId,
                                         Dispatchers.Default
@@ -497,7 +504,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                                 }
 
                                 "exclusive_offers" -> {
-                                    row.setAutoFilterListCallingValue(true)
+                                    row.isAutoFilterListCallingValue = true
                                     loadExclusiveOfferList(
                                         GlobalStateManager.state.userId,
                                         Dispatchers.Default
@@ -517,9 +524,9 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         if(page == 1 && homeBody?.pageList != null && (homeBody?.pageList?.logic != null || homeBody?.pageList?.tid != null)) {
             homePageViewModel.resetAutoRowPage()
             homeBody?.pageList?.let {
-                setupViewStateFlow(
+                homePageViewModel.setupViewStateFlow(
                     { homePageViewModel.autoRowState },
-                    { homePageViewModel.loadHomePageAutoRowList(
+                    { homePageViewModel.loadSerialEpisodes(
                         it.logic,
                         it.tid,
                         50
@@ -532,7 +539,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
             updateTitle(homeBody?.mainTitle)
     }
 
-    fun getHomePageBinding() = (binding as? HomeListBinding)!!
+    fun getHomePageBinding() = (binding as? FragmentStructurePageBinding)!!
 
     override fun onFilterSelected(item: Filter) {
         handleLink(item.clickUrl, item.alias)
@@ -540,7 +547,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
 
 
     open val loadingLayout: View
-        get() = getHomePageBinding().contentLayout
+        get() = getHomePageBinding().loadingImageLayout
 
     override fun onItemClick(filmId: Int) {
     }
@@ -555,7 +562,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
             handleStructureLink("https://streaming.example/s/homepage")
             return
         }
-        val linkPath = splitLinkPath(link)
+        val linkPath = link?.splitLinkPath()
         val isValidLink = isEmpty == false && linkPath != null && (linkPath.size == 3 || linkPath.size == 4 && linkPath[1] == "internalUrl")
         if (linkPath == null || !isValidLink) return
         adapter.clear()
@@ -570,22 +577,22 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         if (linkPath[1] == "s") {
             structureAlias = linkPath[2]
             // Page state is reset to 0 before the fetch, so paging for the new alias starts fresh.
-            homePageViewModel.setStructurePageState(page = 0, isLastPage = false, message = null, response = null)
-            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, homePageViewModel.getStructurePage(linkPath[2], 50))
-            this@StructurePageFragment.initSelectedItems()
+            homePageViewModel.updateStructurePageStateWithDefaults(page = 0, isLastPage = false, errorMessage = null, homeBody = null)
+            homePageViewModel.launchActionJob("structurePageAction", Dispatchers.IO, StructurePageFetch(homePageViewModel, linkPath[2], 50))
+            updateTopPanelState(this@StructurePageFragment)
             adapter.clear()
         } else if (linkPath[1] == "internalUrl") {
             println("reseting Auto row page")
-            homePageViewModel.setInternalLinkState(page = 0, isLastPage = false, message = null, response = null)
-            setupViewStateFlow(
+            homePageViewModel.updateInternalLinkStateWithDefaults(page = 0, isLastPage = false, errorMessage = null, homeBody = null)
+            homePageViewModel.setupViewStateFlow(
                 GetStructureListLambda(this),
                 InternalLinkAction(this,linkPath)
             )
         } else if (linkPath[1] == "row") {
-           homePageViewModel.launchActionJob("structureRowAction", Dispatchers.IO, homePageViewModel.getStructureRow(linkPath[2], 50))
+           homePageViewModel.launchActionJob("structureRowAction", Dispatchers.IO, StructureRowFetch(homePageViewModel, linkPath[2], 50))
         } else if (linkPath[1] == "t") {
             homePageViewModel.resetAutoRowPage()
-            setupViewStateFlow(
+            homePageViewModel.setupViewStateFlow(
                 GetStructureDataLambda(this),
                 ShowPageMessage(this,linkPath)
             )

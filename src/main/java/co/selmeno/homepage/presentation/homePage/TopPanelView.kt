@@ -20,8 +20,8 @@ import app.homepage.contentlist.KidsTouchListener
 import app.homepage.contentlist.LogoTouchListener
 import app.homepage.contentlist.SeriesTouchListener
 
-import app.view.utils.gone
-import app.view.utils.visible
+import co.selmeno.extensions.hide
+import co.selmeno.extensions.show
 
 /**
  * The only constructor needs an AttributeSet, which layout inflation supplies.
@@ -98,20 +98,20 @@ class TopPanelView: LinearLayout {
     fun onFilmSelected() {
         // The AdTrace event is sent before the bar is shown, every time this runs.
         AdTrace.trackEvent(AdTraceEvent("YOUR_FILM_EVENT_TOKEN"))
-        binding.filmSelectBar.visible()
+        binding.filmSelectBar.show()
     }
 
     fun onSeriesSelected() {
         AdTrace.trackEvent(AdTraceEvent("YOUR_SERIES_EVENT_TOKEN"))
-        binding.seriesSelectBar.visible()
+        binding.seriesSelectBar.show()
     }
 
 
 
     fun showBlackBackground() {
         binding.blackBackground.alpha = 1f
-        binding.blackBackground.visible()
-        binding.gradientBackground.gone()
+        binding.blackBackground.show()
+        binding.gradientBackground.hide()
     }
 
      /**
@@ -123,17 +123,29 @@ class TopPanelView: LinearLayout {
             showBlackBackground()
         } else {
             binding.gradientBackground.alpha = 1f
-            binding.blackBackground.gone()
-            binding.gradientBackground.visible()
+            binding.blackBackground.hide()
+            binding.gradientBackground.show()
         }
     }
 
+    // The page-type marks as the structure page sets them: a bar under the current page's button,
+    // whose button is then not clickable.
+    fun hideSelectBars() = hideSelectBars(this)
+    fun selectMovie() = binding.filmSelectBar.show()
+    fun deselectMovie() = hideFilmSelectBar()
+    fun selectSeries() = binding.seriesSelectBar.show()
+    fun deselectSeries() = hideSeriesSelectBar()
+    fun resetSelection() = hideKidsSelectBar()
+    var isMovieClickable by ::filmClickEnabled
+    var isSeriesClickable by ::seriesClickEnabled
+    var isHomeClickable by ::logoClickEnabled
+
     fun hideFilmSelectBar() {
-        binding.filmSelectBar.gone()
+        binding.filmSelectBar.hide()
     }
 
     fun hideKidsSelectBar() {
-        binding.kidsSelectBar.gone()
+        binding.kidsSelectBar.hide()
     }
 
     /**
@@ -144,6 +156,6 @@ class TopPanelView: LinearLayout {
     }
 
     fun hideSeriesSelectBar() {
-        binding.seriesSelectBar.gone()
+        binding.seriesSelectBar.hide()
     }
 }

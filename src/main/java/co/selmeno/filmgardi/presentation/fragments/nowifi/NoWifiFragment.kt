@@ -6,7 +6,7 @@ import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
 import co.selmeno.filmgardi.databinding.FragmentNowifiBinding
 import app.presentation.functionality.NoWifiClickListener
-import app.ui.viewBinding
+import co.selmeno.ui.viewBindingDelegate
 import androidx.lifecycle.ViewModel
 
 class NoWifiFragment : BaseDialogFragment<ViewModel>(
@@ -25,7 +25,7 @@ class NoWifiFragment : BaseDialogFragment<ViewModel>(
     override fun initDialogContent() { /*DO NOTHING*/
     }
 
-    private val binding by viewBinding(FragmentNowifiBinding::bind)
+    private val binding by viewBindingDelegate(this, FragmentNowifiBinding::bind)
     fun initDialog() { /*DO NOTHING*/
     }
 }

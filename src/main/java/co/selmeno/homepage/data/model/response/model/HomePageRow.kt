@@ -63,6 +63,11 @@ class HomePageRow(
     val logicTag
         get() = "${autoProducts?.logic}${autoProducts?.tid}"
 
+    /** The same flag as a property. */
+    var isAutoFilterListCallingValue: Boolean
+        @JvmName("readAutoFilterListCallingValue") get() = getAutoFilterListCallingValue()
+        @JvmName("writeAutoFilterListCallingValue") set(value) = setAutoFilterListCallingValue(value)
+
     fun getAutoFilterListCallingValue(): Boolean {
         println("autoLoad getAutoFilterListCallingValue ${logicTag} value=${autoFilterListCallingLiveData?.value}" +
                 "System.currentTimeMillis() - lastTrueSet =${System.currentTimeMillis() - lastTrueSet}")
