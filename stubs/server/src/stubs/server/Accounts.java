@@ -38,6 +38,12 @@ public final class Accounts {
         String referral;
         /** Watch progress, newest first (see HomeRoutes). */
         List<Catalog.Progress> progress = new ArrayList<>();
+        /** The watch list: nids of movies, series and episodes, newest first (see ProductRoutes). */
+        List<Integer> watchList = new ArrayList<>();
+        /** Cinema tickets: {nid, hours} (see ProductRoutes). */
+        List<ProductRoutes.Ticket> tickets = new ArrayList<>();
+        /** The user's votes by nid: 1 like, 2 dislike (see ProductRoutes). */
+        Map<Integer, Integer> votes = new HashMap<>();
         /** Registered by sign-in step one, the phone not yet verified. */
         transient boolean pending;
     }
@@ -90,6 +96,11 @@ public final class Accounts {
     /** Digits only, without leading zeros: "+98" and "0098" give "98"; "0912 123 4567" gives "9121234567". */
     static String digits(String text) {
         return text == null ? "" : text.replaceAll("\\D", "").replaceFirst("^0+", "");
+    }
+
+    /** Every user (votes are counted over all of them). */
+    List<User> users() {
+        return users;
     }
 
     public User find(String phone) {

@@ -65,6 +65,24 @@ final class Catalog {
         return byAlias.get(alias);
     }
 
+    /** A movie, series or episode by its nid, or null. */
+    JsonObject product(int nid) {
+        return byAlias.values().stream().filter(p -> p.get("nid").getAsInt() == nid).findFirst().orElse(null);
+    }
+
+    /**
+     * A product's content token (the app's ekranData.token), which the app sends back in the
+     * "Content" header of the recommender, download and stream requests.
+     */
+    static String contentToken(JsonObject product) {
+        return "content-" + product.get("nid").getAsInt();
+    }
+
+    /** The movie, series or episode of a content token, or null. */
+    JsonObject byContentToken(String token) {
+        return byAlias.values().stream().filter(p -> contentToken(p).equals(token)).findFirst().orElse(null);
+    }
+
     /** Movies and series that match. */
     List<JsonObject> products(Predicate<JsonObject> match) {
         return products.stream().filter(match).toList();

@@ -38,7 +38,8 @@ public final class StubServer {
             UserRoutes::register,
             HomeRoutes::register,
             KidsRoutes::register,
-            CategoryRoutes::register
+            CategoryRoutes::register,
+            ProductRoutes::register
     );
 
     /** Writes nulls too: the app reads e.g. {"body": null} as "no update". */
