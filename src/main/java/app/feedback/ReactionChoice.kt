@@ -6,5 +6,10 @@ package app.feedback
 enum class ReactionChoice {
     CANCEL,
     LIKE,
-    DISLIKE
+    DISLIKE;
+
+    companion object {
+        /** No reaction: CANCEL under the name the vote calculation uses. */
+        val NONE = CANCEL
+    }
 }

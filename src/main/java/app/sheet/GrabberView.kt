@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
-import app.view.utils.dpToPx
-import app.view.utils.getDimension
+import app.util.dpToPx
+import app.util.getDimension
 import co.selmeno.filmgardi.R
 
 /**
@@ -23,8 +23,8 @@ class GrabberView(context: Context) : ViewGroup(context) {
 
     private val cornerRadius = (getDimension(R.dimen._wpp5_0, context.resources) as Number).toInt()
 
-    private var defaultWidth = dpToPx(getDimension(R.dimen._wpp100_0, context.resources) as Number).toInt()
-    private var defaultHeight = dpToPx(getDimension(R.dimen._wpp100_0, context.resources) as Number).toInt()
+    private var defaultWidth = (getDimension(R.dimen._wpp100_0, context.resources) as Number).dpToPx().toInt()
+    private var defaultHeight = (getDimension(R.dimen._wpp100_0, context.resources) as Number).dpToPx().toInt()
 
     /**
      * Last size chosen in onMeasure. Inside this class, width and height mean these fields, not
@@ -41,7 +41,7 @@ class GrabberView(context: Context) : ViewGroup(context) {
 
         // Grip Line
         val paint = Paint()
-        paint.strokeWidth = dpToPx(getDimension(R.dimen._wpp1_6, context.resources) as Number).toFloat()
+        paint.strokeWidth = (getDimension(R.dimen._wpp1_6, context.resources) as Number).dpToPx().toFloat()
         paint.color = ContextCompat.getColor(context, R.color.gray_mid_light)
         paint.style = Paint.Style.FILL_AND_STROKE
         strokePaint = paint
@@ -84,8 +84,8 @@ class GrabberView(context: Context) : ViewGroup(context) {
         // caps 10 px wide. For a width of 1000 the line runs from 450 to 550, and the left cap box
         // spans 445 to 455.
         rect.set(
-            0.45F * width - 5F, 0.05F * height - dpToPx(getDimension(R.dimen._wpp0_8, context.resources) as Number).toFloat(),
-            0.45F * width + 5F, 0.05F * height + dpToPx(getDimension(R.dimen._wpp0_8, context.resources) as Number).toFloat()
+            0.45F * width - 5F, 0.05F * height - (getDimension(R.dimen._wpp0_8, context.resources) as Number).dpToPx().toFloat(),
+            0.45F * width + 5F, 0.05F * height + (getDimension(R.dimen._wpp0_8, context.resources) as Number).dpToPx().toFloat()
         )
         // Starting at 90 and sweeping 180 clockwise covers the left half, and useCenter fills it
         // as a half disc.
@@ -106,8 +106,8 @@ class GrabberView(context: Context) : ViewGroup(context) {
         )
 
         rect.set(
-            0.55F * width - 5F, 0.05F * height - dpToPx(getDimension(R.dimen._wpp0_8, context.resources) as Number).toFloat(),
-            0.55F * width + 5F, 0.05F * height + dpToPx(getDimension(R.dimen._wpp0_8, context.resources) as Number).toFloat()
+            0.55F * width - 5F, 0.05F * height - (getDimension(R.dimen._wpp0_8, context.resources) as Number).dpToPx().toFloat(),
+            0.55F * width + 5F, 0.05F * height + (getDimension(R.dimen._wpp0_8, context.resources) as Number).dpToPx().toFloat()
         )
         // Sweeping from 270 through 0 to 90 covers the right half, mirroring the left cap.
         canvas.drawArc(
@@ -128,7 +128,7 @@ class GrabberView(context: Context) : ViewGroup(context) {
             // Centers each child. A right edge of 1080 and a child 1000 wide leave 40 on each
             // side.
             val horizontalMargin = (right - child.measuredWidth) / 2
-            val verticalMargin = dpToPx(getDimension(R.dimen._wpp7_0, context.resources) as Number).toInt()
+            val verticalMargin = (getDimension(R.dimen._wpp7_0, context.resources) as Number).dpToPx().toInt()
             child.layout(
                 horizontalMargin,
                 verticalMargin + (this.height * 0.05F).toInt(),

@@ -18,8 +18,8 @@ import app.gesture.direction2.ScrollDirection
 import app.sheet.gesture.ScrollGestureListener
 import app.sheet.scroll.ScrollCallback
 import app.sheet.scroll.ViewBinder
-import app.view.utils.dpToPx
-import app.view.utils.getDimension
+import app.util.dpToPx
+import app.util.getDimension
 import co.selmeno.filmgardi.R
 
 /**
@@ -46,7 +46,7 @@ class SheetOverlay(context: Context, private val binding: ViewBinding) : ViewGro
 
     private val screenHeight = Resources.getSystem().displayMetrics.heightPixels
 
-    private val bottomMargin = dpToPx(getDimension(R.dimen._wpp30_0, context.resources) as Number).toInt()
+    private val bottomMargin = (getDimension(R.dimen._wpp30_0, context.resources) as Number).dpToPx().toInt()
 
     private var firstLayout = true
 

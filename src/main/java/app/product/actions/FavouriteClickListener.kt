@@ -16,4 +16,8 @@ class FavouriteClickListener(
     override fun onClick(view: View?) =
         fragment.handleClickController(ProductAction.FAVOURITE)
 
+    companion object {
+        /** The call form with the names the favourite renderer passes. */
+        operator fun invoke(fragmentType: ProductFragment, isFavourite: Boolean) = FavouriteClickListener(fragmentType, isFavourite)
+    }
 }

@@ -42,6 +42,7 @@ class ProductContentAdapter (private val listener : DetailsListener, val request
      */
     lateinit var product : Product
     val contentDiffer : AsyncListDiffer<ProductContent.Row> = AsyncListDiffer(this, ProductRowDiffCallback)
+    val productContentDiffer get() = contentDiffer
     override fun getItemCount() = contentDiffer.currentList.size
 
     // Header-like rows (0, 4, 6, 8) all use the holder built by createHeaderViewHolder

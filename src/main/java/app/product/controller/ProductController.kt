@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.core.coroutines.navigate
+import co.selmeno.core.navigate
 import co.selmeno.filmgardi.R
 import app.loading.state.ViewStatus
 import co.selmeno.models.product.Product
@@ -22,7 +22,7 @@ import co.selmeno.navigation.model.webview.WebViewNavigationModel
 import co.selmeno.product.data.model.list.ProductContent
 import app.product.binding.IconLabelBinding
 import app.product.binding.IconLabelCardBinding
-import app.product.binding.TextDividerBinding
+import co.selmeno.product.databinding.ProductHeaderRowItemBinding
 import app.product.binding.ProductSatisfactionModalBinding
 import app.product.action.HeaderType
 import app.product.action.ProductAction
@@ -38,13 +38,13 @@ import app.product.actions.SatisfactionModalBinder
 import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
 import app.sheet.SheetOverlay
 import app.state.global.GlobalStateManager
-import app.view.utils.visible
-import app.view.utils.showErrorMessage as showError
-import app.view.utils.showSuccessMessage as showToast
+import co.selmeno.view.show
+import co.selmeno.view.showError
+import co.selmeno.view.showToast
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 internal fun ProductFragment.renderTabProduct(product: Product) {
-    binding.productTab.apply {
+    binding.relatedRecyclerView.apply {
         // The layout manager is replaced on every render, but the adapter is reused.
         layoutManager = RTLLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
@@ -109,31 +109,31 @@ internal fun ProductFragment.renderController(product: Product) {
         when (action) {
             ProductAction.PLAY -> {
                 btnPlay.root.apply {
-                    visible()
+                    show()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             ProductAction.PLAY_EKRAN -> {
                 btnCampus.root.apply {
-                    visible()
+                    show()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             ProductAction.TICKET -> {
                 btnTicket.root.apply {
-                    visible()
+                    show()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             ProductAction.SUBSCRIPTION -> {
                 btnSubscription.root.apply {
-                    visible()
+                    show()
                     setOnClickListener { handleClickController(action) }
                 }
             }
             else -> {
                 btnPStatus.apply {
-                    root.visible()
+                    root.show()
                     productPStatusTitle.text =
                         when (action) {
                             ProductAction.UNAVAILABLE -> requireActivity().getString(R.string.product_unavailable)
@@ -145,7 +145,7 @@ internal fun ProductFragment.renderController(product: Product) {
             }
         }
 
-        val productColor = product.mainAndProductPosterColor
+        val productColor = product.getMainAndProductPosterColor()
 
         contentLayout.setBackgroundColor(
             parseColorOrDefault(contentLayout.context, productColor)
@@ -179,7 +179,7 @@ internal fun ProductFragment.renderFavourite(isFavourite: Boolean) {
         )
         // The listener captures the favourite flag at render time, so this must run again after
         // the flag changes or the next click repeats the old action.
-        root.setOnClickListener(FavouriteClickListener(fragment = this@renderFavourite, isShouldShare = isFavourite))
+        root.setOnClickListener(FavouriteClickListener(fragmentType = this@renderFavourite, isFavourite = isFavourite))
     }
 }
 
@@ -250,8 +250,8 @@ internal fun ProductFragment.getDownloadList(product: Product) {
 internal fun ProductFragment.goToPlayer(product: Product, isTeaser: Boolean = false) {
     val nid = product.alias
     val poster =
-        if (!product.mainAndProductSmallPoster.isNullOrEmpty()) {
-            product.mainAndProductSmallPoster!!.first().url
+        if (!product.getMainAndProductSmallPoster().isNullOrEmpty()) {
+            product.getMainAndProductSmallPoster()!!.first().url
         } else {
             if (!product.poster.isNullOrEmpty()) {
                 product.poster!!.first().url
@@ -393,15 +393,15 @@ internal fun ProductFragment.generateProductContentList(product: Product, serial
     }
     // Each section is a header row carrying the poster colour followed by its content row; the
     // promotion and similar pairs are added only when that data is present.
-    data.add(ProductContent.Row(RowType.DETAILS_HEADER, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor), null))
+    data.add(ProductContent.Row(RowType.DETAILS_HEADER, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor()), null))
     data.add(ProductContent.Row(RowType.DETAILS, null, arrayListOf<Any>())) // Details
     viewModel.productState.value.promotion?.let { promotion ->
-        data.add(ProductContent.Row(RowType.PROMOTION_HEADER, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor), null))
+        data.add(ProductContent.Row(RowType.PROMOTION_HEADER, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor()), null))
         data.add(ProductContent.Row(RowType.PROMOTION, null, promotion))
     }
     viewModel.relatedState.value.related.let {
         if (!it.isNullOrEmpty()) {
-            data.add(ProductContent.Row(RowType.SIMILAR_HEADER, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor), null))
+            data.add(ProductContent.Row(RowType.SIMILAR_HEADER, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor()), null))
             data.add(ProductContent.Row(RowType.SIMILAR, null, it)) // Similar
         }
     }
@@ -413,19 +413,19 @@ internal fun ProductFragment.generateTabs(product: Product): ProductContent.Tabs
     val tabList = ArrayList<ProductContent.Tab>()
     tabList.add(
         ProductContent.Tab(
-            HeaderType.DETAILS_HEADER, getString(R.string.product_details), false, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor)
+            HeaderType.DETAILS_HEADER, getString(R.string.product_details), false, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor())
         )
     )
     // Inserted at index 0, so a serial opens on the episodes tab, since the first tab is the one
     // marked active. This order matches the row order built in generateProductContentList.
     if (product.isSerial) tabList.add(
         0, ProductContent.Tab(
-            HeaderType.SERIALS_HEADER, getString(R.string.product_episode), false, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor)
+            HeaderType.SERIALS_HEADER, getString(R.string.product_episode), false, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor())
         )
     )
     viewModel.relatedState.value.related.let {
         if (!it.isNullOrEmpty()) {
-            tabList.add(ProductContent.Tab(HeaderType.SIMILAR_HEADER, getString(R.string.product_similar), false, parseColorOrDefault(requireActivity(), product.mainAndProductPosterColor)))
+            tabList.add(ProductContent.Tab(HeaderType.SIMILAR_HEADER, getString(R.string.product_similar), false, parseColorOrDefault(requireActivity(), product.getMainAndProductPosterColor())))
         }
     }
     tabList.first().isActive = true
@@ -433,9 +433,9 @@ internal fun ProductFragment.generateTabs(product: Product): ProductContent.Tabs
 }
 
 internal fun ProductFragment.generateSerialRows(
-    season: ProductContent.Season?,
-    serialRows: ArrayList<Product>,
-    isLastPage: Boolean,
+    section: ProductContent.Season?,
+    episodes: ArrayList<Product>,
+    footerBinding: Boolean,
     productColor: String?
 ): ArrayList<ProductContent.Row> {
     val result = ArrayList<ProductContent.Row>()
@@ -443,9 +443,9 @@ internal fun ProductFragment.generateSerialRows(
     (0..3).forEach {
         when (it) {
             0 -> result.add(ProductContent.Row(RowType.SERIALS_HEADER, parseColorOrDefault(requireActivity(), productColor), null))
-            1 -> result.add(ProductContent.Row(RowType.SERIALS_SEASON, null, season))
-            2 -> serialRows.forEach { prod -> result.add(ProductContent.Row(RowType.SERIALS, null, prod)) }
-            3 -> result.add(ProductContent.Row(RowType.SERIALS_FOOTER, null, isLastPage))
+            1 -> result.add(ProductContent.Row(RowType.SERIALS_SEASON, null, section))
+            2 -> episodes.forEach { prod -> result.add(ProductContent.Row(RowType.SERIALS, null, prod)) }
+            3 -> result.add(ProductContent.Row(RowType.SERIALS_FOOTER, null, footerBinding))
         }
     }
 
@@ -493,7 +493,7 @@ internal fun getTagNames(tag: ArrayList<Tag>): Array<String> {
 // region RecycleViewHolder
 internal fun createHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     return ProductRowHeaderViewHolder(
-        TextDividerBinding.inflate(
+        ProductHeaderRowItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
     )
@@ -532,7 +532,7 @@ internal fun getSerialPartText(context: Context, serialData: SerialData?): Strin
 
 // region Handle Satisfaction Action
 private fun ProductViewModel.updateDortetoState(like: Int, dislike: Int, wilsonScore: Float, newStatus: ReactionChoice, total: Int) {
-    this.updateDortetoState(status = newStatus, like = like, dislike = dislike, wilson = wilsonScore, total = total, viewStatus = ViewStatus.SUCCESS)
+    this.updateDortetoState(newStatus = newStatus, newLike = like, newDislike = dislike, wilsonScore = wilsonScore, total = total, viewStatus = ViewStatus.SUCCESS)
 }
 
 /**
@@ -564,7 +564,7 @@ private fun wilsonScore(like: Int, dislike: Int): Float {
     // Lower bound of the Wilson score interval (z = 1.96)
     val n = like + dislike
     val score =
-        ((like + 1.9208) / n - Math.sqrt(like * dislike / n + 0.9604) * 1.96 / n) /
+        ((like + 1.9208) / n - Math.sqrt(like * dislike.toDouble() / n + 0.9604) * 1.96 / n) /
                 (3.8416 / n + 1)
     return score.toFloat()
 }
@@ -629,12 +629,12 @@ internal fun ProductFragment.showErrorMessage(error: String?) {
     error?.run {
         this@showErrorMessage.showError(this)
         // Reset Error State to do nothing for UI State
-        viewModel.updateProductState(message = null)
+        viewModel.updateProductState(error = null)
     }
 }
 
 /**
- * Total grows only when moving out of CANCEL and shrinks only when moving back to CANCEL; switching
+ * Total grows only when moving out of NONE and shrinks only when moving back to NONE; switching
  * between LIKE and DISLIKE keeps it. Example: like 5, dislike 2, total 7, going from DISLIKE to
  * LIKE gives like 6, dislike 1, total 7.
  */
@@ -642,7 +642,7 @@ internal fun ProductViewModel.calculateDorteto(currentDortetoStatus: ReactionCho
     dortetoState.value.run {
         val totalDorteto =
             when (currentDortetoStatus) {
-                ReactionChoice.CANCEL -> total + 1
+                ReactionChoice.NONE -> total + 1
                 else -> total
             }
         when (newDortetoStatus) {
@@ -658,8 +658,8 @@ internal fun ProductViewModel.calculateDorteto(currentDortetoStatus: ReactionCho
                 val newWilsonScore = wilsonScore(newLike, newDislike)
                 updateDortetoState(like = newLike, dislike = newDislike, wilsonScore = newWilsonScore, newStatus = newDortetoStatus, total = totalDorteto)
             }
-            ReactionChoice.CANCEL -> {
-                // A CANCEL to CANCEL call matches no branch here, so the state is left untouched.
+            ReactionChoice.NONE -> {
+                // A NONE to NONE call matches no branch here, so the state is left untouched.
                 when (currentDortetoStatus) {
                     ReactionChoice.LIKE -> {
                         val newLike = getLikeMinusOne()
@@ -686,6 +686,49 @@ internal fun ProductViewModel.calculateDorteto(currentDortetoStatus: ReactionCho
                     else -> {}
                 }
             }
+            else -> {}
         }
     }
 }
+
+// The call forms and older names of the helpers above that the product screen's files use.
+internal fun Product.getMainAndProductPosterColor() = mainAndProductPosterColor
+
+internal fun Product.getMainAndProductSmallPoster() = mainAndProductSmallPoster
+
+internal val Product.foreign: ArrayList<Tag>? get() = Foreign
+
+internal fun ProductFragment.buildSerialRows(season: ProductContent.Season?, serialRows: ArrayList<Product>, isLastPage: Boolean, productColor: String?) =
+    generateSerialRows(season, serialRows, isLastPage, productColor)
+
+@JvmName("calculateDortetoOf")
+internal fun calculateDorteto(viewModel: ProductViewModel, currentDortetoStatus: ReactionChoice, newDortetoStatus: ReactionChoice) =
+    viewModel.calculateDorteto(currentDortetoStatus, newDortetoStatus)
+
+internal fun ProductFragment.openPlayer(product: Product, isTeaser: Boolean = false) = goToPlayer(product, isTeaser)
+
+internal fun ProductFragment.startDownload(product: Product) = getDownloadList(product)
+
+internal fun ProductFragment.renderSatisfaction(btnLikeBinding: IconLabelCardBinding, btnDislikeBinding: IconLabelBinding) =
+    satisfaction(btnLikeBinding, btnDislikeBinding)
+
+@JvmName("changeTabPerViewTypeOf")
+internal fun changeTabPerViewType(tabAdapter: TabAdapter, productViewType: HeaderType?) = tabAdapter.changeTabPerViewType(productViewType)
+
+internal fun ArrayList<Tag>.isRestrictedSaleType() = containsRestriction(this)
+
+@JvmName("formatDurationOf")
+internal fun Context.formatDuration(duration: Int) = formatDuration(this, duration)
+
+@JvmName("buildSerialTitleOf")
+internal fun Context.buildSerialTitle(productTitle: String, serialData: SerialData?, resId: Int) =
+    buildSerialTitle(this, productTitle, serialData, resId)
+
+@JvmName("getTagNamesOf")
+internal fun ArrayList<Tag>.getTagNames() = getTagNames(this)
+
+@JvmName("joinItemsOf")
+internal fun joinItems(vararg items: String, withComma: Boolean = false) = joinItems(arrayOf(*items), withComma)
+
+@JvmName("joinItemsOfArray")
+internal fun Array<String>.joinItems(condition: Boolean = false) = joinItems(this, condition)

@@ -24,4 +24,7 @@ class DortetoUseCase(
             else -> flow<ApiResult<BaseResponse<Dorteto>>> { }
         }
     }
+
+    /** The call form the view model uses. */
+    fun executeAction(action: String, nid: Int) = execute(action, nid)
 }

@@ -24,4 +24,7 @@ class PusheUseCase(
             else -> flow<ApiResult<BaseResponse<Pushe>>> { }
         }
     }
+
+    /** The call form the view model uses. */
+    fun executeAction(action: String, nid: Int) = execute(action, nid)
 }

@@ -2,9 +2,9 @@ package app.product.render
 
 import app.di.factory.ProfileViewHelpers
 import app.loading.state.ViewStatus
-import app.product.binding.MainScreenBinding
+import co.selmeno.product.databinding.FragmentProductBinding
 import app.product.adapter.ProductContentAdapter
-import app.product.controller.generateSerialRows
+import app.product.controller.buildSerialRows
 import app.product.controller.generateProductContentList
 import app.product.controller.renderTabProduct
 import app.product.actions.loading
@@ -60,13 +60,13 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
 
                 stateProduct.product?.let { product ->
 
-                    val binding: MainScreenBinding = fragment.binding
+                    val binding: FragmentProductBinding = fragment.binding
 
                     //tab
                     fragment.renderTabProduct(product)
 
                     //recycler
-                    binding.productContent.let { view ->
+                    binding.recyclerView.let { view ->
                         (view.adapter as ProductContentAdapter?)?.setProductContentList(
                             fragment.generateProductContentList(
                                 product = product, serials =
@@ -74,7 +74,7 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
                                         // Without episodes the season section is omitted, and only
                                         // product content is listed.
                                         !episodes.isNullOrEmpty() -> {
-                                            fragment.generateSerialRows(
+                                            fragment.buildSerialRows(
                                                 season = currentSeason,
                                                 serialRows = episodes,
                                                 isLastPage = isLastPage,

@@ -10,7 +10,7 @@ import app.di.factory.ProfileViewHelpers
 import androidx.core.content.ContextCompat
 import app.loading.state.ViewStatus
 import app.product.actions.loading
-import app.product.binding.MainScreenBinding
+import co.selmeno.product.databinding.FragmentProductBinding
 import app.product.adapter.ProductContentAdapter
 import app.product.controller.formatDuration
 import app.product.controller.generateProductContentList
@@ -58,7 +58,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
             ViewStatus.SUCCESS -> {
                 val product = state.product
                 if (product != null) {
-                    val binding: MainScreenBinding = fragment.binding
+                    val binding: FragmentProductBinding = fragment.binding
 
                     // The root is a swipe-refresh layout, so its refresh spinner is stopped once
                     // content arrives.
@@ -127,7 +127,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
                         )
                     }
                     // The collapsed toolbar takes the poster colour.
-                    binding.productCollapsingToolbarLayout.let { view ->
+                    binding.collapsingToolbar.let { view ->
                         view.setContentScrimColor(
                             parseColorOrDefault(
                                 fragment.requireActivity(),
@@ -274,7 +274,7 @@ class ProductRenderer(private val fragment: ProductFragment) {
                     fragment.renderTabProduct(product)
 
                     //recycler
-                    binding.productContent.let { view ->
+                    binding.recyclerView.let { view ->
                         view.layoutManager = LinearLayoutManager(
                             fragment.requireActivity(),
                             RecyclerView.VERTICAL,

@@ -28,3 +28,6 @@ class ProductScreenRenderer(
         }
     }
 }
+
+/** The gisheh (ticket status) renderer under the name the product screen uses. */
+typealias GishehRenderer = ProductScreenRenderer

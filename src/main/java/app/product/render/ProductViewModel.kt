@@ -70,6 +70,7 @@ class ProductViewModel(
         // calculateDorteto gets the status held before this request. The Dorteto response later
         // overwrites status in onResponse.
         calculateDorteto(
+            this,
             dortetoState.value.status,
             newDortetoStatus
         )
@@ -77,7 +78,7 @@ class ProductViewModel(
         // Like and dislike make the same use-case call. Only the action key differs, and both keys
         // are routed to the dorteto state.
         launchActionJob(ACTION_DORTETO_DISLIKE, dispatcher.main) { action ->
-            dortetoUseCase.execute(action, nid).collect {
+            dortetoUseCase.executeAction(action, nid).collect {
                 dispatchResponse(action = action, result = it)
             }
         }
@@ -88,12 +89,13 @@ class ProductViewModel(
         newDortetoStatus: ReactionChoice
     ) {
         calculateDorteto(
+            this,
             dortetoState.value.status,
             newDortetoStatus
         )
 
         launchActionJob(ACTION_DORTETO_LIKE, dispatcher.main) { action ->
-            dortetoUseCase.execute(action, nid).collect {
+            dortetoUseCase.executeAction(action, nid).collect {
                 dispatchResponse(action = action, result = it)
             }
         }
@@ -130,14 +132,14 @@ class ProductViewModel(
         limit: Int
     ) {
         launchActionJob(ACTION_SERIAL, dispatcher.main) { action ->
-            serialUseCase.execute(
+            serialUseCase.executeAction(
                 alias = alias,
                 season = season,
                 page = page,
                 limit = limit
             )
-                .collect(object : FlowCollector<ApiResult<*>> {
-                    override suspend fun emit(value: ApiResult<*>) {
+                .collect(object : FlowCollector<ApiResult<Serial>> {
+                    override suspend fun emit(value: ApiResult<Serial>) {
                         // currentSeason is set on every emission, including loading and error
                         // results, before the result is dispatched.
                         updateEpisodesState(
@@ -262,7 +264,7 @@ class ProductViewModel(
                 // product stays in loading.
                 response.product?.body?.let { product ->
                     launchActionJob(ACTION_RELATED, dispatcher.main) { action ->
-                        relatedUseCase.execute(product.ekranData.token)
+                        relatedUseCase.executeAction(nid = product.ekranData.token, action)
                             .collect {
                                 dispatchResponse(action, it)
                             }
@@ -270,7 +272,7 @@ class ProductViewModel(
                     // Any non-null hasEkran triggers the gisheh load, whatever its value.
                     if (product.hasEkran != null) {
                         launchActionJob(ACTION_GISHEH, dispatcher.main) { action ->
-                            gishehUseCase.execute(product.nid).collect {
+                            gishehUseCase.executeAction(nid = product.nid, action).collect {
                                 dispatchResponse(action, it)
                             }
                         }
@@ -290,7 +292,7 @@ class ProductViewModel(
                     // These loads run as separate jobs. Each reports to its own state through its
                     // action key, in whatever order they finish.
                     launchActionJob(ACTION_DORTETO_RECEIVED, dispatcher.main) { dortetoAction ->
-                        dortetoUseCase.execute(
+                        dortetoUseCase.executeAction(
                             nid = product.nid,
                             action = dortetoAction
                         ).collect {
@@ -299,7 +301,7 @@ class ProductViewModel(
                     }
 
                     launchActionJob(ACTION_PUSHEH_GET, dispatcher.main) { action ->
-                        pusheUseCase.execute(nid = product.nid, action = action).collect {
+                        pusheUseCase.executeAction(nid = product.nid, action = action).collect {
                             dispatchResponse(action, it)
                         }
                     }
@@ -611,6 +613,17 @@ class ProductViewModel(
         )
 
     )
+
+    // The names the product screen reads the vote and watch-list states under.
+    val satisfactionState get() = dortetoState
+
+    val favoriteState get() = pusheState
+
+    /** The call form of the vote calculation (ProductController). */
+    fun updateDortetoState(newStatus: ReactionChoice, newLike: Int, newDislike: Int, wilsonScore: Float, total: Int, viewStatus: ViewStatus) =
+        updateDortetoState(status = newStatus, like = newLike, dislike = newDislike, wilson = wilsonScore, total = total, viewStatus = viewStatus)
+
+    fun updateProductState(error: String?) = updateProductState(message = error)
 
     companion object {
         const val ACTION_INTEGRATED = "ACTION_INTEGRATED"

@@ -2,9 +2,9 @@ package app.product.render
 
 import app.di.factory.ProfileViewHelpers
 import app.loading.state.ViewStatus
-import app.product.binding.MainScreenBinding
+import co.selmeno.product.databinding.FragmentProductBinding
 import app.product.adapter.ProductContentAdapter
-import app.product.controller.generateSerialRows
+import app.product.controller.buildSerialRows
 import app.product.controller.generateProductContentList
 import app.product.controller.renderTabProduct
 import app.product.controller.setProductContentList
@@ -43,13 +43,13 @@ class RelatedRenderer(private val fragment: ProductFragment) {
                 stateProduct.product?.let { product ->
                     val episodeState: EpisodesViewState =
                         fragment.viewModel.episodesState.value as EpisodesViewState
-                    val binding: MainScreenBinding = fragment.binding
+                    val binding: FragmentProductBinding = fragment.binding
 
                     //tab
                     fragment.renderTabProduct(product)
 
                     //recycler
-                    binding.productContent.let { view ->
+                    binding.recyclerView.let { view ->
                         (view.adapter as ProductContentAdapter?)?.setProductContentList(
                             fragment.generateProductContentList(
                                 product = product, serials =
@@ -58,7 +58,7 @@ class RelatedRenderer(private val fragment: ProductFragment) {
                                         // single-season layout is used when at most one season is
                                         // known.
                                         !episodeState.episodes.isNullOrEmpty() -> {
-                                            fragment.generateSerialRows(
+                                            fragment.buildSerialRows(
                                                 season = ProductContent.Season(
                                                     currentSeason = episodeState.currentSeason,
                                                     isHaveOnlyOneSeason = when {

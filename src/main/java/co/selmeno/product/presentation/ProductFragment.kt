@@ -16,7 +16,7 @@ import co.selmeno.downloadmanager.service.DownloadManager
 import co.selmeno.models.product.Product
 import co.selmeno.navigation.model.product.ProductNavigationModel
 import co.selmeno.product.data.model.details.DetailsGallery
-import app.product.binding.MainScreenBinding
+import co.selmeno.product.databinding.FragmentProductBinding
 import app.product.binding.ProductSeasonModalBinding
 import co.selmeno.tools.model.Client
 import com.bumptech.glide.RequestManager
@@ -50,8 +50,9 @@ import app.product.adapter.ProductContentAdapter
 import app.product.adapter.TabAdapter
 import app.product.controller.changeTabPerViewType
 import app.product.controller.checkAliasAndGetProduct
-import app.product.controller.getDownloadList
 import app.product.controller.goToPlayer
+import app.product.controller.openPlayer
+import app.product.controller.startDownload
 import app.product.di.component.ProductComponentImpl
 import app.product.di.component.ProductComponentModule
 import app.product.di.component.ProductFragmentBinder
@@ -59,8 +60,8 @@ import app.product.layout.ProductSnapScroller
 import app.product.render.DownloadModalRenderer
 import app.product.render.EpisodesRenderer
 import app.product.render.FavoriteRenderer
+import app.product.render.GishehRenderer
 import app.product.render.ProductRenderer
-import app.product.render.ProductScreenRenderer
 import app.product.render.ProductSatisfactionRenderer
 import app.product.render.ProductViewModel
 import app.product.render.RelatedRenderer
@@ -68,10 +69,8 @@ import app.sheet.SheetOverlay
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
 import app.state.holder.AppContext
+import app.ui.ViewUtils
 import app.ui.viewBinding
-import app.view.utils.getDimension
-import app.view.utils.isBottomNavigationVisible
-import app.view.utils.showBottomNavigation
 import io.sentry.Sentry
 import unnamed.ProductClickListener
 import javax.inject.Inject
@@ -110,9 +109,9 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
     var isDownloadRunning: Boolean = false
     var itemCounter: Int = 0
 
-    private val bindingDelegate = viewBinding(MainScreenBinding::bind)
+    private val bindingDelegate = viewBinding(FragmentProductBinding::bind)
 
-    val binding: MainScreenBinding by bindingDelegate
+    val binding: FragmentProductBinding by bindingDelegate
 
     /**
      * The factory lambda runs on first access of viewModel, so viewModelFactory must already be
@@ -138,8 +137,8 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         // Prints the smallest screen side in dp. For example, 1080 px at density 3 gives 360.
         System.out.println(min(displayMetrics.widthPixels / displayMetrics.density, displayMetrics.heightPixels / displayMetrics.density))
 
-        binding.productBack.setOnClickListener(ProductClickListener(0, this))
-        binding.productShare.setOnClickListener(ProductClickListener(1, this))
+        binding.productBack.setOnClickListener { onBackKeyDown() }
+        binding.productShare.setOnClickListener { onShare() }
         // Removed again in onDismiss.
         binding.productAppBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
         binding.root.setOnRefreshListener(ProductRefreshListener(binding, this))
@@ -150,17 +149,17 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         viewModel.productState
             .asLiveData()
             .observe(viewLifecycleOwner, ListObserver(ProductRenderer(this)::render, arrayListOf("ACTION_INTEGRATED")))
-        viewModel.pusheState.collectWithLifecycle(viewLifecycleOwner, FavoriteRenderer(this))
+        viewModel.favoriteState.collectWithLifecycle(viewLifecycleOwner, FavoriteRenderer(this))
         viewModel.episodesState.collectWithLifecycle(viewLifecycleOwner, EpisodesRenderer(this)::renderEpisodes)
-        viewModel.dortetoState.collectWithLifecycle(viewLifecycleOwner, ProductSatisfactionRenderer(this))
+        viewModel.satisfactionState.collectWithLifecycle(viewLifecycleOwner, ProductSatisfactionRenderer(this))
         viewModel.relatedState.collectWithLifecycle(viewLifecycleOwner, RelatedRenderer(this)::renderRelated)
-        viewModel.gishehState.collectWithLifecycle(viewLifecycleOwner, ProductScreenRenderer(this))
+        viewModel.gishehState.collectWithLifecycle(viewLifecycleOwner, GishehRenderer(this))
         viewModel.downloadState.collectWithLifecycle(viewLifecycleOwner, DownloadModalRenderer(this))
 
         handleAliasNavigation()
-        // Shows the bottom navigation only once, even if the view is created again.
-        if (!isBottomNavigationVisible())
-            showBottomNavigation()
+        // Attaches only once, even if the view is created again.
+        if (!ViewUtils.isAttached(this))
+            ViewUtils.attach(this)
     }
 
     override fun onBackPressed() {
@@ -180,7 +179,7 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
     }
 
     override fun onProductDetails(product: Product) {
-        getDownloadList(product)
+        startDownload(product)
     }
 
     override fun onProductPlay(product: Product) {
@@ -212,9 +211,15 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
     override fun onRetry() {
         val product = viewModel.productState.value.product
         if (product != null) {
-            goToPlayer(product, true)
+            openPlayer(product, true)
         }
     }
+
+    /** Back (the toolbar's back button): leaves the page. */
+    fun onBackKeyDown() = ProductClickListener(0, this).onClick(binding.productBack)
+
+    /** Shares the product's address. */
+    fun onShare() = ProductClickListener(1, this).onClick(binding.productShare)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -282,7 +287,7 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         // Takes the last row whose type matches. If no row matches, the position stays 0 and the
         // list scrolls to the top.
         var position = 0
-        (adapter as ProductContentAdapter).contentDiffer.currentList.forEachIndexed { index, row ->
+        (adapter as ProductContentAdapter).productContentDiffer.currentList.forEachIndexed { index, row ->
             if (productContentType == row.type)
                 position = index
         }
@@ -342,8 +347,8 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         background.alpha = (255 * filteredDownCount).toInt()
 
         //get elevation value for collapsingToolbar
-        val elevatedElevation = getDimension(R.dimen._wpp1_3, resources) as Number
-        val toFloatElevatedElevation = elevatedElevation.toFloat()
+        val elevatedElevation = ViewUtils.dimen(R.dimen._wpp1_3, resources) as Number
+        val toFloatElevatedElevation = ViewUtils.toNumber(elevatedElevation).toFloat()
 
         //scroll percentage of the app bar
         val scrollCheck = abs(verticalOffset) * 100 / appBarLayout.totalScrollRange
