@@ -23,3 +23,6 @@ fun toImageUrl(path: String?): String = path.buildGatewayUrl()
 
 @JvmName("toImageUrlOf")
 fun String?.toImageUrl(): String = buildGatewayUrl()
+
+@JvmName("toImageSourceOf")
+fun String?.toImageSource(): String = buildGatewayUrl()

@@ -1,10 +1,10 @@
 package app.actor.presenter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.view.utils.buildGatewayUrl
-import app.view.utils.gone
+import app.util.hide
+import app.util.show
+import app.util.toImageSource
 import app.view.utils.showErrorMessage
-import app.view.utils.visible
 import com.bumptech.glide.request.RequestOptions
 import app.loading.state.ViewStatus
 import app.product.adapter.ActorAdapter
@@ -29,7 +29,7 @@ class ActorStateRenderer(
 
             ViewStatus.LOADING -> {
                 // Loading indicator visibility follows isLoading alone.
-                if (state.isLoading) fragment.binding.actorLoading.visible() else fragment.binding.actorLoading.gone()
+                if (state.isLoading) fragment.binding.actorLoading.show() else fragment.binding.actorLoading.hide()
             }
 
             ViewStatus.ERROR -> {
@@ -53,12 +53,12 @@ class ActorStateRenderer(
                         // the first avatar's url is loaded.
                         if (details.avatar.isNullOrEmpty().not()) {
 
-                            fragment.glideRequestManager
-                                .load((if (details.avatar.isNullOrEmpty().not()) details.avatar!!.first().url else null).buildGatewayUrl())
+                            fragment.requestManager
+                                .load((if (details.avatar.isNullOrEmpty().not()) details.avatar!!.first().url else null).toImageSource())
                                 .apply(RequestOptions.circleCropTransform())
                                 .into(actorImage)
 
-                            actorImage.visible()
+                            actorImage.show()
                         }
 
                         actorName.text = details.name
@@ -67,12 +67,12 @@ class ActorStateRenderer(
                         // The bio is set only when both born date and birthplace exist; otherwise
                         // the previous text stays.
                         if (bornDate != null && birthplace != null) {
-                            actorBio.text = joinItems(arrayOf(bornDate, birthplace))
+                            actorBio.text = arrayOf(bornDate, birthplace).joinItems()
                         }
                         if (details.description != null) {
                             actorInformation.text = details.description
                         } else {
-                            actorInformation.gone()
+                            actorInformation.hide()
                         }
 
                         val name = actor.biography.name
@@ -89,8 +89,8 @@ class ActorStateRenderer(
 
                             // Each render of loaded items builds a new layout manager and adapter,
                             // then submits the movie list through the adapter's differ.
-                            this.adapter = ActorAdapter(fragment, fragment.glideRequestManager).also {
-                                it.actorDiffer.submitList(items)
+                            this.adapter = ActorAdapter(fragment, fragment.requestManager).also {
+                                it.differ.submitList(items)
                             }
                         }
                     }

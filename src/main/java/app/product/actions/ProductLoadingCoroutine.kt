@@ -6,7 +6,7 @@ import app.view.utils.invisible
 import app.view.utils.visible
 import app.product.action.RowType
 import app.product.adapter.ProductContentAdapter
-import app.product.controller.updateContentLoading
+import app.product.controller.changeLoadingPerRowType
 import co.selmeno.product.presentation.ProductFragment
 import kotlinx.coroutines.launch
 
@@ -26,10 +26,10 @@ fun ProductFragment.loading(action: String, loading: Boolean) =
                     productAppBarLayout.visible()
                 }
                 "ACTION_DOWNLOAD" -> if (loading) {
-                    infoBinding.root.invisible()
+                    btnDownload.root.invisible()
                     productDownloadLoading.visible()
                 } else {
-                    infoBinding.root.visible()
+                    btnDownload.root.visible()
                     productDownloadLoading.gone()
                 }
                 else -> {
@@ -37,11 +37,14 @@ fun ProductFragment.loading(action: String, loading: Boolean) =
                         // Other actions go to the content adapter: ACTION_SERIAL toggles the
                         // serials footer row. A null adapter or an unknown action does nothing.
                         when (action) {
-                            "ACTION_DOWNLOAD" -> updateContentLoading(RowType.CONTROLLER, loading)
-                            "ACTION_SERIAL" -> updateContentLoading(RowType.SERIALS_FOOTER, loading)
+                            "ACTION_DOWNLOAD" -> changeLoadingPerRowType(this, RowType.CONTROLLER, loading)
+                            "ACTION_SERIAL" -> changeLoadingPerRowType(this, RowType.SERIALS_FOOTER, loading)
                         }
                     }
                 }
             }
         }
     }
+
+/** The name the renderers call loading by. */
+fun ProductFragment.setLoading(action: String, loading: Boolean) = loading(action, loading)

@@ -44,10 +44,12 @@ class ProductScrollListener(
                         (productTab.adapter as? TabAdapter)?.run {
                             if (dy > 0) {
                                 changeTabPerViewType(
+                                    this,
                                     tabs.last().type
                                 )
                             } else {
                                 changeTabPerViewType(
+                                    this,
                                     tabs.first().type
                                 )
                             }
@@ -72,28 +74,28 @@ class ProductScrollListener(
                                         .getChildViewHolder(child)
                                 when (viewHolder) {
                                     is ProductSerialSeasonViewHolder -> {
-                                        changeTabPerViewType(HeaderType.SERIALS_HEADER)
+                                        changeTabPerViewType(this, HeaderType.SERIALS_HEADER)
                                     }
                                     is ProductSerialViewHolder -> {
-                                        changeTabPerViewType(HeaderType.SERIALS_HEADER)
+                                        changeTabPerViewType(this, HeaderType.SERIALS_HEADER)
                                     }
                                     is ProductSerialFooterViewHolder ->  {
-                                        changeTabPerViewType(HeaderType.SERIALS_HEADER)
+                                        changeTabPerViewType(this, HeaderType.SERIALS_HEADER)
                                     }
                                     is ProductDetailsViewHolder -> {
-                                        changeTabPerViewType(HeaderType.DETAILS_HEADER)
+                                        changeTabPerViewType(this, HeaderType.DETAILS_HEADER)
                                     }
                                     is GalleryViewHolder -> {
-                                        changeTabPerViewType(HeaderType.DETAILS_HEADER)
+                                        changeTabPerViewType(this, HeaderType.DETAILS_HEADER)
                                     }
                                     is CastViewHolder -> {
-                                        changeTabPerViewType(HeaderType.DETAILS_HEADER)
+                                        changeTabPerViewType(this, HeaderType.DETAILS_HEADER)
                                     }
                                     is PromotionViewHolder2 -> {
-                                        changeTabPerViewType(HeaderType.SIMILAR_HEADER)
+                                        changeTabPerViewType(this, HeaderType.SIMILAR_HEADER)
                                     }
                                     is SimilarListViewHolder -> {
-                                        changeTabPerViewType(HeaderType.SIMILAR_HEADER)
+                                        changeTabPerViewType(this, HeaderType.SIMILAR_HEADER)
                                     }
                                 }
                             }

@@ -1,10 +1,10 @@
 package app.product.actions
 
 import androidx.viewbinding.ViewBinding
-import app.view.utils.showSuccessMessage as showToast
+import co.selmeno.view.showToast
 import app.feedback.ReactionChoice
 import app.product.binding.ProductSatisfactionModalBinding
-import app.product.controller.satisfaction
+import app.product.controller.renderSatisfaction
 import app.sheet.scroll.ViewBinder
 import co.selmeno.filmgardi.R
 import co.selmeno.product.presentation.ProductFragment
@@ -26,7 +26,7 @@ class SatisfactionModalBinder(
             this as ProductSatisfactionModalBinding
             val status =
                 fragment.viewModel.dortetoState.value.status
-            fragment.satisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+            fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
             satisfactionLikeBtn.root.setOnClickListener {
                 // The status is read again on each click, so the toggle uses the current value
                 // rather than the one seen at bind time.
@@ -50,20 +50,20 @@ class SatisfactionModalBinder(
                             0 -> {
                                 fragment.viewModel.like(nid, ReactionChoice.LIKE)
                                 fragment.getString(R.string.product_like).run {
-                                    fragment.showToast(this)
+                                    showToast(fragment, this)
                                 }
                             }
                             1 -> {
                                 fragment.viewModel.like(nid, ReactionChoice.CANCEL)
                                 fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
                                 fragment.getString(R.string.product_neutral).run {
-                                    fragment.showToast(this)
+                                    showToast(fragment, this)
                                 }
                             }
                             2 -> {
                                 fragment.viewModel.like(nid, ReactionChoice.LIKE)
                                 fragment.getString(R.string.product_like).run {
-                                    fragment.showToast(this)
+                                    showToast(fragment, this)
                                 }
                             }
                         }
@@ -71,7 +71,7 @@ class SatisfactionModalBinder(
 
                 // Re-rendered before dismiss so the buttons show the state after the view model
                 // call.
-                fragment.satisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+                fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
                 dismiss()
             }
             satisfactionDislikeBtn.root.setOnClickListener {
@@ -92,26 +92,26 @@ class SatisfactionModalBinder(
                             0 -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
                                 fragment.getString(R.string.product_dislike).run {
-                                    fragment.showToast(this)
+                                    showToast(fragment, this)
                                 }
                             }
                             1 -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
                                 fragment.getString(R.string.product_dislike).run {
-                                    fragment.showToast(this)
+                                    showToast(fragment, this)
                                 }
                             }
                             2 -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.CANCEL)
                                 fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
                                 fragment.getString(R.string.product_neutral).run {
-                                    fragment.showToast(this)
+                                    showToast(fragment, this)
                                 }
                             }
                         }
 
                     }
-                fragment.satisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
+                fragment.renderSatisfaction(satisfactionLikeBtn, satisfactionDislikeBtn)
                 dismiss()
             }
             closeButtonLayout.setOnClickListener {

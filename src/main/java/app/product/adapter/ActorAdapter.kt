@@ -20,6 +20,7 @@ class ActorAdapter constructor(val listener: ActorCallback, val requestManager :
      * replaces only once a submitted list has been applied.
      */
     val actorDiffer: AsyncListDiffer<Product> = AsyncListDiffer(this, ProductDiffCallback)
+    val differ get() = actorDiffer
 
     override fun getItemCount() = actorDiffer.currentList.size
 

@@ -1,5 +1,6 @@
 package app.product.adapter
 
+import co.selmeno.models.tag.Tag
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -20,6 +21,7 @@ class CastsAdapter(private val requestManager: RequestManager, private val liste
      * empty until a list is submitted.
      */
     val castsDiffer = AsyncListDiffer(this, TagDiffCallback)
+    fun submit(list: List<Tag>) = castsDiffer.submitList(list)
 
     override fun getItemCount(): Int = castsDiffer.currentList.size
 

@@ -17,6 +17,7 @@ class GalleryAdapter(private val requestManager: RequestManager, private val lis
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ItemListener {
     val galleryDiffer = AsyncListDiffer(this, GalleryDiffCallback)
+    fun submit(list: List<DetailsGallery.Gallery>) = galleryDiffer.submitList(list)
 
     override fun getItemCount(): Int = galleryDiffer.currentList.size
 

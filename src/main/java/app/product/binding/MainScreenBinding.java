@@ -91,6 +91,7 @@ public final class MainScreenBinding implements ViewBinding {
   public final FrameBinding btnTicket;
   public final BadgeBinding btnSubscription;
   public final PlaceholderBinding infoBinding;
+  public final PlaceholderBinding btnDownload;
   public final TextView productHeaderTitle;
   public final CollapsingToolbarLayout productCollapsingToolbarLayout;
   public final RecyclerView productContent;
@@ -171,6 +172,7 @@ public final class MainScreenBinding implements ViewBinding {
     this.btnTicket = frameBinding;
     this.btnSubscription = badgeBinding;
     this.infoBinding = placeholderBinding;
+    this.btnDownload = placeholderBinding;
     this.productHeaderTitle = titleView;
     this.productCollapsingToolbarLayout = collapsingToolbar;
     this.productContent = recyclerView;

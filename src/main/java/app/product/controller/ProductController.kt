@@ -732,3 +732,6 @@ internal fun joinItems(vararg items: String, withComma: Boolean = false) = joinI
 
 @JvmName("joinItemsOfArray")
 internal fun Array<String>.joinItems(condition: Boolean = false) = joinItems(this, condition)
+
+internal fun changeLoadingPerRowType(adapter: ProductContentAdapter, contentType: RowType, loading: Boolean) =
+    adapter.updateContentLoading(contentType, loading)

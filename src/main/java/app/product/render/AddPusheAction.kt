@@ -1,7 +1,7 @@
 package app.product.render
 
 import app.core.coroutines.dispatchResponse
-import app.product.render.ProductViewModel
+import co.selmeno.product.presentation.ProductViewModel
 import kotlinx.coroutines.flow.collect
 
 /**

@@ -7,7 +7,7 @@ import app.product.adapter.ProductContentAdapter
 import app.product.controller.buildSerialRows
 import app.product.controller.generateProductContentList
 import app.product.controller.renderTabProduct
-import app.product.actions.loading
+import app.product.actions.setLoading
 import app.product.controller.setProductContentList
 import co.selmeno.models.product.Product
 import co.selmeno.product.data.model.list.ProductContent
@@ -27,7 +27,7 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
             ViewStatus.LOADING -> {
                 // Fixed action key for the episode loading spinner, separate from the product
                 // actions.
-                fragment.loading("ACTION_SERIAL", state.isLoading)
+                fragment.setLoading("ACTION_SERIAL", state.isLoading)
             }
 
             ViewStatus.PARSE -> {
@@ -41,7 +41,7 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
             ViewStatus.SUCCESS -> {
                 // Treated as a single item when seasonExist is null, empty, or holds one entry.
                 val currentSeason = ProductContent.Season(
-                    currentSeason = state.currentSeason, isHaveOnlyOneSeason = when {
+                    season = state.currentSeason, isSingleItem = when {
                         state.seasonExist.isNullOrEmpty() -> {
                             true
                         }

@@ -2,7 +2,7 @@ package app.product.render
 
 import app.core.coroutines.dispatchResponse
 import co.selmeno.models.product.Product
-import app.product.render.ProductViewModel
+import co.selmeno.product.presentation.ProductViewModel
 import kotlinx.coroutines.flow.collect
 
 /**

@@ -60,8 +60,8 @@ class RelatedRenderer(private val fragment: ProductFragment) {
                                         !episodeState.episodes.isNullOrEmpty() -> {
                                             fragment.buildSerialRows(
                                                 season = ProductContent.Season(
-                                                    currentSeason = episodeState.currentSeason,
-                                                    isHaveOnlyOneSeason = when {
+                                                    season = episodeState.currentSeason,
+                                                    isSingleItem = when {
                                                         episodeState.seasonExist.isNullOrEmpty() -> {
                                                             true
                                                         }

@@ -4,7 +4,7 @@ import app.actor.listener.IndexListener
 import app.product.binding.ImageTextRowBinding
 import app.product.clicklisteners.TagClickListener
 import app.ui.adapter.BindingViewHolder
-import app.view.utils.buildGatewayUrl
+import app.util.toImageUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.models.tag.Tag
 import com.bumptech.glide.RequestManager
@@ -30,9 +30,9 @@ class CastViewHolder(
         tag: Tag
     ) {
 
-        // A null or empty avatar list gives buildGatewayUrl a null instead of calling first(), which
+        // A null or empty avatar list gives toImageUrl a null instead of calling first(), which
         // would throw on an empty list.
-        val imageUrl = (if (!tag.avatar.isNullOrEmpty()) tag.avatar.first().url else null).buildGatewayUrl()
+        val imageUrl = (if (!tag.avatar.isNullOrEmpty()) tag.avatar.first().url else null).toImageUrl()
         requestManager
             .load(imageUrl)
             .placeholder(R.drawable.ic_human_gray_19_5pp)

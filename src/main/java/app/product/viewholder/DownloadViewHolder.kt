@@ -4,8 +4,8 @@ import app.actor.listener.PairListener
 import app.product.binding.ButtonProgressBinding
 import app.product.clicklisteners.LinkClickListener
 import app.ui.adapter.BindingViewHolder
-import app.view.utils.invisible
-import app.view.utils.visible
+import app.ui.util.invisible
+import app.ui.util.show
 import co.selmeno.filmgardi.R
 import co.selmeno.models.baloot.Link
 
@@ -27,11 +27,11 @@ class DownloadViewHolder(
     fun renderDownload(link: Link, loading: Boolean) {
         when {
             loading -> {
-                binding.downloadLoading.visible()
-                binding.downloadBtn.invisible()
+                show(binding.downloadLoading)
+                invisible(binding.downloadBtn)
             }
             else -> {
-                binding.downloadLoading.invisible()
+                invisible(binding.downloadLoading)
                 binding.downloadBtn.run {
                     val type = link.type
                     // the resolution is the number in front of the "p" (e.g. 720p)

@@ -5,11 +5,11 @@ import app.product.binding.DualIconBinding
 import app.product.clicklisteners.GalleryClickListener
 import app.product.display.DisplayType
 import app.ui.adapter.BindingViewHolder
-import app.view.utils.buildGatewayUrl
+import app.util.hide
+import app.util.show
+import app.util.toImageUrl
 import app.view.utils.dpToPx
 import app.view.utils.getDimension
-import app.view.utils.gone
-import app.view.utils.visible
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.details.DetailsGallery
 import com.bumptech.glide.RequestManager
@@ -38,14 +38,14 @@ class GalleryViewHolder(
         // Both branches set visibility, so the icon never keeps its state from an earlier bind of
         // this view.
         if (gallery.type == DisplayType.TEASER) {
-            productDetailsGalleryPosterPlayIcon.visible()
+            productDetailsGalleryPosterPlayIcon.show()
         } else {
-            productDetailsGalleryPosterPlayIcon.gone()
+            productDetailsGalleryPosterPlayIcon.hide()
         }
 
         val imageUrl = gallery
             .imageUrl
-            .buildGatewayUrl()
+            .toImageUrl()
 
         requestManager
             .load(imageUrl)

@@ -3,7 +3,7 @@ package app.product.viewholder
 import app.actor.listener.ActorCallback
 import app.product.binding.ThumbnailTitleBinding
 import app.ui.adapter.BindingViewHolder
-import app.view.utils.buildGatewayUrl
+import app.util.toImageUrl
 import app.view.utils.dpToPx
 import app.view.utils.getDimension
 import co.selmeno.filmgardi.R
@@ -33,7 +33,7 @@ class ProductActorViewHolder(
         item.horizontalSmallPoster?.let {
             val url = it.first()
                 .url
-                .buildGatewayUrl()
+                .toImageUrl()
             requestManager
                 .load(url)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(Math.round(dpToPx(getDimension(R.dimen._wpp0_5, actorMoviePoster.resources) as Number).toFloat()))))

@@ -7,14 +7,15 @@ import app.product.adapter.CastsAdapter
 import app.product.adapter.GalleryAdapter
 import app.product.binding.ProductDetailsBinding
 import app.product.controller.buildSerialTitle
+import app.product.controller.foreign
 import app.product.controller.getTagNames
 import app.product.controller.joinItems
 import app.product.display.DisplayType
 import app.ui.adapter.BindingViewHolder
-import app.view.utils.dpToPx
-import app.view.utils.getDimension
-import app.view.utils.gone
-import app.view.utils.visible
+import app.ui.util.dimen
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.toPixels
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import co.selmeno.product.data.model.details.DetailsGallery
@@ -39,8 +40,8 @@ class ProductDetailsViewHolder(
         with(product) {
             // gallery
             if (teaser.isNullOrEmpty() && gallery.isNullOrEmpty()) {
-                binding.productDetailsTitle.gone()
-                binding.productDetailsGallery.gone()
+                hide(binding.productDetailsTitle)
+                hide(binding.productDetailsGallery)
             } else {
                 binding.productDetailsGallery.run {
                     layoutManager = RTLLinearLayoutManager(
@@ -50,17 +51,17 @@ class ProductDetailsViewHolder(
                     val galleryList = mutableListOf<DetailsGallery.Gallery>()
                     // Gallery images go in first so the teaser loop below can take its preview
                     // from the first image.
-                    gallery?.forEach { galleryList.add(DetailsGallery.Gallery(it.url, type = DisplayType.IMAGE)) }
+                    gallery?.forEach { galleryList.add(DetailsGallery.Gallery(it.url, displayType = DisplayType.IMAGE)) }
                     // teasers go in front, reusing the first gallery image as their preview
                     teaser?.forEachIndexed { index, teaserImages ->
                         galleryList.add(
                             index, DetailsGallery.Gallery(imageUrl = if (galleryList.isNotEmpty()) galleryList.first().imageUrl else "",
-                                teaserUrl = teaserImages.url, type = DisplayType.TEASER))
+                                trailerUrl = teaserImages.url, displayType = DisplayType.TEASER))
                     }
                     // Example: gallery [g1, g2] and teasers [t1, t2] give [t1, t2, g1, g2], with
                     // both teasers previewing g1. With no gallery, every teaser preview is an
                     // empty string.
-                    galleryAdapter.galleryDiffer.submitList(galleryList)
+                    galleryAdapter.submit(galleryList)
                     this.adapter = galleryAdapter
                 }
             }
@@ -70,7 +71,7 @@ class ProductDetailsViewHolder(
                 // which hides the title when there is neither teaser nor gallery. The else branch
                 // writes 0 so a margin set by an earlier bind of this holder does not stay.
                 val top = when {
-                    isMultiRow && binding.productDetailsTitle.isVisible -> dpToPx(getDimension(R.dimen._wpp2_0, context.resources) as Number).toInt()
+                    isMultiRow && binding.productDetailsTitle.isVisible -> dimen<Number>(R.dimen._wpp2_0, context.resources).toPixels().toInt()
                     else -> 0
                 }
                 params.setMargins(0, top, 0, 0)
@@ -80,43 +81,43 @@ class ProductDetailsViewHolder(
             // details
             binding.productDetailsBody.run {
                 text = body
-                visible()
+                show(this)
             }
             // Every factor below follows one rule. A null list hides both the label and its value,
             // and otherwise the tag names are joined into the value.
             factors.genre?.let {
-                binding.productDetailsGenre.text = joinItems(getTagNames(it))
+                binding.productDetailsGenre.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsGenreTitle.gone()
-                binding.productDetailsGenre.gone()
+                hide(binding.productDetailsGenreTitle)
+                hide(binding.productDetailsGenre)
             }
             factors.country?.let {
-                binding.productDetailsCountry.text = joinItems(getTagNames(it))
+                binding.productDetailsCountry.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsCountryTitle.gone()
-                binding.productDetailsCountry.gone()
+                hide(binding.productDetailsCountryTitle)
+                hide(binding.productDetailsCountry)
             }
             factors.language?.let {
-                binding.productDetailsSound.text = joinItems(getTagNames(it))
+                binding.productDetailsSound.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsSoundTitle.gone()
-                binding.productDetailsSound.gone()
+                hide(binding.productDetailsSoundTitle)
+                hide(binding.productDetailsSound)
             }
             val yearTags =
-                if (!Foreign.isNullOrEmpty()) productionYear.gregorian else productionYear.solar
+                if (!foreign.isNullOrEmpty()) productionYear.gregorian else productionYear.solar
             yearTags?.let {
                 // Only the year line is joined with commas.
-                binding.productDetailsYear.text = joinItems(getTagNames(it), condition = true)
+                binding.productDetailsYear.text = joinItems(*it.getTagNames(), withComma = true)
             } ?: run {
-                binding.productDetailsYearTitle.gone()
-                binding.productDetailsYear.gone()
+                hide(binding.productDetailsYearTitle)
+                hide(binding.productDetailsYear)
             }
 
             // casts
             factors.cast?.let {
                 binding.productFacesTitle.text = binding.productFacesTitle.run {
-                    if (isSerial) buildSerialTitle(
-                        context, title, serialData,
+                    if (isSerial) context.buildSerialTitle(
+                        title, serialData,
                         if (voiceActorAgainstActor) R.string.product_voice_casts_serial else R.string.product_casts_serial
                     ) else context.getString(
                         if (voiceActorAgainstActor) R.string.product_voice_casts_film else R.string.product_casts_film,
@@ -127,50 +128,50 @@ class ProductDetailsViewHolder(
                     layoutManager = RTLLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     // Casts share the gallery's listener.
                     val castsAdapter = CastsAdapter(requestManager, listener)
-                    castsAdapter.castsDiffer.submitList(it)
+                    castsAdapter.submit(it)
                     adapter = castsAdapter
                 }
             } ?: run {
-                binding.productFacesTitle.gone()
-                binding.productDetailsFaces.gone()
+                hide(binding.productFacesTitle)
+                hide(binding.productDetailsFaces)
             }
 
             // factors
             binding.productFactor.text = binding.productFactor.run {
                 // Same serial and film split as the cast title, with no voice variant.
-                if (isSerial) buildSerialTitle(context, title, serialData, R.string.product_factor_serial)
+                if (isSerial) context.buildSerialTitle(title, serialData, R.string.product_factor_serial)
                 else context.getString(R.string.product_factor_film, this@with.title)
             }
 
             factors.director?.let {
-                binding.productDetailsDirector.text = joinItems(getTagNames(it))
+                binding.productDetailsDirector.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsDirectorTitle.gone()
-                binding.productDetailsDirector.gone()
+                hide(binding.productDetailsDirectorTitle)
+                hide(binding.productDetailsDirector)
             }
             factors.writer?.let {
-                binding.productDetailsWriter.text = joinItems(getTagNames(it))
+                binding.productDetailsWriter.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsWriteTitle.gone()
-                binding.productDetailsWriter.gone()
+                hide(binding.productDetailsWriteTitle)
+                hide(binding.productDetailsWriter)
             }
             factors.composer?.let {
-                binding.productDetailsComposer.text = joinItems(getTagNames(it))
+                binding.productDetailsComposer.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsComposerTitle.gone()
-                binding.productDetailsComposer.gone()
+                hide(binding.productDetailsComposerTitle)
+                hide(binding.productDetailsComposer)
             }
             factors.cameraman?.let {
-                binding.productDetailsDirectorPhotography.text = joinItems(getTagNames(it))
+                binding.productDetailsDirectorPhotography.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsDirectorPhotographyTitle.gone()
-                binding.productDetailsDirectorPhotography.gone()
+                hide(binding.productDetailsDirectorPhotographyTitle)
+                hide(binding.productDetailsDirectorPhotography)
             }
             factors.producer?.let {
-                binding.productDetailsProducer.text = joinItems(getTagNames(it))
+                binding.productDetailsProducer.text = joinItems(*it.getTagNames())
             } ?: run {
-                binding.productDetailsProducerTitle.gone()
-                binding.productDetailsProducer.gone()
+                hide(binding.productDetailsProducerTitle)
+                hide(binding.productDetailsProducer)
             }
         }
     }

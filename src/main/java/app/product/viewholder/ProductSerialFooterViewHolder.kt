@@ -4,8 +4,9 @@ import app.actor.listener.ProductActions
 import app.product.binding.ButtonProgressRowBinding
 import app.product.clicklisteners.ResetClickListener
 import app.ui.adapter.BindingViewHolder
-import app.view.utils.gone
-import app.view.utils.visible
+import app.util.gone
+import app.util.hide
+import app.util.show
 
 class ProductSerialFooterViewHolder(
     val binding: ButtonProgressRowBinding,
@@ -23,13 +24,13 @@ class ProductSerialFooterViewHolder(
         binding.apply {
             // Rebuilt on each update so the listener holds the current flags.
             actionButton.setOnClickListener(ResetClickListener(this@ProductSerialFooterViewHolder, isHidden, isLoading))
-            if (isHidden) rootView.gone() else rootView.visible()
+            if (isHidden) rootView.hide() else rootView.show()
             // Button and progress bar are exclusive: while loading only the bar is visible.
             if (isLoading) {
                 actionButton.gone()
-                progressBar.visible()
+                progressBar.show()
             } else {
-                actionButton.visible()
+                actionButton.show()
                 progressBar.gone()
             }
         }

@@ -3,7 +3,7 @@ package app.product.viewholder
 import app.actor.listener.ProductActions
 import app.product.binding.ProductItemBinding
 import app.product.clicklisteners.SeasonClickListener
-import app.view.utils.gone
+import app.util.hide
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.list.ProductContent
 import app.ui.adapter.BindingViewHolder
@@ -23,7 +23,7 @@ class ProductSerialSeasonViewHolder(
         if (value.isHaveOnlyOneSeason) {
             binding.run {
                 contentLayout.background = null
-                imageView.gone()
+                imageView.hide()
             }
         }
         // The season number is shown whether there are one or several seasons.

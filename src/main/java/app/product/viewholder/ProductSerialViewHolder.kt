@@ -5,12 +5,12 @@ import app.product.binding.ActionRowBinding
 import app.product.clicklisteners.ProductAliasClickListener
 import app.product.clicklisteners.ProductClickListener
 import app.product.clicklisteners.SalesTypeClickListener
-import app.product.controller.containsRestriction
+import app.product.controller.isRestrictedSaleType
 import app.product.controller.formatDuration
 import app.product.controller.joinItems
-import app.view.utils.buildGatewayUrl
-import app.view.utils.gone
-import app.view.utils.visible
+import app.util.gone
+import app.util.show
+import app.util.toImageUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import app.ui.adapter.BindingViewHolder
@@ -35,8 +35,8 @@ class ProductSerialViewHolder(
             binding.closeButton.apply {
                 // The close button appears only for restricted sale types, and its listener
                 // carries that type.
-                if (containsRestriction(type)) {
-                    visible()
+                if (type.isRestrictedSaleType()) {
+                    show()
                     setOnClickListener(ProductClickListener(type, binding, this@ProductSerialViewHolder, product))
                 } else {
                     gone()
@@ -47,8 +47,8 @@ class ProductSerialViewHolder(
             // Prefers the first specialImagePart, then the first mainAndProductSmallPoster. With
             // neither set, null is loaded.
             requestManager.load(
-                if (product.specialImagePart != null) product.specialImagePart!![0].url.buildGatewayUrl()
-                else if (product.mainAndProductSmallPoster != null) product.mainAndProductSmallPoster!![0].url.buildGatewayUrl()
+                if (product.specialImagePart != null) toImageUrl(product.specialImagePart!![0].url)
+                else if (product.mainAndProductSmallPoster != null) toImageUrl(product.mainAndProductSmallPoster!![0].url)
                 else null
             ).placeholder(R.drawable.shape_gray_light_radius_1_7)
                 .error(R.drawable.shape_gray_light_radius_1_7)
@@ -61,8 +61,8 @@ class ProductSerialViewHolder(
         binding.secondIconView.apply {
             val salesType = product.salesType
             if (salesType != null) {
-                if (containsRestriction(salesType)) gone()
-                else visible()
+                if (salesType.isRestrictedSaleType()) gone()
+                else show()
             } else gone()
         }
         binding.labelView.apply {
@@ -76,7 +76,7 @@ class ProductSerialViewHolder(
             text = joinItems(arrayOf(
                 if (product.serialSeason != 0) context.getString(R.string.product_season, product.serialSeason.toString()) else "",
                 if (product.serialPart != 0) context.getString(R.string.product_part, product.serialPart.toString()) else "",
-                formatDuration(context, product.duration)
+                context.formatDuration(product.duration)
             ))
         }
         // A tap on the row goes to the alias listener, which is separate from the tap on the

@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import app.actor.listener.IndexChangeListener
 import app.product.binding.DividerTextBinding
 import app.product.clicklisteners.TabClickListener
-import app.view.utils.gone
-import app.view.utils.visible
+import app.util.hide
+import app.util.show
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.list.ProductContent
 import app.ui.adapter.BindingViewHolder
@@ -28,11 +28,11 @@ class ProductTabChildViewHolder(
             binding.textView.setTextColor(ContextCompat.getColor(binding.textView.context, R.color.black))
             binding.dividerView.apply {
                 setBackgroundColor(value.color)
-                visible()
+                show()
             }
         } else {
             binding.textView.setTextColor(ContextCompat.getColor(binding.textView.context, R.color.black_transparent_50))
-            binding.dividerView.gone()
+            binding.dividerView.hide()
         }
         // The listener keeps the position given at bind time.
         binding.rootView.setOnClickListener(TabClickListener(this@ProductTabChildViewHolder, value, position))

@@ -6,8 +6,8 @@ import app.product.clicklisteners.PromotionUrlClickListener
 import app.promotion.binding.PromotionHorizontalBinding
 import app.promotion.binding.PromotionNormalBinding
 import app.ui.adapter.BindingViewHolder
-import app.view.utils.buildGatewayUrl
-import app.view.utils.getDimension
+import app.ui.util.dimen
+import app.ui.util.imageUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.integrated.PromotionChildren
 import com.bumptech.glide.RequestManager
@@ -77,10 +77,10 @@ class PromotionViewHolder: BindingViewHolder<Any> {
                         // slash added, sets no title, and clicks through by URL. Placeholder and
                         // error use the same gray shape, and the corner radius is _wpp1_3
                         // truncated to whole pixels.
-                        requestManager.load("/${promotion.image}".buildGatewayUrl())
+                        requestManager.load(imageUrl("/${promotion.image}"))
                             .placeholder(R.drawable.shape_gray_light_radius_1_3pp)
                             .error(R.drawable.shape_gray_light_radius_1_3pp)
-                            .transform(RoundedCorners(getDimension(R.dimen._wpp1_3, context.resources).toInt()))
+                            .transform(RoundedCorners(dimen<Number>(R.dimen._wpp1_3, context.resources).toInt()))
                             .into(this)
                     }
                     it.root.setOnClickListener(PromotionUrlClickListener(this, promotion))
@@ -90,11 +90,11 @@ class PromotionViewHolder: BindingViewHolder<Any> {
                 bindingNormalHorizontal.let {
                     it.image.run {
                         // The normal form loads the first poster's URL, shows the title and clicks
-                        // through by alias. A null poster list passes null to buildGatewayUrl.
-                        requestManager.load(promotion.poster?.first()?.url.buildGatewayUrl())
+                        // through by alias. A null poster list passes null to imageUrl.
+                        requestManager.load(imageUrl(promotion.poster?.first()?.url))
                             .placeholder(R.drawable.shape_gray_light_radius_1_3pp)
                             .error(R.drawable.shape_gray_light_radius_1_3pp)
-                            .transform(RoundedCorners(getDimension(R.dimen._wpp1_3, context.resources).toInt()))
+                            .transform(RoundedCorners(dimen<Number>(R.dimen._wpp1_3, context.resources).toInt()))
                             .into(this)
                     }
                     it.productTitle.text = promotion.title

@@ -12,5 +12,11 @@ class DetailsGallery {
 		val imageUrl: String,
 		val teaserUrl: String? = null,
 		val type: DisplayType,
-	)
+	) {
+		companion object {
+			/** The call form with the names the details row uses. */
+			operator fun invoke(imageUrl: String, trailerUrl: String? = null, displayType: DisplayType) =
+				Gallery(imageUrl, trailerUrl, displayType)
+		}
+	}
 }

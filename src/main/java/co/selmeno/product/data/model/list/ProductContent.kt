@@ -28,7 +28,12 @@ class ProductContent
     @Keep
     data class Season(
         val currentSeason: Int,
-        val isHaveOnlyOneSeason: Boolean,)
+        val isHaveOnlyOneSeason: Boolean,) {
+        companion object {
+            /** The call form with the names the episode and related renderers use. */
+            operator fun invoke(season: Int, isSingleItem: Boolean) = Season(season, isSingleItem)
+        }
+    }
 
     @Keep
     data class Tabs(

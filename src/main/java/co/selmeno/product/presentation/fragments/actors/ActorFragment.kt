@@ -44,6 +44,8 @@ class ActorFragment : BaseDialogFragment<ActorViewModel>(R.layout.fragment_actor
     lateinit var glideRequestManager: RequestManager
     lateinit var viewModelFactory: ViewModelFactory
 
+    val requestManager get() = glideRequestManager
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.actorBack.setOnClickListener(ActorClickListener(this))
