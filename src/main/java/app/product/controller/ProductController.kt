@@ -38,6 +38,7 @@ import app.product.actions.SatisfactionModalBinder
 import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
 import app.sheet.SheetOverlay
 import app.state.global.GlobalStateManager
+import app.util.gone
 import co.selmeno.view.show
 import co.selmeno.view.showError
 import co.selmeno.view.showToast
@@ -106,6 +107,8 @@ internal fun ProductFragment.renderController(product: Product) {
             renderFavourite(this ?: false)
         }
 
+        // Only the chosen action's button shows: this runs again when the ticket status arrives.
+        listOf(btnPlay.root, btnCampus.root, btnTicket.root, btnSubscription.root, btnPStatus.root).forEach { it.gone() }
         when (action) {
             ProductAction.PLAY -> {
                 btnPlay.root.apply {
