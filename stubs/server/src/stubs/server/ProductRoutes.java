@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * The product page and the actor page (app/product/api/ContentApi.kt; models under
  * co/selmeno/models and co/selmeno/product/data/model), computed from the catalog (see HomeRoutes)
- * and the signed-in user.
+ * and the signed-in user. A series' episodes by season and page (serialEpisodes) are KidsRoutes'
+ * route, which the kids series page shares.
  *
  * Catalog fields read here besides HomeRoutes' ones: a product's optional "ekran" (a cinema title:
  * watched with a ticket), "teaser" (has a teaser), "gallery" (how many gallery images),
@@ -39,7 +40,6 @@ final class ProductRoutes {
 
     static void register(StubServer s) {
         s.route("GET", "/integrated/api/v1/product(/.+)", ProductRoutes::integrated);
-        s.route("GET", PRODUCTS + "/serialEpisodes(/.+)", ProductRoutes::episodes);
         s.route("GET", "/naseh/api/v2/recommender/recommend-user-item", ProductRoutes::related);
         s.route("GET", PRODUCTS + "/biography/(\\d+)", ProductRoutes::biography);
         s.route("GET", "/gishe/api/v1/(\\d+)/status", ProductRoutes::ticket);
@@ -56,17 +56,6 @@ final class ProductRoutes {
         JsonObject p = found(catalog.product(r.group(1)), r.group(1));
         Object promotion = p.has("promotion") ? body(promotion(catalog, Catalog.text(p, "promotion"))) : null;
         return Reply.ok(Reply.fields("product", body(product(catalog, p)), "promotion", promotion));
-    }
-
-    /** A series' episodes of ?season, ?page (from 0) of ?limit → {body: Serial{seasonExist, result}}. */
-    private static Reply episodes(Request r) {
-        Catalog catalog = Catalog.of(r.server());
-        JsonObject series = found(catalog.product(r.group(1)), r.group(1));
-        int season = Integer.parseInt(required(r.query("season"), "season"));
-        List<JsonObject> episodes = Catalog.episodes(series).stream()
-                .filter(e -> e.get("season").getAsInt() == season).toList();
-        List<JsonObject> result = Catalog.page(episodes, r).stream().map(e -> product(catalog, e)).toList();
-        return Reply.ok(body(Reply.fields("seasonExist", Catalog.seasons(series), "result", result)));
     }
 
     /**
