@@ -35,6 +35,7 @@ abstract class AppTest {
     fun startServer() {
         server = StubServer.start(0, Paths.get("stubs/server/data.json"))
         System.setProperty("gateway.url", server.url())
+        System.setProperty("site.url", server.url())
     }
 
     @After
@@ -43,6 +44,7 @@ abstract class AppTest {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("gateway.url")
+        System.clearProperty("site.url")
         System.clearProperty("app.market")
     }
 

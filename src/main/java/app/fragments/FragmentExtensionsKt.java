@@ -13,6 +13,7 @@ import co.selmeno.welcome.presentation.fragments.splash.SplashFragment;
 import app.core.coroutines.AppExtensionsKt;
 import app.state.global.GlobalStateManager;
 import app.navigation.plan.PlanType;
+import app.state.holder.AppContext;
 import app.search.filter.StateHelper;
 import app.webview.binding.WebViewBinding;
 import app.share.bridge.JavascriptBridge;
@@ -91,6 +92,7 @@ public final class FragmentExtensionsKt {
             webView.setHorizontalScrollBarEnabled(true);
             webView.setClickable(true);
             // The link is loaded last, after the clients and settings above are in place.
+            link = AppContext.site(link);
             webView.loadUrl(link);
         } catch (IllegalStateException e) {
             e.printStackTrace();

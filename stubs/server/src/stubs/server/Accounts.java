@@ -38,12 +38,14 @@ public final class Accounts {
         String referral;
         /** Watch progress, newest first (see HomeRoutes). */
         List<Catalog.Progress> progress = new ArrayList<>();
-        /** The watch list: nids of movies, series and episodes, newest first (see ProductRoutes). */
+        /** The watch list: nids of movies, series and episodes, newest first (see ProductRoutes; the profile lists it, see ProfileRoutes). */
         List<Integer> watchList = new ArrayList<>();
         /** Cinema tickets: {nid, hours} (see ProductRoutes). */
         List<ProductRoutes.Ticket> tickets = new ArrayList<>();
         /** The user's votes by nid: 1 like, 2 dislike (see ProductRoutes). */
         Map<Integer, Integer> votes = new HashMap<>();
+        /** Payments, newest first: {id, plan, date, paid, gateway, code, discountCode?} (see ProfileRoutes). */
+        List<JsonObject> transactions = new ArrayList<>();
         /** Registered by sign-in step one, the phone not yet verified. */
         transient boolean pending;
     }
@@ -118,6 +120,11 @@ public final class Accounts {
         user.pending = true;
         users.add(user);
         return user;
+    }
+
+    /** The id for a new payment: one past the highest any user's payments have. */
+    int nextTransactionId() {
+        return users.stream().flatMap(u -> u.transactions.stream()).mapToInt(t -> t.get("id").getAsInt()).max().orElse(0) + 1;
     }
 
     /** Makes a new one-time code for the user's phone and "sends" it: printed to stdout. */

@@ -15,6 +15,14 @@ public record Reply(int status, Object body) {
         return new Reply(200, bytes);
     }
 
+    /** A web page (an Html body is sent as text/html). */
+    public static Reply html(String text) {
+        return new Reply(200, new Html(text));
+    }
+
+    public record Html(String text) {
+    }
+
     /** The error shape the app reads (FgErrorResponse): {"message": "..."} */
     public static Reply error(int status, String message) {
         return new Reply(status, fields("message", message));

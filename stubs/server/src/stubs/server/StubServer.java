@@ -39,7 +39,9 @@ public final class StubServer {
             HomeRoutes::register,
             KidsRoutes::register,
             CategoryRoutes::register,
-            ProductRoutes::register
+            ProductRoutes::register,
+            ProfileRoutes::register,
+            SubscriptionRoutes::register
     );
 
     /** Writes nulls too: the app reads e.g. {"body": null} as "no update". */
@@ -136,8 +138,11 @@ public final class StubServer {
             reply = Reply.error(500, "Server error: " + e);
         }
         boolean image = reply.body() instanceof byte[];
-        byte[] bytes = image ? (byte[]) reply.body() : GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
+        boolean html = reply.body() instanceof Reply.Html;
+        byte[] bytes = image ? (byte[]) reply.body()
+                : (html ? ((Reply.Html) reply.body()).text() : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                image ? "image/png" : html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

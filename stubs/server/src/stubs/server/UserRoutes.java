@@ -12,17 +12,25 @@ final class UserRoutes {
         s.route("POST", "/shenaseh/api/v2/user/edit", UserRoutes::edit);
     }
 
-    /** SetPasswordRequest / UserChangePasswordRequest: {"new": password}. */
+    /** SetPasswordRequest / UserChangePasswordRequest: {"new": password}, at least 6 characters. */
     private static Reply changePassword(Request r) {
         Accounts.User user = r.user();
-        user.password = AuthRoutes.required(r, "new");
+        String password = r.text("new");
+        if (password == null || password.length() < 6) {
+            throw new HttpError(400, "A password needs at least 6 characters");
+        }
+        user.password = password;
         return Reply.ok(Reply.fields("body", null, "message", "Password saved"));
     }
 
-    /** UserEditRequest: {"name": name}. */
+    /** UserEditRequest: {"name": name}, not blank. */
     private static Reply edit(Request r) {
         Accounts.User user = r.user();
-        user.name = AuthRoutes.required(r, "name").trim();
+        String name = r.text("name");
+        if (name == null || name.isBlank()) {
+            throw new HttpError(400, "Enter a name");
+        }
+        user.name = name.trim();
         return Reply.ok(Reply.fields("body", null, "message", "Name saved"));
     }
 }

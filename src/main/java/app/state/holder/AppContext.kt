@@ -30,4 +30,13 @@ object AppContext : Resource<Contract>() {
     @JvmStatic
     val gateway: String
         get() = System.getProperty("gateway.url") ?: "https://gateway.example"
+
+    /**
+     * The site of the web pages the app opens (subscription, help, contact, referral). The system
+     * property site.url points a link's host at another one, such as a local server; unset, every
+     * link keeps its own host.
+     */
+    @JvmStatic
+    fun site(link: String): String =
+        System.getProperty("site.url")?.let { link.replaceFirst(Regex("^https?://[^/?#]+"), it) } ?: link
 }

@@ -1,0 +1,220 @@
+package co.selmeno.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.profile.edit.ProfileEditDialog
+import app.profile.types.ProfileMenuItem
+import app.state.global.GlobalStateManager
+import co.selmeno.authentication.presentation.AuthenticationActivity
+import co.selmeno.filmgardi.R
+import co.selmeno.product.presentation.ProductFragment
+import co.selmeno.profile.presentation.ProfileFragment
+import co.selmeno.profile.presentation.fragments.continuewatch.ContinueWatchFragment
+import co.selmeno.profile.presentation.fragments.continuewatch.ContinueWatchTutorialFragment
+import co.selmeno.profile.presentation.fragments.favourite.FavouriteFragment
+import co.selmeno.profile.presentation.fragments.favourite.FavouriteTutorialFragment
+import co.selmeno.profile.presentation.fragments.setting.SettingFragment
+import co.selmeno.profile.presentation.fragments.transaction.TransactionFragment
+import co.selmeno.profile.presentation.fragments.user.UserFragment
+import co.selmeno.webview.presentation.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 11: the profile tab and its screens, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : ProfileAppTest() {
+
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        settle(100)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun settings(profile: ProfileFragment): SettingFragment {
+        profile.binding.profileHeader.performClick()
+        return screen()
+    }
+
+    /** The normal setting row whose button reads [button]. */
+    private fun SettingFragment.press(button: String) {
+        val list = requireView().findViewById<RecyclerView>(R.id.setting_list)
+        (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.row(position).findViewById<Button>(R.id.setting_button)?.takeIf { it.isShown && it.text == button }
+        }.performClick()
+        settle(200)
+    }
+
+    @Test
+    fun theProfileShowsTheTokensClaimsAndAPullRenewsTheToken() {
+        val profile = openProfile()
+        with(profile.binding) {
+            assertEquals("Sara Ahmadi", profileName.text.toString())
+            assertEquals("45 days left of your Gold plan", profileSubscriptionDetails.text.toString())
+            assertEquals("Version 1.0 Website", profileVersion.text.toString())
+            assertEquals(
+                listOf("Favourites", "Continue watching", "Account settings", "Frequently asked questions", "Contact us", "Log out"),
+                (0 until profileList.adapter!!.itemCount).map { texts(profileList.row(it)).single() })
+        }
+        // The name changes elsewhere; a pull renews the token, which carries it.
+        val before = storedToken()
+        assertEquals(200, call("POST", "/shenaseh/api/v2/user/edit", before, """{"name":"Sara Ahmadi-Rad"}""").first)
+        pull(profile.binding.root)
+        waitUntil(what = "the new name") { profile.binding.profileName.text.toString() == "Sara Ahmadi-Rad" }
+        assertNotEquals(before, storedToken())
+        assertEquals(false, profile.binding.root.isRefreshing)
+    }
+
+    @Test
+    fun settingsChangeThePasswordForTheNextSignIn() {
+        val settings = settings(openProfile())
+        assertTrue(texts(settings.requireView()).containsAll(listOf("Phone number", "9121111111")))
+        settings.press("Change")
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ProfileEditDialog>().single()
+        val input = dialog.dialog!!.findViewById<EditText>(R.id.profile_edit_edit_text)
+        val save = dialog.dialog!!.findViewById<Button>(R.id.profile_edit_submit)
+        assertEquals("New password", dialog.dialog!!.findViewById<TextView>(R.id.profile_edit_title).text.toString())
+
+        input.setText("abc")
+        save.performClick()
+        waitUntil(what = "the server's message") { lastMessage() == "A password needs at least 6 characters" }
+        assertTrue(dialog.isAdded)
+
+        input.setText("winter2026")
+        save.performClick()
+        waitUntil(what = "the dialog to close") { !dialog.isAdded }
+        assertEquals("Your password was changed", lastMessage())
+        val (status, _) = call("POST", "/shenaseh/api/v2/auth/step-two", json = """{"phone":"9121111111","password":"winter2026"}""")
+        assertEquals(200, status)
+    }
+
+    @Test
+    fun theUserScreenSavesTheNameAndKeepsAPickedImage() {
+        settings(openProfile()).press("Edit")
+        val user = screen<UserFragment>()
+        assertEquals("Sara Ahmadi", user.binding.userName.text.toString())
+
+        user.binding.userName.setText(" ")
+        user.binding.userSaveButton.performClick()
+        waitUntil(what = "the server's message") { lastMessage() == "Enter a name" }
+
+        user.binding.userName.setText("Sara Rad")
+        user.binding.userSaveButton.performClick()
+        waitUntil(what = "the renewed token") { GlobalStateManager.state.name == "Sara Rad" }
+        assertEquals("Your name was changed", lastMessage())
+        assertEquals(200, call("POST", "/shenaseh/api/v2/auth/step-two", json = """{"phone":"9121111111","password":"sara1234"}""").first)
+
+        // The picture is picked in another app and kept on the device only.
+        user.binding.userImage.performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+        settle(200)
+        assertEquals("Your picture was changed", lastMessage())
+        assertEquals(picked.toString(), user.sharedPreferences.getString("fgUserImage", null))
+    }
+
+    @Test
+    fun transactionsPageWithPersianDatesAndGroupedPrices() {
+        settings(openProfile()).press("Show")
+        val transactions = screen<TransactionFragment>()
+        val list = transactions.binding.transactionList
+        waitUntil(what = "the first page") { list.adapter!!.itemCount == 20 }
+        // The newest: Gold, 20 Nov 2026 (29 Aban 1405), paid.
+        assertEquals(listOf("Paid", "1405/8/29", "Gold", "459,000 Toman"), texts(list.row(0)))
+        assertEquals("Not paid", texts(list.row(4))[0])
+        // Scrolling to the end loads the second and last page.
+        list.row(19)
+        waitUntil(what = "the second page") { list.adapter!!.itemCount == 22 }
+        list.row(21)
+        settle()
+        assertEquals(22, list.adapter!!.itemCount)
+        // A pull starts over from the first page.
+        pull(transactions.binding.root)
+        waitUntil(what = "the reload") { list.adapter!!.itemCount == 20 }
+    }
+
+    @Test
+    fun favouritesOpenTheirProductAndTheTutorial() {
+        openProfile().onMenuItemSelected(ProfileMenuItem.FAVOURITE)
+        val favourites = screen<FavouriteFragment>()
+        val grid = favourites.binding.listView
+        waitUntil(what = "the watch list") { grid.adapter?.itemCount == 3 }
+        assertEquals(listOf("House of Clocks"), texts(grid.row(0)))
+        grid.row(1).performClick()
+        assertEquals("/night-signal", screen<ProductFragment>().requireArguments()
+            .getParcelable<co.selmeno.navigation.model.product.ProductNavigationModel>("navigationModel")!!.alias)
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<FavouriteFragment>().binding.favouriteTutorial.performClick()
+        screen<FavouriteTutorialFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<FavouriteFragment>()
+    }
+
+    @Test
+    fun continueWatchingShowsProgressAndOpensTheProduct() {
+        openProfile().onMenuItemSelected(ProfileMenuItem.CONTINUE_WATCH)
+        val continueWatch = screen<ContinueWatchFragment>()
+        val list = continueWatch.binding.listView
+        waitUntil(what = "the list") { list.adapter?.itemCount == 2 }
+        val first = list.row(0)
+        assertEquals("House of Clocks - S1 E2", first.findViewById<TextView>(R.id.continue_watch_title).text.toString())
+        // 1260 s of a 46-minute episode.
+        assertEquals(45, first.findViewById<android.widget.ProgressBar>(R.id.continue_watch_progress).progress)
+        first.performClick()
+        assertEquals("/house-of-clocks-s1-e2", screen<ProductFragment>().requireArguments()
+            .getParcelable<co.selmeno.navigation.model.product.ProductNavigationModel>("navigationModel")!!.alias)
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<ContinueWatchFragment>().binding.retryButton.performClick()
+        screen<ContinueWatchTutorialFragment>()
+    }
+
+    @Test
+    fun logoutLandsOnSignInAndEndsTheToken() {
+        val profile = openProfile()
+        val token = storedToken()
+        profile.onMenuItemSelected(ProfileMenuItem.LOGOUT)
+        assertTrue(nextStartedActivity().startsActivity(AuthenticationActivity::class.java))
+        assertTrue(activity.isFinishing)
+        assertEquals(null, storedToken())
+        assertEquals(401, call("POST", "/shenaseh/api/v2/token/refresh", token).first)
+    }
+
+    @Test
+    fun leavingASubProfileStoresTheAccountsToken() {
+        val profile = openProfile("9123333333")
+        val (_, body) = call("POST", "/shenaseh/api/v2/token/change", storedToken(), """{"suid":"2001"}""")
+        val kian = Regex("\"access_token\":\"([^\"]+)\"").find(body)!!.groupValues[1]
+        storeToken(kian)
+        GlobalStateManager.applyToken("Bearer $kian")
+        waitUntil(what = "the sub-profile") { profile.binding.profileName.text.toString() == "Kian" }
+
+        profile.onMenuItemSelected(ProfileMenuItem.LOGOUT_PROFILE)
+        waitUntil(what = "the account's token") { GlobalStateManager.state.userId == "1003" }
+        assertEquals("Nasrin Moradi", profile.binding.profileName.text.toString())
+        assertNotEquals(kian, storedToken())
+    }
+
+    @Test
+    fun faqAndContactRowsOpenTheirPagesInTheWebView() {
+        val list = openProfile().binding.profileList
+        list.row(3).performClick()
+        val faq = screen<WebViewFragment>()
+        assertEquals(server.url() + "/", shadowOf(faq.binding.webView).lastLoadedUrl)
+        assertTrue(call("GET", "/").second.contains("How do I buy a subscription?"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<ProfileFragment>().binding.profileList.row(4).performClick()
+        assertEquals(server.url() + "/contact/", shadowOf(screen<WebViewFragment>().binding.webView).lastLoadedUrl)
+    }
+}
