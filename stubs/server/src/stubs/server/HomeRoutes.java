@@ -153,7 +153,8 @@ final class HomeRoutes {
                 list.add(catalog.contentSimple(product, progress.seconds));
             }
         }
-        return Reply.ok(Reply.fields("body", list, "message", ""));
+        // Nothing watched answers no list (null), which the profile's continue watching reads as empty.
+        return Reply.ok(Reply.fields("body", list.isEmpty() ? null : list, "message", ""));
     }
 
     /**

@@ -27,6 +27,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.gson.JsonParser
+import stubs.server.StubServer
+import java.nio.file.Files
+import java.nio.file.Paths
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -216,5 +220,56 @@ class ProfileTest : ProfileAppTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         screen<ProfileFragment>().binding.profileList.row(4).performClick()
         assertEquals(server.url() + "/contact/", shadowOf(screen<WebViewFragment>().binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aUserWithNothingYetSeesTheEmptyScreens() {
+        openProfile("9122222222").onMenuItemSelected(ProfileMenuItem.FAVOURITE)
+        val favourites = screen<FavouriteFragment>()
+        waitUntil(what = "the empty favourites") { favourites.binding.favouriteCaption.isShown }
+        assertEquals(0, favourites.binding.listView.adapter?.itemCount ?: 0)
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<ProfileFragment>().onMenuItemSelected(ProfileMenuItem.CONTINUE_WATCH)
+        val continueWatch = screen<ContinueWatchFragment>()
+        waitUntil(what = "the empty list") { continueWatch.binding.continueWatchCaption.isShown }
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedLeavesTheEmptyTransactionScreen() {
+        val settings = settings(openProfile())
+        server.stop()
+        settings.press("Show")
+        val transactions = screen<TransactionFragment>()
+        waitUntil(what = "the empty screen") { transactions.binding.transactionEmpty.isShown }
+        assertEquals(0, transactions.binding.transactionList.adapter!!.itemCount)
+        assertEquals(false, transactions.binding.root.isRefreshing)
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedAndARefusedOneLeadsToSignIn() {
+        // A server whose tokens last two seconds.
+        val data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).asJsonObject
+        data.addProperty("tokenSeconds", 2)
+        val file = Files.createTempFile("data", ".json").apply { Files.writeString(this, data.toString()) }
+        server.stop()
+        server = StubServer.start(0, file)
+        System.setProperty("gateway.url", server.url())
+        System.setProperty("site.url", server.url())
+
+        val settings = settings(openProfile())
+        val expired = storedToken()
+        Thread.sleep(2500)
+        settings.press("Show")
+        val transactions = screen<TransactionFragment>()
+        waitUntil(what = "the first page") { transactions.binding.transactionList.adapter!!.itemCount == 20 }
+        assertNotEquals(expired, storedToken())
+
+        // The session ends on the server: the renewal is refused, and the app signs out.
+        call("GET", "/shenaseh/api/v2/auth/logout", storedToken())
+        Thread.sleep(2500)
+        pull(transactions.binding.root)
+        assertTrue(nextStartedActivity().startsActivity(AuthenticationActivity::class.java))
+        assertEquals(null, storedToken())
+        Files.delete(file)
     }
 }
