@@ -152,15 +152,24 @@ class ProfileTest : ProfileAppTest() {
     @Test
     fun favouritesOpenTheirProductAndTheTutorial() {
         openProfile().onMenuItemSelected(ProfileMenuItem.FAVOURITE)
-        val favourites = screen<FavouriteFragment>()
-        val grid = favourites.binding.listView
+        var favourites = screen<FavouriteFragment>()
+        var grid = favourites.binding.listView
         waitUntil(what = "the watch list") { grid.adapter?.itemCount == 3 }
-        assertEquals(listOf("House of Clocks"), texts(grid.row(0)))
-        grid.row(1).performClick()
-        assertEquals("/night-signal", screen<ProductFragment>().requireArguments()
+        assertEquals(listOf("Winter Garden"), texts(grid.row(0)))
+        assertEquals(listOf("House of Clocks"), texts(grid.row(1)))
+        grid.row(2).performClick()
+        val product = screen<ProductFragment>()
+        assertEquals("/night-signal", product.requireArguments()
             .getParcelable<co.selmeno.navigation.model.product.ProductNavigationModel>("navigationModel")!!.alias)
+        // The product page takes it off the watch list; back on the list, it is gone.
+        waitUntil(what = "the watch state") { product.viewModel.pusheState.value.isFavorite == true }
+        product.binding.castBinding.root.performClick()
+        waitUntil(what = "the remove") { product.viewModel.pusheState.value.isFavorite == false }
         activity.onBackPressedDispatcher.onBackPressed()
-        screen<FavouriteFragment>().binding.favouriteTutorial.performClick()
+        favourites = screen()
+        grid = favourites.binding.listView
+        waitUntil(what = "the shorter list") { grid.adapter?.itemCount == 2 }
+        favourites.binding.favouriteTutorial.performClick()
         screen<FavouriteTutorialFragment>()
         activity.onBackPressedDispatcher.onBackPressed()
         screen<FavouriteFragment>()
