@@ -297,6 +297,9 @@ inline fun <T : ViewBinding> showFullScreenDialog(
 
 inline fun alwaysValid(_code: Int?) = true
 
+/** Whether a failed load offers retry: always, as alwaysValid says. */
+fun shouldShowRetry(code: Int?) = alwaysValid(code)
+
 fun showRetryDialog(
     context: Context,
     owner: LifecycleOwner,

@@ -38,6 +38,14 @@ public final class ListWithButtonBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the layout's ids, as the row holders read them. */
+    public final ConstraintLayout layTitle;
+    public final ConstraintLayout listLayout;
+    public final ImageView loadingImage;
+    public final RecyclerView recyclerViewRow;
+    public final Button txtMore;
+    public final TextView txtTitle;
+
     /**
      * Parameters line up one to one with fields, so callers pass views positionally. The only
      * renamed one is titleText, which receives the emptyMessageText argument.
@@ -55,6 +63,12 @@ public final class ListWithButtonBinding implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.actionButton = actionButton;
         this.titleText = emptyMessageText;
+        this.layTitle = headerLayout;
+        this.listLayout = footerLayout;
+        this.loadingImage = iconImage;
+        this.recyclerViewRow = itemList;
+        this.txtMore = actionButton;
+        this.txtTitle = this.titleText;
     }
 
     @Override

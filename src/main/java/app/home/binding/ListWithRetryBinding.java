@@ -38,6 +38,14 @@ public final class ListWithRetryBinding  implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
+    /** The same views under the layout's ids, as the row holders read them. */
+    public final ConstraintLayout layTitle;
+    public final ConstraintLayout listLayout;
+    public final ImageView loadingImage;
+    public final RecyclerView recyclerViewRow;
+    public final Button txtMore;
+    public final TextView txtTitle;
+
     /**
      * The Button argument becomes retryButton. The last argument, a TextView named actionButton,
      * is stored as messageText, so callers must pass the message view there.
@@ -56,6 +64,12 @@ public final class ListWithRetryBinding  implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.retryButton = retryButton;
         this.messageText = actionButton;
+        this.layTitle = headerLayout;
+        this.listLayout = footerLayout;
+        this.loadingImage = iconImage;
+        this.recyclerViewRow = itemList;
+        this.txtMore = retryButton;
+        this.txtTitle = this.messageText;
     }
 
     @Override

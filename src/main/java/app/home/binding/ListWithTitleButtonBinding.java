@@ -38,6 +38,14 @@ public final class ListWithTitleButtonBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    /** The same views under the layout's ids, as the row holders read them. */
+    public final ConstraintLayout layTitle;
+    public final ConstraintLayout listLayout;
+    public final ImageView loadingImage;
+    public final RecyclerView recyclerViewRow;
+    public final Button txtMore;
+    public final TextView txtTitle;
+
     /**
      * Same shape as ListWithButtonBinding: parameters map to fields in order. The final TextView,
      * passed as emptyMessageText, is stored as subtitleText.
@@ -56,6 +64,12 @@ public final class ListWithTitleButtonBinding implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.actionButton = actionButton;
         this.subtitleText = emptyMessageText;
+        this.layTitle = headerLayout;
+        this.listLayout = footerLayout;
+        this.loadingImage = iconImage;
+        this.recyclerViewRow = itemList;
+        this.txtMore = actionButton;
+        this.txtTitle = this.subtitleText;
     }
 
     @Override

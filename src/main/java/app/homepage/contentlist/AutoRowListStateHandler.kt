@@ -1,9 +1,9 @@
 package app.homepage.contentlist
 
-import app.homepage.alwaysValid
+import app.homepage.shouldShowRetry
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
-import app.loading.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
 
 class AutoRowListStateHandler(
     private val fragment: StructurePageFragment,
@@ -20,20 +20,20 @@ class AutoRowListStateHandler(
                     // The pair's second part holds the filters; a null or empty list only stops
                     // further loading.
                     fragment.setFilters(state.homePageAutoRowList?.second)
-                    fragment.updateTitle(state.name?.getOrNull(0))
-                    fragment.homePageViewModel.setInternalLinkState(
-                        response = null
+                    fragment.setTitle(state.name?.getOrNull(0))
+                    fragment.viewModel().updateInternalLinkStateWithDefaults(
+                        navigationBackButtonSetter = null
                     )
                 }
             }
             ViewStatus.ERROR -> {
                 // The error is always reported, and retry is offered only when shouldShowRetry
                 // allows it.
-                if (alwaysValid(null)) {
+                if (shouldShowRetry(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.onLoadError(state.message)
+                fragment.showError(state.message)
             }
             else -> {}
         }

@@ -1,9 +1,9 @@
 package app.homepage.contentlist
 
-import app.homepage.alwaysValid
+import app.homepage.shouldShowRetry
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
-import app.loading.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
 
 class AutoRowStateHandler(
     private val fragment: StructurePageFragment,
@@ -19,21 +19,21 @@ class AutoRowStateHandler(
                     // Only the filter half of the pair becomes rows; the title is the first name,
                     // or null when there is none.
                     fragment.setFilters(p1.homePageAutoRowList?.second)
-                    fragment.updateTitle(p1.name?.getOrNull(0))
-                    fragment.homePageViewModel.setAutoRowState(
-                        response = null,
-                        namePage = p1.name
+                    fragment.setTitle(p1.name?.getOrNull(0))
+                    fragment.viewModel().updateAutoRowStateWithDefaults(
+                        navigationBackButtonSetter = null,
+                        name = p1.name
                     )
                 }
             }
             ViewStatus.ERROR -> {
                 // An error message is always shown, while the retry button depends on
                 // shouldShowRetry.
-                if (alwaysValid(null)) {
+                if (shouldShowRetry(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.onLoadError(p1.message)
+                fragment.showError(p1.message)
             }
             else -> {}
         }

@@ -1,9 +1,9 @@
 package app.homepage.contentlist
 
-import app.homepage.alwaysValid
+import app.homepage.shouldShowRetry
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.HomePageViewState
-import app.loading.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
 
 class HomePageStateHandler(
     private val fragment: StructurePageFragment,
@@ -17,19 +17,19 @@ class HomePageStateHandler(
                 val dialog = fragment.progressDialog
                 dialog?.hide()
                 if (state.homeBody != null) {
-                    fragment.handleHomeBody(state.homeBody)
-                    fragment.homePageViewModel.setStructurePageState(
-                        response = null
+                    fragment.showHomeBody(state.homeBody)
+                    fragment.viewModel().updateStructurePageStateWithDefaults(
+                        navigationBackButtonSetter = null
                     )
                 }
             }
             ViewStatus.ERROR -> {
                 // The error message is shown whether or not retry is offered.
-                if (alwaysValid(null)) {
+                if (shouldShowRetry(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.onLoadError(state.message)
+                fragment.showError(state.message)
             }
             else -> {}
         }

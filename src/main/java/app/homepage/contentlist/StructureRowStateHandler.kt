@@ -1,9 +1,9 @@
 package app.homepage.contentlist
 
-import app.homepage.alwaysValid
+import app.homepage.shouldShowRetry
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.state.StructureRowViewState
-import app.loading.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
 
 class StructureRowStateHandler(
     private val fragment: StructurePageFragment,
@@ -29,9 +29,9 @@ class StructureRowStateHandler(
                             // Loading starts only when the retry callback runs. Null autoProducts
                             // passes null logic and tid.
                             setupViewStateFlow(
-                                viewStateFlow = { homePageViewModel.autoRowState },
+                                viewStateFlow = { viewModel().autoRowState },
                                 loadMore = {
-                                    homePageViewModel.apply {
+                                    viewModel()?.apply {
                                         val logic = homePageRow?.autoProducts?.logic
                                         val tid = homePageRow?.autoProducts?.tid
                                         loadHomePageAutoRowList(logic, tid, 50)
@@ -40,20 +40,20 @@ class StructureRowStateHandler(
                             )
                         }
                         // The title is set in both branches, from the row's mainTitle.
-                        updateTitle(homePageRow?.mainTitle)
-                        fragment.homePageViewModel.setStructureRowState(
-                            response = null
+                        setTitle(homePageRow?.mainTitle)
+                        fragment.viewModel().updateStructureRowStateWithDefaults(
+                            navigationBackButtonSetter = null
                         )
                     }
                 }
             }
             ViewStatus.ERROR -> {
                 // The error message is always shown; retry depends on shouldShowRetry.
-                if (alwaysValid(null)) {
+                if (shouldShowRetry(null)) {
                     val dialog = fragment.progressDialog
                     dialog?.showRetry(true)
                 }
-                fragment.onLoadError(state.message)
+                fragment.showError(state.message)
             }
             else -> {}
         }

@@ -588,6 +588,23 @@ class HomePageViewModel(
     fun updateInternalLinkStateWithDefaults(page: Int, isLastPage: Boolean, errorMessage: String?, homeBody: List<Filter>?) =
         setInternalLinkState(page = page, viewStatus = ViewStatus.INITIAL, isLastPage = isLastPage, message = errorMessage, response = homeBody)
 
+    // After a handler has shown a state's response, it clears it (navigationBackButtonSetter = null).
+    fun updateStructurePageStateWithDefaults(navigationBackButtonSetter: HomeBody?) =
+        setStructurePageState(response = navigationBackButtonSetter)
+
+    fun updateInternalLinkStateWithDefaults(navigationBackButtonSetter: List<Filter>?) =
+        setInternalLinkState(response = navigationBackButtonSetter)
+
+    fun updateStructureRowStateWithDefaults(navigationBackButtonSetter: HomePageRow?) =
+        setStructureRowState(response = navigationBackButtonSetter)
+
+    fun updateAutoRowStateWithDefaults(navigationBackButtonSetter: Pair<String, List<Filter>?>?, name: List<String>?) =
+        setAutoRowState(response = navigationBackButtonSetter, namePage = name)
+
+    /** The auto-row list as the auto rows ask for it (on the main dispatcher). */
+    fun loadHomePageAutoRowList(logic: String?, tidList: String?, itemCount: Int) =
+        loadHomePageAutoRowList(logic, tidList, itemCount, Dispatchers.Main)
+
     /** A serial page's episodes: the auto-row list its logic or tid names. */
     fun loadSerialEpisodes(logic: String?, tid: String?, limit: Int) = loadHomePageAutoRowList(logic, tid, limit)
 

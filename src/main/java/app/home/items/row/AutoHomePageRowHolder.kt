@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.search.filter.collectWithLifecycle
 import app.view.utils.gone
+import app.utils.hide
 import app.homepage.alwaysValid
 import app.homepage.repository.HomePageRepository
 import app.homepage.showRetryDialog
@@ -20,7 +21,7 @@ import app.homepage.presentation.home.rows.RowEventListener
 import lib.retry.core.helper.RetryHelper
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import app.loading.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
 import com.bumptech.glide.RequestManager
 
 open class AutoHomePageRowHolder(
@@ -75,9 +76,9 @@ open class AutoHomePageRowHolder(
         // Reset the page before each request, which asks for up to 50 items.
         autoRowLoader.resetAutoRowPage()
         autoRowLoader.loadHomePageAutoRowList(
-            item.autoProducts?.logic,
-            item.autoProducts?.tid,
-            50
+            logic = item.autoProducts?.logic,
+            tidList = item.autoProducts?.tid,
+            itemCount = 50
         )
     }
 
@@ -107,7 +108,7 @@ open class AutoHomePageRowHolder(
         if (isLoading) {
             showLoading()
         } else {
-            loadingImage.gone()
+            loadingImage.hide()
         }
 
     open fun observeState() {

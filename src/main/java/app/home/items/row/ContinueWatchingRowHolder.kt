@@ -8,7 +8,7 @@ import app.state.global.GlobalStateManager
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
 import androidx.viewbinding.ViewBinding
-import app.loading.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewStatus
 import app.search.filter.collectWithLifecycle
 import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.Dispatchers
@@ -28,14 +28,14 @@ class ContinueWatchingRowHolder(itemBinding: ViewBinding, context: Context, requ
             is ListWithTitleButtonBinding -> {
 
                 val b = binding
-                layTitle = b.headerLayout
-                txtTitle = b.subtitleText
-                txtMore = b.actionButton
-                recyclerViewRow = b.itemList
-                rootLayout = b.rootLayout
-                loadingImage = b.iconImage
+                setTitleLayout(b.layTitle)
+                setSubtitleText(b.txtTitle)
+                setMoreButton(b.txtMore)
+                setRecyclerView(b.recyclerViewRow)
+                setRootLayout(b.rootLayout)
+                setLoadingImage(b.loadingImage)
 
-                b.footerLayout
+                footerLayout = b.listLayout
 
             }
 
@@ -56,14 +56,14 @@ class ContinueWatchingRowHolder(itemBinding: ViewBinding, context: Context, requ
           // The collection is tied to this holder, which is passed in as the owner.
           it.continueWatchingState?.collectWithLifecycle(this) { state ->
                 when (state.viewStatus) {
-                    ViewStatus.LOADING -> {
+                    HomeContinueWatchingViewStatus.LOADING -> {
 
                         setLoading(state.isLoading)
                     }
-                    ViewStatus.ERROR -> {
+                    HomeContinueWatchingViewStatus.ERROR -> {
 
                     }
-                    ViewStatus.SUCCESS -> {
+                    HomeContinueWatchingViewStatus.SUCCESS -> {
 
                         // In SUCCESS, a null list changes nothing and an empty list hides the row.
                         state.homeContinueWatchingList?.let {
@@ -74,7 +74,7 @@ class ContinueWatchingRowHolder(itemBinding: ViewBinding, context: Context, requ
                             {
                                 // The result is kept on rowItem.autoFilterList so that
                                 // loadRowItems can show it again on a later bind.
-                                currentRow?.let { row ->
+                                rowItem?.let { row ->
                                     row.autoFilterList = it.toList()
 
                                     showRow()
@@ -86,7 +86,7 @@ class ContinueWatchingRowHolder(itemBinding: ViewBinding, context: Context, requ
 
 
                     }
-                    ViewStatus.NO_DATA -> {
+                    HomeContinueWatchingViewStatus.NO_DATA -> {
 
                     }
                 else -> {}

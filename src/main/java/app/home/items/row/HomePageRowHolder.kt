@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding
 import app.view.utils.getDimension
 import app.view.utils.gone
 import app.view.utils.visible
+import app.utils.hide
+import app.utils.show
 import app.home.binding.ListWithButtonBinding
 import app.homepage.presentation.home.rows.RowEventListener
 import co.selmeno.filmgardi.R
@@ -44,6 +46,15 @@ open class HomePageRowHolder(
     protected lateinit var layTitle: ConstraintLayout
     val adapter: BaseProductAdapter
     protected var currentRow: HomePageRow? = null
+    /** The row under the name the continue-watching holders read, and setters for their views. */
+    protected val rowItem get() = currentRow
+    protected var footerLayout: ConstraintLayout? = null
+    protected fun setTitleLayout(view: ConstraintLayout) { layTitle = view }
+    protected fun setSubtitleText(view: TextView) { txtTitle = view }
+    protected fun setMoreButton(view: Button) { txtMore = view }
+    protected fun setRecyclerView(view: RecyclerView) { recyclerViewRow = view }
+    @JvmName("assignRootLayout") protected fun setRootLayout(view: ConstraintLayout) { rootLayout = view }
+    @JvmName("assignLoadingImage") protected fun setLoadingImage(view: ImageView) { loadingImage = view }
     protected var attachedRecyclerView: RecyclerView? = null
     protected var layoutManager: RecyclerView.LayoutManager? = null
 
@@ -105,7 +116,7 @@ open class HomePageRowHolder(
             txtMore.isVisible = false
         }
         // While the row reports a filter call in progress, loading waits until it reports false.
-        if (item.getAutoFilterListCallingValue().not()) {
+        if (item.autoFilterListCallingValue.not()) {
             println("autoLoad loadItems ${item.logicTag}")
             loadRowItems(item)
         } else {
@@ -155,7 +166,7 @@ open class HomePageRowHolder(
         // Posted to the view's queue, so the changes run after the current bind or layout pass.
         recyclerViewRow.post {
             showRow()
-            loadingImage.gone()
+            loadingImage.hide()
             adapter.setRecyclerListener(this@HomePageRowHolder)
             if (currentRow?.showGridList == true) {
                 adapter.isGrid = true
@@ -231,12 +242,12 @@ open class HomePageRowHolder(
         rootLayout.updateLayoutParams {
             this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        itemView.visible()
-        rootLayout.visible()
+        itemView.show()
+        rootLayout.show()
     }
 
     protected fun showLoading() {
-        loadingImage.visible()
+        loadingImage.show()
     }
 
     /**
@@ -244,13 +255,13 @@ open class HomePageRowHolder(
      */
     protected open fun bindViews() {
         (binding as? ListWithButtonBinding)?.apply {
-            this@HomePageRowHolder.layTitle = headerLayout
-            this@HomePageRowHolder.txtTitle = titleText
-            this@HomePageRowHolder.txtMore = actionButton
-            this@HomePageRowHolder.recyclerViewRow = itemList
+            this@HomePageRowHolder.layTitle = layTitle
+            this@HomePageRowHolder.txtTitle = txtTitle
+            this@HomePageRowHolder.txtMore = txtMore
+            this@HomePageRowHolder.recyclerViewRow = recyclerViewRow
             this@HomePageRowHolder.rootLayout = rootLayout
-            this@HomePageRowHolder.loadingImage = iconImage
-            footerLayout
+            this@HomePageRowHolder.loadingImage = loadingImage
+            listLayout
         }
     }
 

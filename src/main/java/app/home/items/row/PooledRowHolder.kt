@@ -7,7 +7,7 @@ import app.homepage.repository.HomePageRepository
 import app.state.global.GlobalStateManager
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import androidx.viewbinding.ViewBinding
-import app.loading.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewStatus
 import app.search.filter.collectWithLifecycle
 import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.Dispatchers
@@ -33,17 +33,17 @@ class PooledRowHolder(itemBinding: ViewBinding, context: Context, requestManager
 
         autoRowLoader?.exclusiveOfferState?.collectWithLifecycle(this) { state ->
             when (state.viewStatus) {
-                ViewStatus.LOADING -> {
+                HomeContinueWatchingViewStatus.LOADING -> {
 
                         setLoading(state.isLoading)
                  }
-                ViewStatus.ERROR -> {
+                HomeContinueWatchingViewStatus.ERROR -> {
 
                     // On ERROR this row is hidden.
                     hideRow()
 
                 }
-                ViewStatus.SUCCESS -> {
+                HomeContinueWatchingViewStatus.SUCCESS -> {
                     state.homeContinueWatchingList?.let {
 
                         if(it.isEmpty())
@@ -52,7 +52,7 @@ class PooledRowHolder(itemBinding: ViewBinding, context: Context, requestManager
                         {
                             // The result is cached on rowItem.autoFilterList so that loadRowItems
                             // skips the fetch on a later bind.
-                            currentRow?.let { row ->
+                            rowItem?.let { row ->
                                 row.autoFilterList = it.toList()
 
                                 showRow()
@@ -62,7 +62,7 @@ class PooledRowHolder(itemBinding: ViewBinding, context: Context, requestManager
                         }
                     }
                 }
-                ViewStatus.NO_DATA -> {
+                HomeContinueWatchingViewStatus.NO_DATA -> {
 
                 }
                 else -> {}

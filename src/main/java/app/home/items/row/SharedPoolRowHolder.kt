@@ -28,13 +28,13 @@ open class SharedPoolRowHolder(
         // Only ListWithRetryBinding is handled; with any other binding the lateinit views stay
         // unassigned.
         val b = binding as? ListWithRetryBinding ?: return
-        layTitle = b.headerLayout
-        txtTitle = b.messageText
-        txtMore = b.retryButton
-        recyclerViewRow = b.itemList
+        layTitle = b.layTitle
+        txtTitle = b.txtTitle
+        txtMore = b.txtMore
+        recyclerViewRow = b.recyclerViewRow
         rootLayout = b.rootLayout
-        loadingImage = b.iconImage
-        b.footerLayout
+        loadingImage = b.loadingImage
+        b.listLayout
     }
 
     /**

@@ -160,6 +160,12 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     val pageType get() = structureAlias
     val topPanelView get() = topPanel
 
+    /** The names the page's state handlers use. */
+    fun viewModel() = homePageViewModel
+    fun showHomeBody(homeBody: HomeBody?) = handleHomeBody(homeBody)
+    fun setTitle(title: String?) = updateTitle(title)
+    fun showError(message: String?) = onLoadError(message)
+
     fun onLoadError(message: String?) {
         message?.let {
             showToast(it)

@@ -64,6 +64,8 @@ class HomePageRow(
         get() = "${autoProducts?.logic}${autoProducts?.tid}"
 
     /** The same flag as a property. */
+    val autoFilterListCallingValue: Boolean
+        @JvmName("currentAutoFilterListCallingValue") get() = getAutoFilterListCallingValue()
     var isAutoFilterListCallingValue: Boolean
         @JvmName("readAutoFilterListCallingValue") get() = getAutoFilterListCallingValue()
         @JvmName("writeAutoFilterListCallingValue") set(value) = setAutoFilterListCallingValue(value)
