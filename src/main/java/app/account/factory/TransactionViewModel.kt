@@ -9,7 +9,7 @@ import app.dispatch.CoroutineDispatchers
 import app.core.result2.ApiResult
 import app.profile.usecase.TransactionExecuteLambda
 import app.profile.usecase.TransactionUseCase
-import app.search.filter.setStateValue
+import app.core.state.setStateValue
 import co.selmeno.profile.data.model.transaction.response.Data
 import co.selmeno.profile.data.model.transaction.response.DataItem
 import co.selmeno.profile.presentation.state.TransactionViewState
@@ -32,11 +32,14 @@ class TransactionViewModel(
     }
 
     private var state = TransactionViewState()
-    private var transactionState: MutableStateFlow<TransactionViewState> = MutableStateFlow(state)
+    @get:JvmName("transactionStateFlow")
+    var transactionState: MutableStateFlow<TransactionViewState> = MutableStateFlow(state)
 
     /**
      * Each call requests one page, 20 items by default.
      */
+    fun fetchTransactions(page: Int) = fetchTransactions(pageNumber = page, pageSize = 20)
+
     fun fetchTransactions(pageNumber: Int, pageSize: Int = 20) {
         launchActionJob(
             viewModel = this,
@@ -68,7 +71,8 @@ class TransactionViewModel(
         viewStatus: ViewStatus = transactionState.value.viewStatus,
         message: String? = transactionState.value.message
     ) {
-        transactionState.setStateValue(
+        setStateValue(
+            transactionState,
             transactionState.value.copy(
                 isLoading = isLoading,
                 viewStatus = viewStatus,

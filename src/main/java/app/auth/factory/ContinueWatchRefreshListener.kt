@@ -2,7 +2,7 @@ package app.auth.factory
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.RefreshListBinding
-import app.di.factory.refreshContinueWatchList
+import app.core.profile.ui.extensions.refreshContinueWatchList
 import co.selmeno.profile.presentation.fragments.continuewatch.ContinueWatchFragment
 
 class ContinueWatchRefreshListener(

@@ -3,9 +3,9 @@ package app.auth.factory
 import androidx.recyclerview.widget.RecyclerView
 import app.loading.state.ViewStatus
 import app.profile.ui.adapter.ContinueWatchAdapter
-import app.di.factory.renderContinueWatchEmpty
-import app.view.utils.gone
-import app.view.utils.visible
+import app.core.profile.ui.extensions.renderContinueWatchEmpty
+import app.core.view.hide
+import app.core.view.show
 import co.selmeno.profile.presentation.fragments.continuewatch.ContinueWatchFragment
 import co.selmeno.profile.presentation.functionality.fragment.RTLGridLayoutManager
 import co.selmeno.profile.presentation.state.ContinueWatchViewState
@@ -19,8 +19,8 @@ class ContinueWatchStateRenderer(
         when (state.viewStatus) {
             ViewStatus.LOADING -> {
                 // During LOADING only the progress bar changes, and the list is left as it is.
-                if (state.isLoading) fragment.binding.progressBar.visible()
-                else fragment.binding.progressBar.gone()
+                if (state.isLoading) fragment.binding.progressBar.show()
+                else fragment.binding.progressBar.hide()
             }
 
             ViewStatus.ERROR -> fragment.renderContinueWatchEmpty()
@@ -41,7 +41,7 @@ class ContinueWatchStateRenderer(
                         adapter = ContinueWatchAdapter(
                             fragment.requestManager, state.continueWatchList, fragment
                         )
-                        visible()
+                        show()
                     }
                 }
             }

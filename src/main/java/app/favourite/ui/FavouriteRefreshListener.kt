@@ -2,7 +2,7 @@ package app.favourite.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.GridRefreshBinding
-import app.di.factory.refreshFavouriteList
+import app.core.profile.ui.extensions.refreshFavouriteList
 import co.selmeno.profile.presentation.fragments.favourite.FavouriteFragment
 
 class FavouriteRefreshListener(

@@ -3,9 +3,9 @@ package app.favourite.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.loading.state.ViewStatus
 import app.profile.ui.adapter.FavouriteAdapter
-import app.di.factory.renderFavouriteEmpty
-import app.view.utils.gone
-import app.view.utils.visible
+import app.core.profile.ui.extensions.renderFavouriteEmpty
+import app.core.view.hide
+import app.core.view.show
 import co.selmeno.profile.presentation.fragments.favourite.FavouriteFragment
 import co.selmeno.profile.presentation.functionality.fragment.RTLGridLayoutManager
 import co.selmeno.profile.presentation.state.FavouriteViewState
@@ -19,8 +19,8 @@ class FavouriteStateRenderer(
         when (state.viewStatus) {
             ViewStatus.LOADING -> {
                 // During LOADING only the progress bar changes, and the list is left as it is.
-                if (state.isLoading) fragment.binding.progressBar.visible()
-                else fragment.binding.progressBar.gone()
+                if (state.isLoading) fragment.binding.progressBar.show()
+                else fragment.binding.progressBar.hide()
             }
 
             ViewStatus.ERROR -> fragment.renderFavouriteEmpty()
@@ -39,7 +39,7 @@ class FavouriteStateRenderer(
                                 3, RecyclerView.VERTICAL, false)
                         adapter =
                             FavouriteAdapter(fragment.requestManager, state.favouriteList, fragment)
-                        visible()
+                        show()
                     }
                 }
             }

@@ -19,6 +19,7 @@ class FavouriteViewModel(
      */
     private var viewState = FavouriteViewState()
     val stateFlow = MutableStateFlow(viewState)
+    val favouriteState get() = stateFlow
 
     /**
      * Unspecified fields keep their current values. The copy arguments are positional, in the

@@ -211,6 +211,11 @@ public final class ProfileComponent implements ProfileFragmentInjector {
     fragment.client = ClientProvider.createClient(context);
   }
 
+  /** The name the profile screen injects itself by. */
+  public void inject(ProfileFragment fragment) {
+    injectProfile(fragment);
+  }
+
   @Override
   public void injectTransaction(TransactionFragment fragment) {
     fragment.viewModelFactory = viewModelFactories();
@@ -230,6 +235,11 @@ public final class ProfileComponent implements ProfileFragmentInjector {
     fragment.viewModelFactory = viewModelFactories();
     fragment.requestManager = Objects.requireNonNull(
       ((GlideComponent) sessionComponent).requestManager(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  /** The name the favourites screen injects itself by. */
+  public void inject(FavouriteFragment fragment) {
+    injectFavourite(fragment);
   }
 
   @Override

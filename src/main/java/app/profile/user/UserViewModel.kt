@@ -12,7 +12,7 @@ import app.dispatch.CoroutineDispatchers
 import app.profile.usecase.ProfileEditExecuteLambda
 import app.profile.usecase.ProfileEditUseCase
 import app.profile.usecase.RefreshTokenUseCase
-import app.search.filter.setStateValue
+import app.core.state.setStateValue
 import co.selmeno.networking.response.RefreshToken
 import co.selmeno.profile.presentation.state.UserViewState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,8 @@ class UserViewModel(
         viewStatus: ViewStatus = userState.value.viewStatus,
         message: String? = userState.value.message
     ) {
-        userState.setStateValue(
+        setStateValue(
+            userState,
             userState.value.copy(isLoading, viewStatus, message)
         )
     }
@@ -67,9 +68,10 @@ class UserViewModel(
                 // The refresh result is dispatched back through this view model under
                 // ACTION_UPDATE_REFRESH_TOKEN, so a RefreshToken result reaches the branch below.
                 refreshToken(
+                    viewModel = this,
                     action = ACTION_UPDATE_REFRESH_TOKEN,
-                    dispatcher = dispatcher,
-                    sharedPreferences = sharedPreferences
+                    coroutineDispatchers = dispatcher,
+                    preferences = sharedPreferences
                 ) { action: String, token: String ->
                     refreshTokenUseCase.execute(token).collect { result ->
                         dispatchResponse(this, action, result)
@@ -79,9 +81,10 @@ class UserViewModel(
 
             is String -> {
                 refreshToken(
+                    viewModel = this,
                     action = ACTION_UPDATE_REFRESH_TOKEN,
-                    dispatcher = dispatcher,
-                    sharedPreferences = sharedPreferences
+                    coroutineDispatchers = dispatcher,
+                    preferences = sharedPreferences
                 ) { action: String, token: String ->
                     refreshTokenUseCase.execute(token).collect { result ->
                         dispatchResponse(this, action, result)
@@ -121,3 +124,12 @@ class UserViewModel(
 
 
 }
+
+/** The core token refresh (app.core.coroutines) in the call form this view model uses. */
+private fun refreshToken(
+    viewModel: BaseViewModel,
+    action: String,
+    coroutineDispatchers: CoroutineDispatchers,
+    preferences: SharedPreferences,
+    block: suspend (String, String) -> Unit
+) = viewModel.refreshToken(action, coroutineDispatchers, preferences, block)

@@ -29,6 +29,15 @@ class ProfileViewModel(
         profileState = MutableStateFlow(profileViewState)
     }
 
+    /** The dispatchers under the name the profile screen uses. */
+    val dispatchers get() = dispatcher
+
+    /** Logs out (GET auth/logout); the results are dispatched under ACTION_LOGOUT. */
+    suspend fun launchLogOut() = logOutCoroutine("ACTION_LOGOUT")
+
+    /** Leaves the sub-profile (POST token/change); the results come under ACTION_LOGOUT_PROFILE. */
+    suspend fun launchLogOutProfile() = logOutProfileCoroutine("ACTION_LOGOUT_PROFILE")
+
     // Unspecified fields keep the values currently held by profileState
     fun updateState(
         viewStatus: ViewStatus = profileState.value.viewStatus,

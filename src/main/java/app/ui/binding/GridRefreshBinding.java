@@ -38,6 +38,10 @@ public final class GridRefreshBinding implements ViewBinding {
     @NonNull
     public final RecyclerView listView;
 
+    /** The list under the name the favourites screen uses. */
+    @NonNull
+    public final RecyclerView favouriteList;
+
     @NonNull
     public final ProgressBar progressBar;
 
@@ -64,6 +68,7 @@ public final class GridRefreshBinding implements ViewBinding {
         this.favouriteDescription = subtitleText;
         this.iconImage = iconImage;
         this.listView = listView;
+        this.favouriteList = listView;
         this.progressBar = progressBar;
         this.favouriteTutorial = retryButton;
     }

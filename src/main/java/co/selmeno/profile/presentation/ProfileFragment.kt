@@ -8,41 +8,35 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.application.di.DaggerCoreComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
-import app.ui.viewBinding
-import app.core.coroutines.changeStartDestination
-import app.core.coroutines.launchActionJob
-import app.core.coroutines.navigate
-import app.dispatch.tag.DownloadRepositoryProvider
-import app.search.filter.collectWithLifecycle
-import app.core.marker.GlideComponent
-import app.core.marker.GlideComponentBuilder
-import app.network.component.NetworkComponent
-import app.network.component.NetworkComponentBuilder
-import app.marker.PreferencesComponent
-import app.marker.PreferencesModule
+import app.core.binding.viewBinding
+import app.core.common.changeStartDestination
+import app.core.common.launchActionJob
+import app.core.common.navigate
+import app.core.download.di.DaggerDownloadRepositoryProvider
+import app.core.flow.collectWithLifecycle
+import app.core.glide.di.DaggerGlideComponent
+import app.core.network.di.DaggerNetworkComponent
+import app.core.preferences.di.DaggerPreferencesComponent
 import app.profile.types.ProfileMenuItem
 import app.ui.binding.ListScreenBinding
-import app.profile.di.ModuleHolder
+import app.core.profile.internal.component.DaggerProfileComponent
 import app.profile.di.ProfileComponent
-import app.di.factory.goToWebView
-import app.di.factory.renderDetails
+import app.core.profile.internal.extension.goToWebView
+import app.core.profile.internal.extension.renderDetails
 import app.profile.viewmodel.ProfileViewModel
 import app.profile.ui.adapter.ProfileAdapter
 import app.transactions.decoration.TransactionItemDecoration
 import app.profile.callbacks.MenuCallback
-import app.profile.listeners.ProfileRefreshListener
 import app.profile.viewmodel.GlobalStateObserver
-import app.profile.viewmodel.ProfileViewStateObserver
-import app.profile.viewmodel.logOutCoroutine
-import app.profile.viewmodel.logOutProfileCoroutine
+import app.profile.listeners.ProfileRefreshListener
+import app.core.profile.presentation.observeViewState
 import app.state.global.GlobalStateManager
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.navigation.plan.PlanType
-import app.state.contract.AppComponent
-import app.state.contract.AppModule
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.Profile
 import co.selmeno.tools.model.Client
@@ -59,13 +53,13 @@ class ProfileFragment :
     val binding by viewBinding(ListScreenBinding::bind)
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var requestManager: RequestManager
+    internal lateinit var requestManager: RequestManager
 
     @Inject
-    lateinit var sharedPreferences: SharedPreferences
+    internal lateinit var sharedPreferences: SharedPreferences
 
     @Inject
     lateinit var client: Client
@@ -124,15 +118,15 @@ class ProfileFragment :
                 with(viewModel) {
                     // Inside with, this is the view model, so the job runs in its scope on the IO
                     // dispatcher, under the action name.
-                    launchActionJob(this, "ACTION_LOGOUT", dispatcher.io) {
-                        logOutCoroutine(it)
+                    launchActionJob(this, "ACTION_LOGOUT", dispatchers.io) {
+                        launchLogOut()
                     }
                 }
             }
             ProfileMenuItem.LOGOUT_PROFILE -> {
                 with(viewModel) {
-                    launchActionJob(this, "ACTION_LOGOUT_PROFILE", dispatcher.io) {
-                        logOutProfileCoroutine(it)
+                    launchActionJob(this, "ACTION_LOGOUT_PROFILE", dispatchers.io) {
+                        launchLogOutProfile()
                     }
                 }
             }
@@ -243,7 +237,7 @@ class ProfileFragment :
 
         // Both collections are tied to the view lifecycle, so they stop when the view is destroyed
         // rather than when the fragment is.
-        viewModel.profileState.collectWithLifecycle(viewLifecycleOwner, ProfileViewStateObserver(this))
+        viewModel.profileState.collectWithLifecycle(viewLifecycleOwner) { observeViewState(it) }
         GlobalStateManager.stateFlow.collectWithLifecycle(viewLifecycleOwner, GlobalStateObserver(this))
 
         // A web view left on top of the back stack is closed when the profile is shown
@@ -268,17 +262,29 @@ class ProfileFragment :
 
     /**
      * Builds the component and injects the fields above, so it must run before any of them, or the
-     * view model, is read. Each dependency gets its own app component, created from the same
+     * view model, is read. Each dependency gets its own core component, created from the same
      * application.
      */
     override fun initDialogContent() {
-        profileController = ProfileComponent(
-            AppComponent(AppContext.application, AppModule()),
-            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
-            DownloadRepositoryProvider(),
-            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
-            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
-            ModuleHolder()
-        ).also { it.injectProfile(this) }
+        profileController = DaggerProfileComponent.builder()
+            .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
+            .networkComponent(
+                DaggerNetworkComponent.builder()
+                    .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
+                    .build()
+            )
+            .glideComponent(DaggerGlideComponent.create())
+            .preferencesComponent(
+                DaggerPreferencesComponent.builder()
+                    .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
+                    .build()
+            )
+            .downloadRepositoryProvider(
+                DaggerDownloadRepositoryProvider.builder()
+                    .coreComponent(DaggerCoreComponent.factory().create(AppContext.application))
+                    .build()
+            )
+            .build()
+            .also { it.inject(this) }
     }
 }

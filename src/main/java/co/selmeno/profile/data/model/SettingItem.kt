@@ -16,4 +16,8 @@ data class SettingItem(
     val settingItemType: DialogType,
     val renderType: LayoutStyle,
     val isAllowMarginTop:Boolean
-)
+) {
+    /** A row without a row title, by the names the settings screen passes: title, button (hint), description. */
+    constructor(title: String, hint: String?, description: String?, type: DialogType, style: LayoutStyle, isLastItem: Boolean) :
+        this(null, title, hint, description, type, style, isLastItem)
+}

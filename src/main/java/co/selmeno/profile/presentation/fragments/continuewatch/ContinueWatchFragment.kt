@@ -13,7 +13,7 @@ import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.core.marker.GlideComponent
 import app.core.marker.GlideComponentBuilder
-import app.di.factory.refreshContinueWatchList
+import app.core.profile.ui.extensions.refreshContinueWatchList
 import app.dispatch.tag.DownloadRepositoryProvider
 import app.marker.PreferencesComponent
 import app.marker.PreferencesModule

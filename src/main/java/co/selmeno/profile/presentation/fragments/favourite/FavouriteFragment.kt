@@ -17,16 +17,16 @@ import app.marker.PreferencesModule
 import app.network.component.NetworkComponent
 import app.network.component.NetworkComponentBuilder
 import app.profile.di.ModuleHolder
-import app.search.filter.collectWithLifecycle
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
 import app.state.holder.AppContext
 import app.ui.binding.GridRefreshBinding
 import co.selmeno.filmgardi.R
-import app.ui.viewBinding
+import co.selmeno.fragment.viewBinding
+import co.selmeno.flow.observe
 import co.selmeno.navigation.model.product.ProductNavigationModel
-import app.core.coroutines.navigate
-import app.di.factory.refreshFavouriteList
+import co.selmeno.navigation.navigate
+import co.selmeno.profile.common.extension.refreshFavouriteList
 import app.profile.di.ProfileComponent
 import app.profile.di.ProfileFragmentInjector
 import app.profile.callbacks.ValueCallback
@@ -70,10 +70,10 @@ class FavouriteFragment :
   /**
    * Detaching the adapter stops the list holding on to it once the view is gone.
    */
-  override fun onDestroyView() { super.onDestroyView(); binding.listView.adapter = null }
+  override fun onDestroyView() { super.onDestroyView(); binding.favouriteList.adapter = null }
 
   override fun initDialogContent() {
-    // Builds the profile component on top of the app components and injects this fragment.
+    // Builds the profile component on top of the core components and injects this fragment.
     val component = ProfileComponent(
       AppComponent(AppContext.application, AppModule()),
       NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
@@ -82,7 +82,7 @@ class FavouriteFragment :
       PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
       ModuleHolder())
     presenter = component
-    component.injectFavourite(this)
+    component.inject(this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class FavouriteFragment :
 
     // Tied to viewLifecycleOwner, so rendering stops when the view is destroyed and restarts with
     // a new one.
-    viewModel.stateFlow.collectWithLifecycle(viewLifecycleOwner, FavouriteStateRenderer(this))
+    viewModel.favouriteState.observe(viewLifecycleOwner, FavouriteStateRenderer(this))
 
     // The list is reloaded every time the view is created, not only the first time.
     this.refreshFavouriteList()

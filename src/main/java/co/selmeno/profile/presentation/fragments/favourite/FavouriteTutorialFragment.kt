@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
-import app.ui.viewBinding
+import co.selmeno.fragment.viewBinding
 import app.favourite.ui.FavouriteTutorialClickListener
-import app.ui.binding.BackButtonBinding
+import co.selmeno.profile.databinding.FragmentFavouriteTutorialBinding
 
 /**
  * Static tutorial dialog. It has no injection or view model state, so both lifecycle hooks do
@@ -15,7 +15,7 @@ import app.ui.binding.BackButtonBinding
  */
 class FavouriteTutorialFragment :
   BaseDialogFragment<ViewModel>(R.layout.fragment_favourite_tutorial) {
-  private val binding by viewBinding(BackButtonBinding::bind)
+  private val binding by viewBinding(FragmentFavouriteTutorialBinding::bind)
   override fun onDismissed() {}
   override fun initDialogContent() {}
 

@@ -6,24 +6,24 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseDialogFragment
 import co.selmeno.filmgardi.R
-import app.ui.viewBinding
-import app.core.coroutines.navigate
+import co.selmeno.fragment.viewBinding
+import co.selmeno.navigation.navigate
 import co.selmeno.profile.data.model.SettingItem
 import app.profile.types.DialogType
 import app.profile.types.EditFieldType
 import app.profile.types.LayoutStyle
-import app.ui.binding.ListToolbarBinding
+import co.selmeno.profile.databinding.FragmentSettingBinding
 import app.profile.ui.adapter.SettingAdapter
 import app.transactions.decoration.SettingsItemDecoration
 import app.profile.callbacks.EditFieldCallback
 import app.profile.edit.ProfileEditDialog
-import app.profile.listeners.closeAndTerminate
+import app.profile.listeners.BooleanLogger
 import app.profile.listeners.SettingClickListener
 import app.state.global.GlobalStateManager
 
 class SettingFragment : BaseDialogFragment<ViewModel>(R.layout.fragment_setting),
                         EditFieldCallback {
-  private val binding by viewBinding(ListToolbarBinding::bind)
+  private val binding by viewBinding(FragmentSettingBinding::bind)
 
   override fun onDismissed() {}
   override fun initDialogContent() {}
@@ -40,13 +40,13 @@ class SettingFragment : BaseDialogFragment<ViewModel>(R.layout.fragment_setting)
               null, GlobalStateManager.state.phoneNumber, DialogType.NUMBER, LayoutStyle.NORMAL, false))
 
           add(SettingItem(
-            title = getString(R.string.setting_password), buttonTitle = getString(R.string.setting_change_password),
-              rowDescription = null, settingItemType = DialogType.PASSWORD, renderType = LayoutStyle.NORMAL, isAllowMarginTop = false))
+            title = getString(R.string.setting_password), hint = getString(R.string.setting_change_password),
+              description = null, type = DialogType.PASSWORD, style = LayoutStyle.NORMAL, isLastItem = false))
 
           // An UNDEFINED item falls into the empty else branch, so tapping it does nothing.
           add(SettingItem(title = getString(R.string.setting_change_password_description),
-              buttonTitle = null, rowDescription = null,
-              settingItemType = DialogType.UNDEFINED, renderType = LayoutStyle.SIMPLE, isAllowMarginTop = false))
+              hint = null, description = null,
+              type = DialogType.UNDEFINED, style = LayoutStyle.SIMPLE, isLastItem = false))
 
           add(SettingItem(getString(R.string.profile_bill_title),
               getString(R.string.setting_transaction), getString(R.string.setting_transaction_seeing),
@@ -77,7 +77,7 @@ class SettingFragment : BaseDialogFragment<ViewModel>(R.layout.fragment_setting)
       DialogType.NUMBER -> System.out.println("NUMBER")
       DialogType.PASSWORD -> {
         // The dialog is shown on the activity's fragment manager, with no tag.
-        ProfileEditDialog(EditFieldType.PASSWORD, closeAndTerminate)
+        ProfileEditDialog(EditFieldType.PASSWORD, BooleanLogger.instance)
           .show(requireActivity().supportFragmentManager, null)
       }
 

@@ -5,23 +5,18 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.core.application.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
-import app.dispatch.tag.DownloadRepositoryProvider
-import app.search.filter.collectWithLifecycle
-import app.core.marker.GlideComponent
-import app.core.marker.GlideComponentBuilder
+import app.core.dispatch.di.DaggerDispatchComponent
+import app.core.flow.collectWithLifecycle
+import app.core.glide.di.DaggerGlideComponent
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
-import app.marker.PreferencesComponent
-import app.marker.PreferencesModule
-import app.network.component.NetworkComponent
-import app.network.component.NetworkComponentBuilder
-import app.ui.binding.RefreshProgressBinding
-import app.profile.di.ModuleHolder
-import app.profile.di.ProfileComponent
-import app.state.contract.AppComponent
-import app.state.contract.AppModule
+import app.core.network.di.DaggerNetworkComponent
+import app.core.preferences.di.DaggerPreferencesComponent
+import app.core.profile.databinding.FragmentTransactionBinding
+import app.core.profile.di.component.DaggerProfileComponent
 import app.profile.di.ProfileFragmentInjector
 import app.profile.ui.adapter.TransactionAdapter
 import app.profile.listeners.TransactionClickListener
@@ -29,8 +24,8 @@ import app.profile.listeners.TransactionRefreshListener
 import app.profile.listeners.TransactionScrollListener
 import app.account.factory.TransactionStateRenderer
 import app.account.factory.TransactionViewModel
-import app.di.factory.ProfileViewHelpers
-import app.ui.viewBinding
+import app.core.view.ViewUtils
+import app.core.viewbinding.viewBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.presentation.state.TransactionViewState
 import javax.inject.Inject
@@ -44,7 +39,7 @@ class TransactionFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    val binding: RefreshProgressBinding by viewBinding(RefreshProgressBinding::bind)
+    val binding: FragmentTransactionBinding by viewBinding(FragmentTransactionBinding::bind)
     /**
      * Built on first read through viewModelFactory, so it must not be read before injection has
      * set the lateinit factory.
@@ -74,12 +69,12 @@ class TransactionFragment :
                 )
                 // With no item animator, list updates show without item change animations.
                 itemAnimator = null
-                ProfileViewHelpers.enableItemAnimator(this)
+                ViewUtils.configureList(this)
             }
         }
-        viewModel.getTransactionState().collectWithLifecycle(viewLifecycleOwner, TransactionStateRenderer(this))
+        viewModel.transactionState.collectWithLifecycle(viewLifecycleOwner, TransactionStateRenderer(this))
         // The cast throws ClassCastException if the state holds any other type.
-        val initialState = (viewModel.getTransactionState().value as TransactionViewState)
+        val initialState = (viewModel.transactionState.value as TransactionViewState)
         // Start from the first page unless transactions are already loaded
         val page =
             if (initialState.transactionList.isNullOrEmpty()) {
@@ -90,7 +85,7 @@ class TransactionFragment :
                 // than page 1.
                 initialState.page
             }
-        viewModel.fetchTransactions(pageNumber = page)
+        viewModel.fetchTransactions(page = page)
     }
 
     override fun onDismissed() {
@@ -99,16 +94,31 @@ class TransactionFragment :
     }
 
     override fun initDialogContent() {
-        // Each sub-component gets its own AppComponent instance, so five app components are
-        // created on every call.
-        ProfileComponent(
-            AppComponent(AppContext.application, AppModule()),
-            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
-            DownloadRepositoryProvider(),
-            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
-            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
-            ModuleHolder(),
-        )
+        // Each sub-component builder gets its own DaggerAppComponent instance, so four app
+        // components are created on every call.
+        DaggerProfileComponent
+            .builder()
+            .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+            .networkComponent(
+                DaggerNetworkComponent
+                    .builder()
+                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+                    .build(),
+            )
+            .dispatchRepositoryProvider(DaggerDispatchComponent.create())
+            .glideComponent(
+                DaggerGlideComponent
+                    .builder()
+                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+                    .build(),
+            )
+            .preferencesComponent(
+                DaggerPreferencesComponent
+                    .builder()
+                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+                    .build(),
+            )
+            .build()
             .apply {
                 presenter = this
                 // Sets viewModelFactory; this must run before viewModel is first read.

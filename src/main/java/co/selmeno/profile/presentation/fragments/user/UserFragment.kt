@@ -7,30 +7,25 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
+import app.core.application.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.base.ui.BaseDialogFragment
-import app.dispatch.tag.DownloadRepositoryProvider
-import app.search.filter.collectWithLifecycle
-import app.core.marker.GlideComponent
-import app.core.marker.GlideComponentBuilder
+import app.core.dispatch.di.DaggerDispatchComponent
+import app.core.flow.collectWithLifecycle
+import app.core.glide.di.DaggerGlideComponent
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
-import app.marker.PreferencesComponent
-import app.marker.PreferencesModule
-import app.network.component.NetworkComponent
-import app.network.component.NetworkComponentBuilder
-import app.ui.binding.SearchFormBinding
-import app.profile.di.ModuleHolder
-import app.profile.di.ProfileComponent
-import app.state.contract.AppComponent
-import app.state.contract.AppModule
+import app.core.network.di.DaggerNetworkComponent
+import app.core.preferences.di.DaggerPreferencesComponent
+import app.core.profile.databinding.FragmentUserBinding
+import app.core.profile.di.component.DaggerProfileComponent
 import app.profile.di.ProfileFragmentInjector
-import app.di.factory.ProfileViewHelpers
-import com.bumptech.glide.RequestManager
+import app.core.profile.di.render.ProfileViewHelper
 import app.profile.user.UserStateRenderer
 import app.profile.user.UserViewModel
-import app.view.utils.showSuccessMessage
-import app.ui.viewBinding
+import app.core.view.ViewUtils
+import app.core.viewbinding.viewBinding
+import com.bumptech.glide.RequestManager
 import co.selmeno.filmgardi.R
 import javax.inject.Inject
 
@@ -45,7 +40,7 @@ class UserFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    val binding: SearchFormBinding by viewBinding(SearchFormBinding::bind)
+    val binding: FragmentUserBinding by viewBinding(FragmentUserBinding::bind)
     val viewModel: UserViewModel by LazyDelegate(viewModels<UserViewModel> { viewModelFactory })
 
     /**
@@ -84,7 +79,7 @@ class UserFragment :
         savedInstanceState: Bundle?,
     ) {
         // Draws the stored user data before any state updates arrive.
-        ProfileViewHelpers.renderUser(this)
+        ProfileViewHelper.renderUser(this)
 
         viewModel.userState.collectWithLifecycle(viewLifecycleOwner, UserStateRenderer(this))
     }
@@ -94,14 +89,29 @@ class UserFragment :
     }
 
     override fun initDialogContent() {
-        ProfileComponent(
-            AppComponent(AppContext.application, AppModule()),
-            NetworkComponent(AppComponent(AppContext.application, AppModule()), NetworkComponentBuilder()),
-            DownloadRepositoryProvider(),
-            GlideComponent(AppComponent(AppContext.application, AppModule()), GlideComponentBuilder()),
-            PreferencesComponent(AppComponent(AppContext.application, AppModule()), PreferencesModule()),
-            ModuleHolder(),
-        )
+        DaggerProfileComponent
+            .builder()
+            .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+            .networkComponent(
+                DaggerNetworkComponent
+                    .builder()
+                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+                    .build(),
+            )
+            .dispatchRepositoryProvider(DaggerDispatchComponent.create())
+            .glideComponent(
+                DaggerGlideComponent
+                    .builder()
+                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+                    .build(),
+            )
+            .preferencesComponent(
+                DaggerPreferencesComponent
+                    .builder()
+                    .appComponent(DaggerAppComponent.factory().create(AppContext.application))
+                    .build(),
+            )
+            .build()
             .apply {
                 presenter = this
                 injectUser(this@UserFragment)
@@ -125,8 +135,9 @@ class UserFragment :
                         sharedPreferences.edit().putString("fgUserImage", uri.toString()).apply()
                         // apply() updates the in-memory preferences at once, so this render sees
                         // the new value if it reads this key.
-                        ProfileViewHelpers.renderUser(this)
-                        showSuccessMessage(
+                        ProfileViewHelper.renderUser(this)
+                        ViewUtils.showMessage(
+                            this,
                             getString(R.string.profile_edit_success_message_successFullyUpdateImage),
                         )
                     }

@@ -1,18 +1,10 @@
-@file:JvmName("ProfileExtensions")
+package app.core.profile.ui.extensions
 
-package app.di.factory
-
-import app.navigation.plan.PlanType
-import co.selmeno.profile.presentation.ProfileFragment
+import app.di.factory.ProfileViewHelpers
 import co.selmeno.profile.presentation.fragments.continuewatch.ContinueWatchFragment
 import co.selmeno.profile.presentation.fragments.favourite.FavouriteFragment
 
-// The Kotlin forms of the helpers of ProfileViewHelpers, in the shapes its callers use.
-
-fun goToWebView(fragment: ProfileFragment, link: String, webViewType: PlanType) =
-    ProfileViewHelpers.goToWebView(fragment, link, webViewType)
-
-fun renderDetails(fragment: ProfileFragment) = ProfileViewHelpers.renderDetails(fragment)
+// The Kotlin forms of the list helpers of ProfileViewHelpers, in the shapes their callers use.
 
 fun ContinueWatchFragment.refreshContinueWatchList() = ProfileViewHelpers.refreshContinueWatchList(this)
 
