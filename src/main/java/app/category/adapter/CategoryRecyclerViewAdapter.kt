@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.diff.CategoryDiffCallback
-import app.category.binding.CategoryItemBinding
+import app.category.binding.CategoryRowItemBinding
 import app.category.listener.CategoryClickListener
-import app.view.utils.buildGatewayUrl
-import app.view.utils.getDimension
-import app.view.utils.gradientDrawable
+import app.util.buildImageUrl
+import app.util.createGradient
+import app.util.getDimen
 import co.selmeno.category.data.model.Object
 import co.selmeno.filmgardi.R
 import com.bumptech.glide.RequestManager
@@ -27,6 +27,7 @@ internal class CategoryRecyclerViewAdapter(
      * currentList drives both the item count and binding, and each submitList replaces it.
      */
     val categoryDiffer = AsyncListDiffer(this, CategoryDiffCallback)
+    val differ get() = categoryDiffer
 
     override fun getItemCount(): Int {
         return categoryDiffer.currentList.size
@@ -39,11 +40,11 @@ internal class CategoryRecyclerViewAdapter(
 
         // Each item needs at least one image, and only the first one's URL is loaded.
         var requestBuilder = requestManager
-            .load(item.image[0].url.buildGatewayUrl())
+            .load(buildImageUrl(item.image[0].url))
             .placeholder(R.drawable.shape_gray_light_radius_1_7)
             .error(R.drawable.shape_gray_light_radius_1_7)
 
-        val radius: Int = getDimension(R.dimen._wpp2_7, holder.binding.categoryPoster.context.resources).toInt()
+        val radius: Int = getDimen(R.dimen._wpp2_7, holder.binding.categoryPoster.context.resources)
 
         requestBuilder = requestBuilder.transform(
             RoundedCorners(
@@ -61,12 +62,12 @@ internal class CategoryRecyclerViewAdapter(
         // The gradient is replaced on every bind; the cast below holds only while createGradient
         // returns a GradientDrawable.
         holder.binding.categoryColor.background =
-            gradientDrawable(0, randomColor, GradientDrawable.Orientation.LEFT_RIGHT)
+            createGradient(0, randomColor, GradientDrawable.Orientation.LEFT_RIGHT)
 
         with(holder.binding.categoryColor.background as GradientDrawable) {
             // Uses the same dimension as the poster's RoundedCorners so both shapes match.
             this.cornerRadius =
-                getDimension(
+                getDimen(
                     R.dimen._wpp2_7,
                     holder.binding.categoryColor.context.resources
                 )
@@ -81,14 +82,14 @@ internal class CategoryRecyclerViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ViewHolder(
-            CategoryItemBinding.inflate(
+            CategoryRowItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         )
 
-    inner class ViewHolder(val binding: CategoryItemBinding) :
+    inner class ViewHolder(val binding: CategoryRowItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /** The adapter that created this holder. **/

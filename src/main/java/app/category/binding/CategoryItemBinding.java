@@ -17,6 +17,13 @@ import androidx.viewbinding.ViewBinding;
 public final class CategoryItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
+  public final View itemDivider;
+
+  public final ImageView imageView;
+
+  public final TextView titleView;
+
+  // The names the category list reads them by.
   public final View categoryColor;
 
   public final ImageView categoryPoster;
@@ -35,13 +42,16 @@ public final class CategoryItemBinding implements ViewBinding {
       Guideline endGuide,
       Guideline startGuide) {
     this.rootView = rootView;
+    this.itemDivider = itemDivider;
+    this.imageView = imageView;
+    this.titleView = titleView;
     this.categoryColor = itemDivider;
     this.categoryPoster = imageView;
     this.categoryTitle = titleView;
   }
 
   @Override
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -15,6 +15,11 @@ public final class CategoryListBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
+  // The names the category tab reads them by.
+  public final RecyclerView categoryList;
+
+  public final ProgressBar categoryLoading;
+
   /**
    * swipeRefreshLayout is not stored. rootView is itself typed as a SwipeRefreshLayout.
    */
@@ -26,6 +31,8 @@ public final class CategoryListBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
+    this.categoryList = recyclerView;
+    this.categoryLoading = progressBar;
   }
 
   @Override

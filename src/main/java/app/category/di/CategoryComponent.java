@@ -90,6 +90,11 @@ public final class CategoryComponent implements CategoryComponentApi {
   }
 
   @Override
+  public void inject(CategoryFragment fragment) {
+    injectCategoryFragment(fragment);
+  }
+
+  @Override
   public void injectCategoryFragment(CategoryFragment fragment) {
     // Only CategoryPresenter is keyed. The map holds the provider, not an instance.
     Map map = Collections.singletonMap(CategoryPresenter.class, categoryViewModelFactory);

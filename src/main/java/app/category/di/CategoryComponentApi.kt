@@ -6,5 +6,7 @@ interface CategoryComponentApi {
     /**
      * Must run before the fragment reads any of its injected members.
      */
+    fun inject(categoryFragment: CategoryFragment)
+
     fun injectCategoryFragment(categoryFragment: CategoryFragment)
 }

@@ -12,7 +12,7 @@ internal class CategoryRefreshListener(
 ): SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        (binding.recyclerView.adapter as CategoryRecyclerViewAdapter).categoryDiffer.submitList(null)
-        fragment.viewModel.updateState(false, ViewStatus.INITIAL, null, null)
+        (binding.categoryList.adapter as CategoryRecyclerViewAdapter).categoryDiffer.submitList(null)
+        fragment.viewModel.load(false, ViewStatus.INITIAL, null, null)
     }
 }

@@ -3,8 +3,8 @@ package app.category.viewmodel
 import app.base.ui.BaseViewModel
 import app.loading.state.ViewStatus
 import category.domain.usecase.CategoryUseCase
-import app.core.coroutines.dispatchResponse
-import app.core.coroutines.launchActionJob
+import app.modules.coroutines.dispatchResponse
+import app.modules.coroutines.launchAction
 import app.dispatch.CoroutineDispatchers
 import app.search.filter.setStateValue
 import co.selmeno.category.data.model.Category
@@ -35,6 +35,9 @@ class CategoryPresenter(
     ) {
         updateState(isLoading, viewStatus, categoryList, message)
     }
+
+    fun load(isLoading: Boolean, viewStatus: ViewStatus, categoryList: ArrayList<Object>?, message: String?) =
+        updateState(isLoading, viewStatus, categoryList, message)
 
     fun updateState(
         isLoading: Boolean,
@@ -101,7 +104,7 @@ class CategoryPresenter(
     fun getCategory() {
         // Runs on the IO dispatcher, and every emitted result goes through dispatchResponse under
         // the same action tag.
-        launchActionJob("ACTION_CATEGORY", dispatcher.io) { action ->
+        launchAction("ACTION_CATEGORY", dispatcher.io) { action ->
             categoryUseCase.execute().collect {
                 dispatchResponse(action, it)
             }

@@ -1,10 +1,10 @@
 package app.category.viewmodel
 
 import app.loading.state.ViewStatus
-import app.category.adapter.CategoryRecyclerViewAdapter
-import app.view.utils.gone
-import app.view.utils.visible
-import app.view.utils.showErrorMessage
+import app.category.adapter.CategoryAdapter
+import app.modules.utils.hide
+import app.modules.utils.show
+import app.modules.utils.showMessage
 import co.selmeno.category.presentation.CategoryFragment
 import co.selmeno.category.presentation.state.CategoryViewState
 
@@ -20,19 +20,19 @@ class CategoryStateRenderer(val fragment: CategoryFragment): (CategoryViewState)
             ViewStatus.LOADING -> if (isLoading) {
                 // The refresh spinner and the loading view are always switched together.
                 fragment.binding.root.isRefreshing = true
-                fragment.binding.progressBar.visible()
+                fragment.binding.categoryLoading.show()
             } else {
                 fragment.binding.root.isRefreshing = false
-                fragment.binding.progressBar.gone()
+                fragment.binding.categoryLoading.hide()
             }
             ViewStatus.ERROR -> if (message != null) {
-                fragment.showErrorMessage(message)
+                fragment.showMessage(message)
                 // Clearing the message stops the same error from being shown again on the next
                 // emission.
                 fragment.viewModel.setState(message = null)
             }
             ViewStatus.SUCCESS -> if (categoryList != null) {
-                (fragment.binding.recyclerView.adapter as CategoryRecyclerViewAdapter).categoryDiffer.submitList(categoryList)
+                (fragment.binding.recyclerView.adapter as CategoryAdapter).differ.submitList(categoryList)
             }
             else -> {}
         }
