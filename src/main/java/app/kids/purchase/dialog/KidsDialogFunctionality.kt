@@ -131,6 +131,12 @@ fun showExitChallengeDialog(
 }
 
 
+/** The same, called on the context. */
+@JvmName("showExitChallengeDialogOn")
+fun Context.showExitChallengeDialog(keyboardVisiblityLiveData: MutableLiveData<Boolean>, baseActivity: BaseActivity<*>) =
+    showExitChallengeDialog(this, keyboardVisiblityLiveData, baseActivity)
+
+
 /**
  * Inflates kids_purchase_dialog and binds every required view. If any view is missing, it throws
  * with the resource name of the first one not found.

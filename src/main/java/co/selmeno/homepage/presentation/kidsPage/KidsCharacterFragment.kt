@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.base.ui.BaseActivity
+import co.selmeno.base.BaseActivity
 import app.base.ui.BaseDialogFragment
-import app.ui.viewBinding
+import co.selmeno.binding.viewBinding
 import app.state.holder.AppContext
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
@@ -14,14 +14,14 @@ import app.network.component.NetworkComponentBuilder
 import app.marker.PreferencesModule
 import app.core.marker.GlideComponentBuilder
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.core.coroutines.getArgument
-import app.core.coroutines.getArgumentDeepLink
-import app.core.coroutines.navigate
+import co.selmeno.extensions.getArgument
+import co.selmeno.extensions.getArgumentDeepLink
+import co.selmeno.extensions.navigate
 import co.selmeno.filmgardi.R
-import app.search.filter.collectWithLifecycle
+import co.selmeno.flow.collectWithLifecycle
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import app.home.binding.HomeBinding
+import co.selmeno.homepage.databinding.FragmentCharacterPageBinding
 import app.di.AppComponentImpl
 import app.di.KidsPageCallback
 import app.homepage.presentation.home.rows.RowEventListener
@@ -29,7 +29,7 @@ import app.homepage.viewmodel.HomePageViewModel
 import app.kids.series.view.CharacterStateHandler
 import app.kids.adapter2.KidsCharacterProductAdapter
 import app.kids.purchase.dialog.showExitChallengeDialog
-import app.homepage.hasRestrictedTag
+import co.selmeno.homepage.util.hasRestrictedTag
 import app.core.marker.GlideComponent
 import app.core.injection.ViewModelFactory
 import app.navigation.content.ContentType
@@ -38,7 +38,7 @@ import co.selmeno.navigation.model.product.ProductNavigationModel
 import app.network.component.NetworkComponent
 import app.marker.PreferencesComponent
 import app.state.global.GlobalStateManager
-import app.view.utils.gone
+import co.selmeno.view.hideView
 import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
      * already be injected by then.
      */
     private val viewModel: HomePageViewModel by viewModels { viewModelFactory }
-    val binding: HomeBinding by viewBinding(HomeBinding::bind)
+    val binding: FragmentCharacterPageBinding by viewBinding(FragmentCharacterPageBinding::bind)
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -87,7 +87,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
 
         with(binding) {
             loadingImage.setImageResource(R.drawable.ic_structure_loading)
-            logoImage.gone()
+            logoImage.hideView()
         }
     }
 
@@ -106,7 +106,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
     }
 
     fun searchByTag(tag: String) {
-        viewModel.loadHomePageAutoRowList(null, tag, 50)
+        viewModel.loadByTag(null, tag, 50)
     }
 
     override fun onFilterSelected(item: Filter) {
@@ -144,7 +144,7 @@ class KidsCharacterFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fra
                 // Throws if the fragment is detached or hosted by an activity that is not a
                 // BaseActivity.
                 val activity = activity as BaseActivity<*>
-                showExitChallengeDialog(requireContext(), activity.keyboardVisibility, activity)
+                requireContext().showExitChallengeDialog(activity.keyboardVisibility, activity)
             }
     }
 

@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.ui.BaseActivity
+import co.selmeno.base.BaseActivity
 import app.state.holder.AppContext
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
@@ -18,26 +18,27 @@ import app.homepage.viewmodel.getKidsPageStructure
 import app.homepage.dialog.kids.handleLink
 import kotlinx.coroutines.Dispatchers
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.core.coroutines.getArgument
-import app.core.coroutines.navigate
+import co.selmeno.extensions.getArgument
+import co.selmeno.extensions.navigate
 import co.selmeno.filmgardi.R
-import app.ui.viewBinding
+import co.selmeno.fragment.viewBinding
 import app.core.marker.GlideComponent
-import app.homepage.alwaysValid
+import co.selmeno.homepage.alwaysValid
+import co.selmeno.homepage.data.model.response.model.HomeBody
 import co.selmeno.homepage.data.model.response.model.filter.Filter
-import app.home.binding.RefreshableListBinding
+import co.selmeno.homepage.databinding.FragmentKidsPageBinding
 import app.di.AppComponentImpl
 import app.di.KidsPageCallback
-import app.homepage.hasRestrictedTag
+import co.selmeno.homepage.hasRestrictedTag
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.homepage.presentation.homePage.TopPanelView
 import app.homepage.presentation.home.rows.HomeRowAdapter
-import app.loading.state.ViewStatus
-import app.homepage.dialog.kids.splitLinkPath
+import co.selmeno.homepage.presentation.homePage.state.ViewStatus
+import co.selmeno.homepage.presentation.homePage.utils.splitLinkPath
 import app.kids.adapter.KidsRowAdapter
 import co.selmeno.homepage.presentation.kidsPage.dialog.initExitButton
-import app.kids.purchase.dialog.showExitChallengeDialog
-import app.search.filter.collectWithLifecycle
+import co.selmeno.homepage.presentation.kidsPage.dialog.showExitChallengeDialog
+import co.selmeno.lifecycle.collectWithLifecycle
 import app.navigation.content.ContentType
 import co.selmeno.navigation.model.player.PlayerNavigationModel
 import co.selmeno.navigation.model.product.ProductNavigationModel
@@ -45,29 +46,29 @@ import app.network.component.NetworkComponent
 import app.marker.PreferencesComponent
 import co.selmeno.ui.applyKidsState
 import co.selmeno.ui.updateKidsState
-import app.state.global.GlobalStateManager
+import co.selmeno.user.data.currentUser
 import javax.inject.Inject
 
 class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
 
     override val recyclerView: RecyclerView get() {
-        return getKidsPageBinding().itemList
+        return getKidsPageBinding().recyclerViewMain
     }
     override val adapter: HomeRowAdapter get() {
         return kidsHomeListAdapter
     }
     override val isLastPage: Boolean get() {
         // With no state yet, paging reports not last page, page 0 and not loading.
-        return homePageViewModel.structureKidsState.value.isLastPage ?: false
+        return viewModel.structureKidsState?.value?.isLastPage ?: false
     }
     override val page: Int get() {
-        return homePageViewModel.structureKidsState.value.page ?: 0
+        return viewModel.structureKidsState?.value?.page ?: 0
     }
     override val isLoading: Boolean get() {
-        return homePageViewModel.structureKidsState.value.isLoading ?: false
+        return viewModel.structureKidsState?.value?.isLoading ?: false
     }
     override val refreshLayout: SwipeRefreshLayout get() {
-        return getKidsPageBinding().refreshLayout
+        return getKidsPageBinding().structureSwipeRefresh
     }
     /**
      * This page has no top panel.
@@ -76,9 +77,9 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         return null
     }
     override val loadingLayout: View get() {
-        return getKidsPageBinding().contentLayout
+        return getKidsPageBinding().loadingImageLayout
     }
-    private val binding by viewBinding(RefreshableListBinding::bind)
+    private val binding by viewBinding(FragmentKidsPageBinding::bind)
 
 
     @Inject lateinit var kidsHomeListAdapter: KidsRowAdapter
@@ -86,8 +87,8 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
     private lateinit var kidsPageController: KidsPageCallback
     private var olderKidsSelected: Boolean = false
 
-    fun getKidsPageBinding(): RefreshableListBinding {
-        return (binding as? RefreshableListBinding)!!
+    fun getKidsPageBinding(): FragmentKidsPageBinding {
+        return (binding as? FragmentKidsPageBinding)!!
     }
 
     override fun initDialogContent() {
@@ -112,20 +113,20 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         applyKidsState()
         // Back press behaves like the exit button
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            getKidsPageBinding().actionButton.performClick()
+            getKidsPageBinding().exitButton.performClick()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        homePageViewModel.structureKidsState.collectWithLifecycle(viewLifecycleOwner) { viewState ->
+        viewModel.structureKidsState.collectWithLifecycle(viewLifecycleOwner) { viewState ->
             when (viewState.viewStatus) {
                 ViewStatus.LOADING -> {
                     // Full-screen loading shows only for the first load into an empty list; later
                     // pages refresh rows so existing content stays visible.
                     if (viewState.isLoading && adapter.itemCount == 0) {
-                        showLoadingState()
+                        showLoading()
                     } else {
                         refreshRows()
                     }
@@ -133,14 +134,14 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
 
                 ViewStatus.ERROR -> {
                     if (alwaysValid(null)) progressDialog?.showRetry(true)
-                    onLoadError(viewState.message)
+                    showErrorMessage(viewState.message)
                 }
 
                 ViewStatus.SUCCESS -> {
                     progressDialog?.hide()
                     // States without a body are skipped after the progress dialog is dismissed.
                     if (viewState.homeBody == null) return@collectWithLifecycle
-                    handleHomeBody(viewState.homeBody)
+                    renderHomeBody(viewState.homeBody)
                     // Clears the rendered body so a later emission or lifecycle re-collection does
                     // not render the same rows twice.
                     homePageViewModel.setKidsState(response = null)
@@ -152,7 +153,7 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
     }
 
     override fun updateLoadingLogo() {
-        getKidsPageBinding().posterImage.setImageResource(R.drawable.ic_structure_loading)
+        getKidsPageBinding().loadingImage.setImageResource(R.drawable.ic_structure_loading)
 
     }
 
@@ -173,7 +174,7 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
                     path = null,
                     renderType = ContentType.STREAM,
                     title = "",
-                    userId = GlobalStateManager.state.userId
+                    userId = currentUser().userId
                 )
             )
         )
@@ -181,9 +182,9 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
 
     override fun navigateToProduct(alias: String) {
         navigate(
-            from = R.id.KidsFragment,
-            to = R.id.action_kidsFragment_to_kidsSeriesFragment,
-            bundle = bundleOf("navigationModel" to ProductNavigationModel(alias = alias)),
+            currentDestId = R.id.KidsFragment,
+            directions = R.id.action_kidsFragment_to_kidsSeriesFragment,
+            arguments = bundleOf("navigationModel" to ProductNavigationModel(alias = alias)),
         )
     }
 
@@ -193,15 +194,15 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
             olderKidsSelected = it
 
             if (olderKidsSelected)
-                binding.titleText.text = getString(R.string.age_range_7_9)
+                binding.kidsTitle.text = getString(R.string.age_range_7_9)
             else
-                binding.titleText.text = getString(R.string.age_range_3_7)
+                binding.kidsTitle.text = getString(R.string.age_range_3_7)
         }
 
         // Written even when the argument is absent, so with no argument the stored value is 37,
         // since olderKidsSelected starts false.
         sharedPreferences.edit().putInt("kidsState", if(olderKidsSelected) 79 else 37).apply()
-        pendingLink = getArgument<String>("navigationModel")
+        navigationModel = getArgument<String>("navigationModel")
     }
 
     override fun onDestroyView() {
@@ -225,9 +226,9 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         } else if (item.isSerial == true) {
             // The non-null assertion holds because this branch is reached only when alias is not
             // blank.
-            navigateToProduct(item.alias!!)
+            openSeries(item.alias!!)
         } else if (hasRestrictedTag(item.salesType)) {
-            navigateToPlayer(item.alias!!)
+            openPlayer(item.alias!!)
         } else {
             // Throws if the host activity is not a BaseActivity.
             val baseActivity = activity as BaseActivity<*>
@@ -239,11 +240,11 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
         if (link.isNullOrBlank()) {
             // Resets paging to page 0 and empties the adapter before refetching, so the new
             // structure replaces the old rows instead of appending to them.
-            homePageViewModel.setKidsState(page = 0, isLastPage = false, response = null, message = null)
+            viewModel.updateKidsStateWithDefaults(page = 0, isLastPage = false, homeBody = null, message = null)
             kidsHomeListAdapter.clear()
             val type = if (olderKidsSelected) 7 else 3
             homePageViewModel.launchActionJob("structureKidsAction", Dispatchers.IO, homePageViewModel.getKidsPageStructure(type, 50))
-        } else { handleLink(link) }
+        } else { openLink(link) }
     }
 
     /**
@@ -255,4 +256,14 @@ class KidsHomeFragment : StructurePageFragment(R.layout.fragment_kids_page) {
      * No-op: the toolbar title is not changed here.
      */
     override fun updateTitle(title: String?) {}
+
+    // The structure page's members under the names this page calls them by.
+    private val viewModel get() = homePageViewModel
+    private var navigationModel by ::pendingLink
+    private fun showLoading() = showLoadingState()
+    private fun showErrorMessage(message: String?) = onLoadError(message)
+    private fun renderHomeBody(homeBody: HomeBody?) = handleHomeBody(homeBody)
+    private fun openSeries(alias: String) = navigateToProduct(alias)
+    private fun openPlayer(alias: String) = navigateToPlayer(alias)
+    private fun openLink(link: String?) = handleLink(link)
 }

@@ -6,9 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.state.holder.AppContext
-import app.base.ui.BaseActivity
+import co.selmeno.base.BaseActivity
 import app.base.ui.BaseDialogFragment
-import app.ui.viewBinding
+import co.selmeno.binding.viewBinding
 import app.di.AppComponentImpl
 import app.di.KidsPageCallback
 import app.navigation.content.ContentType
@@ -18,17 +18,14 @@ import app.state.contract.AppModule
 import app.core.marker.GlideComponent
 import app.core.marker.GlideComponentBuilder
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.core.coroutines.getArgument
-import app.core.coroutines.getArgumentDeepLink
-import app.core.coroutines.navigate
+import co.selmeno.extensions.getArgument
+import co.selmeno.extensions.getArgumentDeepLink
+import co.selmeno.extensions.navigate
 import co.selmeno.filmgardi.R
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.data.model.response.model.filter.Filter
 import co.selmeno.homepage.data.model.response.model.product.Product
-import app.home.binding.HomePagerBinding
-import app.core.coroutines.launchActionJob
-import app.homepage.viewmodel.getProduct
-import kotlinx.coroutines.Dispatchers
+import co.selmeno.homepage.databinding.FragmentKidsSeriesPageBinding
 import app.kids.series.view.ProductStateHandler
 import app.kids.series.view.SerialStateHandler
 import app.kids.series.view.SeriesBackClickListener
@@ -36,16 +33,15 @@ import app.kids.adapter.KidsSeasonAdapter
 import app.kids.purchase.dialog.showExitChallengeDialog
 import app.homepage.presentation.home.rows.RowEventListener
 import app.homepage.viewmodel.HomePageViewModel
-import app.homepage.hasRestrictedTag
-import app.search.filter.collectWithLifecycle
+import co.selmeno.homepage.util.isPlayable
+import co.selmeno.lifecycle.collectWithLifecycle
 import co.selmeno.navigation.model.player.PlayerNavigationModel
 import co.selmeno.navigation.model.product.ProductNavigationModel
 import app.network.component.NetworkComponent
 import app.network.component.NetworkComponentBuilder
 import app.marker.PreferencesComponent
 import app.marker.PreferencesModule
-import app.view.utils.gone
-import app.view.utils.visible
+import co.selmeno.view.ViewUtils
 import com.bumptech.glide.RequestManager
 import app.core.injection.ViewModelFactory
 import javax.inject.Inject
@@ -70,7 +66,7 @@ class KidsSeriesFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fragme
     val viewModel by viewModels<HomePageViewModel> { viewModelFactory }
 
     val productsLiveData = MutableLiveData<MutableMap<Int, List<Product>>>()
-    val binding by viewBinding(HomePagerBinding::bind)
+    val binding by viewBinding(FragmentKidsSeriesPageBinding::bind)
 
     // builds the page's dependency graph and injects this fragment
     override fun initDialogContent() {
@@ -106,16 +102,16 @@ class KidsSeriesFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fragme
         // The loading image stays up while the adapter is null or empty, even when show is false.
         // The app bar appears only once items exist.
         if (!show && (adapter?.itemCount ?: 0) != 0) {
-            binding.loadingImageLayout.gone()
-            binding.appBar.visible()
+            ViewUtils.hide(binding.loadingImageLayout)
+            ViewUtils.show(binding.appBar)
         } else {
-            binding.loadingImageLayout.visible()
-            binding.appBar.gone()
+            ViewUtils.show(binding.loadingImageLayout)
+            ViewUtils.hide(binding.appBar)
         }
     }
 
     fun loadProducts(alias: String) {
-        viewModel.launchActionJob("productAction", Dispatchers.IO, viewModel.getProduct(alias))
+        viewModel.loadProduct(alias)
     }
 
     override fun onRowClick(item: HomePageRow) = Unit
@@ -127,7 +123,7 @@ class KidsSeriesFragment : BaseDialogFragment<HomePageViewModel>(R.layout.fragme
         item.alias?.let {
             // Playable filters open the player directly. Any other sales type shows the exit
             // challenge dialog instead of navigating.
-            if (hasRestrictedTag(item.salesType)) {
+            if (isPlayable(item.salesType)) {
                 // Only the content alias is passed, with no episode alias, so the player is not
                 // pointed at a specific episode.
                 val model = PlayerNavigationModel(
