@@ -8,7 +8,7 @@ import unnamed.AltDialogLayoutClickListener
 class DialogBindingConfigurer(private val activity: BaseActivity<*>) :
     (Dialog, SearchBinding) -> Unit {
     override fun invoke(dialog: Dialog, binding: SearchBinding) {
-        val searchInput = binding.searchInput
+        val searchInput = binding.result
         activity.showKeyboard(searchInput)
         // The first argument selects the listener's behaviour: 0 here, 1 for searchContainer
         // below.
@@ -23,9 +23,9 @@ class DialogBindingConfigurer(private val activity: BaseActivity<*>) :
         // listener.
         binding.mainLayout.setOnClickListener(NoOpClickListener2)
         startArithmeticChallenge(
-            binding.titleText,
-            binding.hintText,
-            binding.searchInput,
+            binding.firstOperand,
+            binding.secondOperand,
+            binding.result,
             DelayedDialogShower(binding, dialog)
         )
         binding.searchContainer.setOnClickListener(

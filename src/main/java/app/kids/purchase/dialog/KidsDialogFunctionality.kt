@@ -76,10 +76,9 @@ fun showExitChallengeDialog(
     context: Context, keyboardVisiblityLiveData: MutableLiveData<Boolean>,
     baseActivity: BaseActivity<*>
 ) {
-    val dialog = showFullScreenDialog(context, inflator = PurchaseDialogBindingFactory,
-        isNoAnimStyle = true,
-        initializeDialog = { it ->
-            val currentDialog = this
+    val dialog = context.showFullScreenDialog(binding = PurchaseDialogBindingFactory,
+        canceledOnTouchOutside = true,
+        onViewSetup = { currentDialog, it ->
             val slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up_dialog)
             it.headerLayout.startAnimation(slideUpAnimation)
             it.footerLayout.setOnClickListener {
@@ -90,9 +89,9 @@ fun showExitChallengeDialog(
                 // the activity's mode when that dialog is dismissed.
                 val previousSoftInputMode = baseActivity.window.attributes.softInputMode
                 var dialogFragment: Dialog?
-                dialogFragment = showFullScreenDialog(context, inflator = PurchaseDialogInflater,
-                    isNoAnimStyle = true,
-                    initializeDialog = DialogBindingConfigurer(baseActivity)
+                dialogFragment = context.showFullScreenDialog(binding = PurchaseDialogInflater,
+                    canceledOnTouchOutside = true,
+                    onViewSetup = PurchaseDialogContent(baseActivity)
                 )?.apply {
                     // Back in the second dialog slides out its mainLayout instead of closing it at
                     // once.

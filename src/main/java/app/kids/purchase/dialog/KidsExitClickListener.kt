@@ -26,12 +26,11 @@ class KidsExitClickListener(private val fragment: KidsHomeFragment, private val 
     override fun onClick(view: View) {
         fragment.requireContext().run {
             showFullScreenDialog(
-                this, inflator = ExitDialogBindingFactory,
-                isNoAnimStyle = false,
-                initializeDialog = { it: SearchBinding2 ->
-                    val exitDialog = this
-                    baseActivity?.showKeyboard(it.inputField)
-                    startArithmeticChallenge(it.titleText, it.errorText, it.inputField) {
+                binding = ExitDialogBindingFactory,
+                canceledOnTouchOutside = false,
+                onViewSetup = {exitDialog: Dialog, it: SearchBinding2 ->
+                    baseActivity?.showKeyboard(it.result)
+                    startArithmeticChallenge(it.firstOperand, it.secondOperand, it.result) {
                         // The dialog is dismissed first. The state reset and navigation are
                         // scheduled after it with a 100 ms delay argument.
                         exitDialog.dismissSafely()
@@ -42,7 +41,7 @@ class KidsExitClickListener(private val fragment: KidsHomeFragment, private val 
                             fragment.navigateUp()
                         }
                     }
-                    it.contentLayout.setOnClickListener { exitDialog.dismissSafely() }
+                    it.exitCloseLayout.setOnClickListener { exitDialog.dismissSafely() }
                 }
             )?.let { exitDialog ->
                 exitDialog.setOnDismissListener {
