@@ -1,6 +1,9 @@
 package app.home.kidsrow
 
 import android.content.Context
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.TextView
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.home.binding.HomeBinding2
 import app.home.items.row.SharedPoolRowHolder
@@ -22,16 +25,22 @@ open class KidsRowHolder(
      */
     override fun createAdapter(requestManager: RequestManager): BaseProductAdapter = KidsProductAdapter(requestManager)
 
+    // The row's views under the names this holder sets them by.
+    private var titleLayout: ConstraintLayout get() = layTitle; set(value) { layTitle = value }
+    private var titleView: TextView get() = txtTitle; set(value) { txtTitle = value }
+    private var moreButton: Button get() = txtMore; set(value) { txtMore = value }
+    private var recyclerView: RecyclerView get() = recyclerViewRow; set(value) { recyclerViewRow = value }
+
     /**
      * This runs after the SharedPoolRowHolder constructor, so the base cannot see these views
      * during its own setup. recyclerPool may be null and goes straight to the base.
      */
     init {
-        layTitle = itemKidsRowBinding.contentLayout
-        txtTitle = itemKidsRowBinding.titleText
-        txtMore = itemKidsRowBinding.actionButton
-        recyclerViewRow = itemKidsRowBinding.recyclerView
-        rootLayout = itemKidsRowBinding.rootView
-        loadingImage = itemKidsRowBinding.imageView
+        titleLayout = itemKidsRowBinding.layTitle
+        titleView = itemKidsRowBinding.txtTitle
+        moreButton = itemKidsRowBinding.txtMore
+        recyclerView = itemKidsRowBinding.recyclerViewRow
+        rootLayout = itemKidsRowBinding.rootLayout
+        loadingImage = itemKidsRowBinding.loadingImage
     }
 }

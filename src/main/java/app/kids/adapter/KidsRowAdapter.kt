@@ -39,7 +39,7 @@ class KidsRowAdapter constructor(
             inflateBinding(layoutInflater, parent),
             parent.context,
             requestManager2,
-            recyclerListener,
+            getRecyclerListener(),
             horizontalViewPool
         )
     }
@@ -49,7 +49,7 @@ class KidsRowAdapter constructor(
             inflateBinding(layoutInflater, parent),
             parent.context,
             requestManager2,
-            recyclerListener,
+            getRecyclerListener(),
             repository2,
             viewPool
         )
@@ -60,7 +60,7 @@ class KidsRowAdapter constructor(
             inflateBinding(layoutInflater, parent),
             parent.context,
             requestManager2,
-            recyclerListener,
+            getRecyclerListener(),
             viewPool
         )
     }
@@ -97,3 +97,6 @@ class KidsRowAdapter constructor(
     private fun missingView(view: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 }
+
+/** The row listener under the name the kids rows read it by. */
+internal fun HomeRowAdapter.getRecyclerListener() = recyclerListener
