@@ -13,7 +13,8 @@ import java.util.List;
  * "kids3"/"kids7" and tag lists; what a kids user may play is the salesType tags of the products
  * (and of single episodes) against the user's restrictions (JWT rct).
  * The product page (ContentApi) asks for the same season episodes: one route serves both, so
- * register it in one place only.
+ * register it in one place only. Products have ProductRoutes' shape (its "gallery" images give
+ * the series page its top image).
  */
 final class KidsRoutes {
 
@@ -30,7 +31,7 @@ final class KidsRoutes {
         if (product == null) {
             throw new HttpError(404, "No such product: " + r.group(1));
         }
-        return Reply.ok(Reply.fields("body", product(catalog, product), "message", ""));
+        return Reply.ok(Reply.fields("body", ProductRoutes.product(catalog, product), "message", ""));
     }
 
     /**
@@ -47,31 +48,8 @@ final class KidsRoutes {
         List<JsonObject> episodes = Catalog.episodes(series).stream()
                 .filter(e -> e.get("season").getAsInt() == season).toList();
         JsonArray result = new JsonArray();
-        Catalog.page(episodes, r).forEach(e -> result.add(product(catalog, e)));
+        Catalog.page(episodes, r).forEach(e -> result.add(ProductRoutes.product(catalog, e)));
         return Reply.ok(Reply.fields("body",
                 Reply.fields("seasonExist", Catalog.seasons(series), "season", season, "result", result), "message", ""));
-    }
-
-    /** A list item's fields and the product page's own: gallery, serialData (for a series or an episode), ekranData. */
-    static JsonObject product(Catalog catalog, JsonObject p) {
-        JsonObject product = catalog.item(p);
-        product.addProperty("description", Catalog.text(p, "body"));
-        product.addProperty("isWatchable", true);
-        product.add("gallery", product.get("mainAndProductBigPoster"));
-        product.add("ekranData", StubServer.GSON.toJsonTree(Reply.fields("token", "")));
-        JsonObject series = p.has("series") ? catalog.product(Catalog.text(p, "series")) : Catalog.bool(p, "isSerial") ? p : null;
-        if (series != null) {
-            List<JsonObject> episodes = Catalog.episodes(series);
-            JsonObject serialData = new JsonObject();
-            serialData.addProperty("motherAlias", Catalog.text(series, "alias"));
-            serialData.addProperty("serialSpecialTitle", Catalog.text(series, "title"));
-            serialData.addProperty("isLastPartOfSerial", p.has("series")
-                    && Catalog.text(episodes.get(episodes.size() - 1), "alias").equals(Catalog.text(p, "alias")));
-            serialData.add("seasonExist", StubServer.GSON.toJsonTree(Catalog.seasons(series)));
-            serialData.addProperty("serialSeason", p.has("season") ? p.get("season").getAsInt() : 0);
-            serialData.addProperty("serialPart", p.has("part") ? p.get("part").getAsInt() : 0);
-            product.add("serialData", serialData);
-        }
-        return product;
     }
 }

@@ -26,10 +26,10 @@ open class KidsRowHolder(
     override fun createAdapter(requestManager: RequestManager): BaseProductAdapter = KidsProductAdapter(requestManager)
 
     // The row's views under the names this holder sets them by.
-    private var titleLayout: ConstraintLayout get() = layTitle; set(value) { layTitle = value }
-    private var titleView: TextView get() = txtTitle; set(value) { txtTitle = value }
-    private var moreButton: Button get() = txtMore; set(value) { txtMore = value }
-    private var recyclerView: RecyclerView get() = recyclerViewRow; set(value) { recyclerViewRow = value }
+    private var titleLayout: ConstraintLayout get() = layTitle; @JvmName("assign_titleLayout") set(value) { layTitle = value }
+    private var titleView: TextView get() = txtTitle; @JvmName("assign_titleView") set(value) { txtTitle = value }
+    private var moreButton: Button get() = txtMore; @JvmName("assign_moreButton") set(value) { txtMore = value }
+    private var recyclerView: RecyclerView get() = recyclerViewRow; @JvmName("assign_recyclerView") set(value) { recyclerViewRow = value }
 
     /**
      * This runs after the SharedPoolRowHolder constructor, so the base cannot see these views
