@@ -17,4 +17,3 @@ fun goToAuthenticationOrApplication(fragment: SplashFragment) =
 
 fun showUpdate(fragment: SplashFragment, versionType: UpdateType) = FragmentExtensionsKt.showUpdate(fragment, versionType)
 
-fun WebViewFragment.renderWebView(link: String, type: PlanType) = FragmentExtensionsKt.render(this, link, type)

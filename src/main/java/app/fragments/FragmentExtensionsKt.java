@@ -66,7 +66,7 @@ public final class FragmentExtensionsKt {
         Intrinsics.checkNotNullParameter(link, "link");
         Intrinsics.checkNotNullParameter(type, "type");
         try {
-            WebView webView = $this$render.getBinding().webView;
+            WebView webView = $this$render.getBinding2().webView;
             // Passing true also removes cached files on disk, so the link is not served from an
             // earlier cache.
             webView.clearCache(true);
@@ -99,14 +99,14 @@ public final class FragmentExtensionsKt {
         }
 
         try {
-            WebViewBinding binding = $this$render.getBinding();
-            binding.webViewSwipeRefresh.setOnRefreshListener(new RefreshListener(binding));
+            WebViewBinding binding = $this$render.getBinding2();
+            binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(binding));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
 
         try {
-            WebViewBinding binding = $this$render.getBinding();
+            WebViewBinding binding = $this$render.getBinding2();
             binding.webView.setOnKeyListener(new BackKeyListener(binding));
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package app.storage
 import android.content.SharedPreferences
 import app.base.ui.BaseViewModel
 import app.core.coroutines.saveAccessToken
+import app.core.coroutines.refreshToken
 import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
 import app.search.filter.setStateValue
@@ -29,6 +30,9 @@ class WebViewViewModel constructor(
      * Omitted arguments keep the current values, so updateState(viewStatus = x) leaves isLoading
      * unchanged.
      */
+    /** Renews the token; the web view reloads its page once the new one is stored (UpdateRefreshTokenAction). */
+    fun refreshToken() = refreshToken("ACTION_UPDATE_REFRESH_TOKEN", dispatcher, sharedPreferences, UpdateRefreshTokenAction(this))
+
     fun updateState(
         isLoading: Boolean = webViewState.value.isLoading,
         viewStatus: ViewStatus = webViewState.value.viewStatus

@@ -2,8 +2,7 @@ package app.account.factory
 
 import app.loading.state.ViewStatus
 import app.profile.ui.adapter.TransactionAdapter
-import app.view.utils.gone
-import app.view.utils.visible
+import app.core.utils.ViewUtils
 import co.selmeno.profile.presentation.fragments.transaction.TransactionFragment
 import co.selmeno.profile.presentation.state.TransactionViewState
 
@@ -22,11 +21,11 @@ class TransactionStateRenderer(
                     // loading view.
                     if (transactionViewState.isLoading){
                         root.isRefreshing = true
-                        transactionLoading.visible()
+                        ViewUtils.show(transactionLoading)
                     }
                     else {
                         root.isRefreshing = false
-                        transactionLoading.gone()
+                        ViewUtils.hide(transactionLoading)
                     }
                 }
             }
@@ -35,7 +34,7 @@ class TransactionStateRenderer(
                 // The empty placeholder appears only when no items are held, so a failed later
                 // page leaves loaded rows visible.
                 if (transactionViewState.transactionList.isNullOrEmpty())
-                    transactionFragment.binding.transactionEmpty.visible()
+                    ViewUtils.show(transactionFragment.binding.transactionEmpty)
             }
 
             ViewStatus.SUCCESS -> {

@@ -1,10 +1,7 @@
 package app.profile.user
 
 import app.loading.state.ViewStatus
-import app.view.utils.gone
-import app.view.utils.showErrorMessage
-import app.view.utils.showSuccessMessage
-import app.view.utils.visible
+import app.core.utils.ViewUtils
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.presentation.fragments.user.UserFragment
 import co.selmeno.profile.presentation.state.UserViewState
@@ -20,11 +17,11 @@ class UserStateRenderer(private val userFragment: UserFragment) : (UserViewState
                         if (userViewState.isLoading) {
                             // The save button is swapped for the loading view while a request
                             // runs.
-                            userSaveButton.gone()
-                            userLoading.visible()
+                            ViewUtils.gone(userSaveButton)
+                            ViewUtils.show(userLoading)
                         } else {
-                            userSaveButton.visible()
-                            userLoading.gone()
+                            ViewUtils.show(userSaveButton)
+                            ViewUtils.gone(userLoading)
                         }
                     }
 
@@ -35,7 +32,7 @@ class UserStateRenderer(private val userFragment: UserFragment) : (UserViewState
 
             ViewStatus.ERROR -> {
                 userViewState.message?.let {
-                    userFragment.showErrorMessage(it)
+                    ViewUtils.showError(userFragment, it)
                     // The message is cleared after being shown, so re-emitting the ERROR state
                     // does not show it again.
                     userFragment.viewModel.updateState(message = null)
@@ -43,7 +40,8 @@ class UserStateRenderer(private val userFragment: UserFragment) : (UserViewState
             }
 
             ViewStatus.SUCCESS -> {
-                userFragment.showSuccessMessage(
+                ViewUtils.showSuccess(
+                    userFragment,
                     userFragment.getString(R.string.profile_edit_success_message_successFullyUpdateUserName)
                 )
             }

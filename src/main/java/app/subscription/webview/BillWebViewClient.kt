@@ -8,8 +8,8 @@ import android.webkit.WebViewClient
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import app.view.utils.gone
-import app.view.utils.visible
+import app.base.utils.hide
+import app.base.utils.show
 import app.core.coroutines.navigateUp
 import app.navigation.NavOptionsProvider
 import app.navigation.plan.PlanType
@@ -36,7 +36,7 @@ internal class BillWebViewClient(
         // crashing.
         try {
             if (fragment.lifecycle.currentState.let { it != Lifecycle.State.INITIALIZED && it != Lifecycle.State.DESTROYED }) {
-                fragment.binding.webViewLoading.gone()
+                fragment.binding.webViewLoading.hide()
             }
         } catch (throwable: Throwable) {
             Sentry.captureException(throwable, null)
@@ -51,7 +51,7 @@ internal class BillWebViewClient(
             if (fragment.lifecycle.currentState.let { it != Lifecycle.State.INITIALIZED && it != Lifecycle.State.CREATED && it != Lifecycle.State.DESTROYED }) {
                 fragment.binding.run {
                     webViewSwipeRefresh.isRefreshing = false
-                    webViewLoading.gone()
+                    webViewLoading.hide()
                 }
             }
         } catch (throwable: Throwable) {
@@ -64,7 +64,7 @@ internal class BillWebViewClient(
 
         try {
             if (fragment.lifecycle.currentState.let { it != Lifecycle.State.INITIALIZED && it != Lifecycle.State.DESTROYED }) {
-                fragment.binding.webViewLoading.visible()
+                fragment.binding.webViewLoading.show()
             }
         } catch (throwable: Throwable) {
             Sentry.captureException(throwable, null)

@@ -11,8 +11,8 @@ internal class CallbackRegistrar(
      * fresh handlers.
      */
     override fun invoke(paymentCallbacks: PaymentCallbacks) {
-        paymentCallbacks.paymentSuccessCallback = PaymentSuccessHandler(this)
-        paymentCallbacks.cancelCallback = UserCancelHandler(this)
-        paymentCallbacks.messageCallback = PaymentFailureHandler(this)
+        paymentCallbacks.setPaymentSuccessCallback(PaymentSuccessHandler(this))
+        paymentCallbacks.setCancelCallback(UserCancelHandler(this))
+        paymentCallbacks.setMessageCallback(PaymentFailureHandler(this))
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription.webview
 
-import app.view.utils.showErrorMessage
+import app.base.utils.showToast
 import co.selmeno.filmgardi.R
 
 internal class PaymentFailureHandler(
@@ -9,9 +9,9 @@ internal class PaymentFailureHandler(
     override fun invoke(message: String?) {
         // A null message falls back to the generic failed-payment text.
         if (message != null) {
-            host.fragment.showErrorMessage(message)
+            showToast(host.fragment, message)
         } else {
-            host.fragment.showErrorMessage(host.fragment.getString(R.string.subscription_web_view_failedPayment))
+            showToast(host.fragment, host.fragment.getString(R.string.subscription_web_view_failedPayment))
         }
     }
 }

@@ -3,9 +3,9 @@ package app.subscription.webview
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import app.view.utils.showSuccessMessage
+import app.base.utils.showSnackbar
 import app.core.coroutines.shareWithExternalApplication
-import app.share.model.ReferralAction
+import app.fragments.referral.ReferralAction
 import app.navigation.plan.PlanType
 import co.selmeno.filmgardi.R
 import co.selmeno.webview.presentation.WebViewFragment
@@ -26,7 +26,7 @@ internal class ReferralActionHandler(
                 // Copies the full referral url as plain text, then confirms with a snackbar.
                 clipBoard.setPrimaryClip(clipData)
                 val message = fragment.requireContext().getString(R.string.referralMarketing_copy)
-                fragment.showSuccessMessage(message)
+                showSnackbar(fragment, message)
             }
             ReferralAction.SHARE -> {
                 // The url fills the share string's format argument.

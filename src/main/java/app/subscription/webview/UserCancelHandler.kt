@@ -1,6 +1,6 @@
 package app.subscription.webview
 
-import app.view.utils.showErrorMessage
+import app.base.utils.showToast
 import co.selmeno.filmgardi.R
 
 internal class UserCancelHandler(
@@ -10,6 +10,6 @@ internal class UserCancelHandler(
      * Cancelling only shows a toast; the fragment stays on the page.
      */
     override fun invoke() {
-        host.fragment.showErrorMessage(host.fragment.getString(R.string.subscription_web_view_userCancel))
+        showToast(host.fragment, host.fragment.getString(R.string.subscription_web_view_userCancel))
     }
 }

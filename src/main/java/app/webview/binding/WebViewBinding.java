@@ -15,14 +15,19 @@ import co.selmeno.filmgardi.R;
  * constructor.
  */
 public final class WebViewBinding implements ViewBinding {
-    public final ProgressBar webViewLoading;
+    public final ProgressBar progressBar;
     public final WebView webView;
     public final ConstraintLayout rootView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    /** The loading bar and the refresh layout under the names the web view client reads. */
+    public final ProgressBar webViewLoading;
     public final SwipeRefreshLayout webViewSwipeRefresh;
 
     public WebViewBinding(ConstraintLayout rootView, WebView webView, ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.webView = webView;
+        this.progressBar = progressBar;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.webViewLoading = progressBar;
         this.webViewSwipeRefresh = swipeRefreshLayout;
     }

@@ -6,10 +6,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import app.base.ui.BaseDialogFragment
-import app.core.coroutines.getArgument
-import app.core.coroutines.refreshToken
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.search.filter.collectWithLifecycle
+import app.core.coroutines.getArgument
+import app.core.flow.collectWithLifecycle
 import app.state.global.GlobalStateManager
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
@@ -21,23 +20,22 @@ import app.payment.billing.MarketPaymentHandler
 import app.payment.billing.PaymentHandler
 import app.marker.PreferencesComponent
 import app.marker.PreferencesModule
-import app.navigation.plan.PlanType
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
 import app.state.holder.AppContext
-import app.ui.viewBinding
-import app.view.utils.showErrorMessage
+import app.core.ui.viewBinding
+import app.core.utils.ViewUtils
 import app.webview.binding.WebViewBinding
 import app.webview.binding2.WebViewBinder
 import app.webview.binding2.WebViewComponentBuilder
 import app.webview.binding2.WebViewComponentImpl
-import app.fragments.renderWebView
+import app.core.webview.renderWebView
 import app.storage.WebViewStateRenderer
-import app.storage.UpdateRefreshTokenAction
 import app.storage.WebViewViewModel
-import app.subscription.webview.CallbackRegistrar
+import app.core.webview.viewmodel.payment.WebViewPaymentCallback
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.webview.WebViewNavigationModel
+import co.selmeno.navigation.model.webview.WebViewType
 import co.selmeno.tools.model.Client
 import javax.inject.Inject
 
@@ -53,6 +51,9 @@ class WebViewFragment :
 
   val binding by viewBinding(WebViewBinding::bind)
 
+  /** The binding under the name FragmentExtensionsKt reads. */
+  val binding2 get() = binding
+
   var paymentHandler: PaymentHandler? = null
 
   private var webViewBridge: WebViewBinder? = null
@@ -61,7 +62,7 @@ class WebViewFragment :
     try {
       val parentActivity = requireActivity()
       val market = client.market
-      val paymentCallBack = CallbackRegistrar(this)
+      val paymentCallBack = WebViewPaymentCallback(this)
       // The gateway is chosen by the client's market name. Any other value gets a
       // DisabledPaymentHandler. If construction throws SecurityException, paymentHandler stays
       // null and payment calls are skipped.
@@ -74,7 +75,8 @@ class WebViewFragment :
       e.printStackTrace()
       // Only a Myket failure is shown to the user. Other markets fail silently.
       if (client.market == "MYKET") {
-        showErrorMessage(
+        ViewUtils.showMessage(
+          this,
           getString(R.string.subscription_web_view_failedInitializeMyket)
         )
       }
@@ -119,17 +121,17 @@ class WebViewFragment :
     // Without a "navigationModel" argument, nothing is loaded.
     getArgument<WebViewNavigationModel>("navigationModel")?.let { model ->
       when (model.type) {
-        PlanType.NORMAL -> {
+        WebViewType.URL -> {
           renderWebView(model.link, model.type)
         }
 
-        PlanType.REFERRAL -> {
+        WebViewType.USER_ID -> {
           // The query is always started with "?", so a link that already has one gets a second
           // "?".
           renderWebView("${model.link}?from_app=true&uuid=${GlobalStateManager.state.userId}", model.type)
         }
 
-        PlanType.SUBSCRIPTION -> {
+        WebViewType.AUTH_TOKEN -> {
           if (isChangeRefreshToken) {
             val link = model.link
             val token = GlobalStateManager.state.accessToken
@@ -137,12 +139,15 @@ class WebViewFragment :
             // If the link already has a query, the token is appended with "&". For example, "/pay"
             // becomes "/pay?token=T" and "/pay?a=1" becomes "/pay?a=1&token=T".
             val containsParam = link.contains("?")
-            val url = if (containsParam) "$link&token=$token" else if (model.type == PlanType.REFERRAL) "$link?from_app=true&token=$token" else "$link?token=$token"
+            val url = if (containsParam) "$link&token=$token" else if (model.type == WebViewType.USER_ID) "$link?from_app=true&token=$token" else "$link?token=$token"
             renderWebView(url, model.type)
           } else {
-            viewModel.refreshToken("ACTION_UPDATE_REFRESH_TOKEN", viewModel.dispatcher, viewModel.sharedPreferences, UpdateRefreshTokenAction(viewModel))
+            viewModel.refreshToken()
           }
         }
+
+        // The three types above are all there are.
+        else -> Unit
       }
     }
   }
@@ -154,6 +159,5 @@ class WebViewFragment :
     super.onActivityResult(requestCode, resultCode, data)
     paymentHandler?.onActivityResult(requestCode, resultCode, data)
   }
-
 
 }
