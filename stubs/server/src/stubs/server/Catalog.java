@@ -394,7 +394,7 @@ final class Catalog {
 
     private JsonArray yearTags(JsonObject p, String field) {
         JsonObject year = new JsonObject();
-        year.addProperty("tid", "");
+        year.addProperty("tid", p.has(field) ? p.get(field).getAsString() : ""); // the year: the player reads tids as numbers
         year.addProperty("name", p.has(field) ? p.get(field).getAsString() : "");
         JsonArray array = new JsonArray();
         array.add(year);

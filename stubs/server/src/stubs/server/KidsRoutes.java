@@ -12,7 +12,8 @@ import java.util.List;
  * of one season. The kids home page, its rows and the characters' tag lists are HomeRoutes' pages
  * "kids3"/"kids7" and tag lists; what a kids user may play is the salesType tags of the products
  * (and of single episodes) against the user's restrictions (JWT rct).
- * The product page (ContentApi) asks for the same season episodes: one route serves both, so
+ * The product page (ContentApi) asks for the same season episodes, and the player (PlayerApi) for
+ * the same product, with the fields PlayerRoutes.player adds: one route serves them all, so
  * register it in one place only. Products have ProductRoutes' shape (its "gallery" images give
  * the series page its top image).
  */
@@ -24,14 +25,14 @@ final class KidsRoutes {
         s.route("GET", "/ghatreh/api/_v12/contents/products/serialEpisodes(/[^/]+)", KidsRoutes::episodes);
     }
 
-    /** → ProductResponse{body: Product, message}: a movie, series or episode. */
+    /** → ProductResponse{body: Product, message}: a movie, series or episode (the player's fields too). */
     private static Reply product(Request r) {
         Catalog catalog = Catalog.of(r.server());
         JsonObject product = catalog.product(r.group(1));
         if (product == null) {
             throw new HttpError(404, "No such product: " + r.group(1));
         }
-        return Reply.ok(Reply.fields("body", ProductRoutes.product(catalog, product), "message", ""));
+        return Reply.ok(Reply.fields("body", PlayerRoutes.player(r, catalog, product, ProductRoutes.product(catalog, product)), "message", ""));
     }
 
     /**
@@ -41,6 +42,9 @@ final class KidsRoutes {
     private static Reply episodes(Request r) {
         Catalog catalog = Catalog.of(r.server());
         JsonObject series = catalog.product(r.group(1));
+        if (series != null && series.has("series")) {
+            series = catalog.product(Catalog.text(series, "series")); // an episode's: its series' (the player asks so)
+        }
         if (series == null || !series.has("seasons")) {
             throw new HttpError(404, "No such series: " + r.group(1));
         }

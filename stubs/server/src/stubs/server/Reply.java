@@ -23,6 +23,14 @@ public record Reply(int status, Object body) {
     public record Html(String text) {
     }
 
+    /** Media or text a player reads (a playlist, manifest, segment, subtitle or video file). */
+    public record Media(String type, byte[] bytes) {
+    }
+
+    public static Reply media(String type, byte[] bytes) {
+        return new Reply(200, new Media(type, bytes));
+    }
+
     /** The error shape the app reads (FgErrorResponse): {"message": "..."} */
     public static Reply error(int status, String message) {
         return new Reply(status, fields("message", message));

@@ -41,7 +41,8 @@ public final class StubServer {
             CategoryRoutes::register,
             ProductRoutes::register,
             ProfileRoutes::register,
-            SubscriptionRoutes::register
+            SubscriptionRoutes::register,
+            PlayerRoutes::register
     );
 
     /** Writes nulls too: the app reads e.g. {"body": null} as "no update". */
@@ -140,9 +141,11 @@ public final class StubServer {
         boolean image = reply.body() instanceof byte[];
         boolean html = reply.body() instanceof Reply.Html;
         byte[] bytes = image ? (byte[]) reply.body()
+                : reply.body() instanceof Reply.Media media ? media.bytes()
                 : (html ? ((Reply.Html) reply.body()).text() : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                image ? "image/png" : html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+                image ? "image/png" : reply.body() instanceof Reply.Media media ? media.type()
+                : html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

@@ -195,7 +195,9 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         // Rewrites each cue in place, so the list must be mutable; an immutable list throws
         // UnsupportedOperationException on the assignment, which is caught and leaves that cue
         // unchanged.
-        override fun onCues(cues: MutableList<Cue>) {
+        override fun onCues(cueList: MutableList<Cue>) {
+            // ExoPlayer 2.19 hands the cues over in an immutable list: they are rewritten in a copy.
+            val cues = cueList.toMutableList()
             val loopEnd = cues.size
             for (i in 0 until loopEnd) {
                 // Wraps the last line of a multi-line cue left-to-right
