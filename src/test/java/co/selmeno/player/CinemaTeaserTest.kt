@@ -1,11 +1,8 @@
 package co.selmeno.player
 
 import androidx.recyclerview.widget.RecyclerView
-import app.homepage.dialog.kids.handleLink
 import co.selmeno.filmgardi.R
-import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.product.presentation.ProductFragment
-import co.selmeno.filmgardi.presentation.FgApplicationActivity
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,13 +15,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3000dp")
 class CinemaTeaserTest : PlayerTest() {
-
-    private fun product(activity: FgApplicationActivity, name: String): ProductFragment {
-        waitUntil(what = "a page") { (top(activity) as? StructurePageFragment)?.isResumed == true }
-        (top(activity) as StructurePageFragment).handleLink("https://streaming.example/p/$name")
-        waitUntil(what = "the product page") { (top(activity) as? ProductFragment)?.viewModel?.productState?.value?.product != null }
-        return top(activity) as ProductFragment
-    }
 
     /** The product page's cinema button plays the cinema stream with the ticket; its teaser plays the progressive file, unreported. */
     @Test

@@ -6,6 +6,7 @@ import app.homepage.dialog.kids.handleLink
 import co.selmeno.filmgardi.presentation.FgApplicationActivity
 import co.selmeno.homepage.presentation.homePage.StructurePageFragment
 import co.selmeno.player.presentation.PlayerFragment
+import co.selmeno.product.presentation.ProductFragment
 import testing.AppTest
 
 /**
@@ -24,6 +25,14 @@ abstract class PlayerTest : AppTest() {
         waitUntil(what = "the home page") { (top(activity) as? StructurePageFragment)?.isResumed == true }
         (top(activity) as StructurePageFragment).handleLink("https://streaming.example$link")
         return player(activity)
+    }
+
+    /** Follows the home page's link to the product page of "/p/<name>" and returns it once loaded. */
+    fun product(activity: FgApplicationActivity, name: String): ProductFragment {
+        waitUntil(what = "a page") { (top(activity) as? StructurePageFragment)?.isResumed == true }
+        (top(activity) as StructurePageFragment).handleLink("https://streaming.example/p/$name")
+        waitUntil(what = "the product page") { (top(activity) as? ProductFragment)?.viewModel?.productState?.value?.product != null }
+        return top(activity) as ProductFragment
     }
 
     /** The player on top, once its view exists. */

@@ -13,13 +13,17 @@ import org.robolectric.RobolectricTestRunner
 class StreamTest : PlayerTest() {
 
     /**
-     * The home page's play link: the stub's HLS stream with its subtitles, from the server's resume
+     * The product page's play button: the stub's HLS stream with its subtitles, from the server's resume
      * minute (25), the IP check's warning, the vote, and the skip ranges skipped.
      */
     @Test
     fun aStreamPlaysFromTheResumeMinute() {
         server.section("player").getAsJsonArray("ips").add(JsonParser.parseString("""{"prefix": "127.", "id": 3, "title": "Abroad:", "message": "some titles may not play"}"""))
-        val view = play(startSignedIn(hamid), "/play/winter-garden").waitPlaying()
+        val activity = startSignedIn(hamid)
+        val page = product(activity, "winter-garden")
+        waitUntil(what = "the play button") { page.binding.btnPlay.root.isShown }
+        page.binding.btnPlay.root.performClick()
+        val view = player(activity).waitPlaying()
         assertEquals(media("winter-garden/master.m3u8"), view.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(view.player.currentManifest is HlsManifest)
         assertTrue("at ${view.player.currentPosition}", view.player.currentPosition in 1_500_000L..1_560_000L)
