@@ -1,5 +1,8 @@
 package stubs.server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -29,6 +32,15 @@ public record Reply(int status, Object body) {
 
     public static Reply media(String type, byte[] bytes) {
         return new Reply(200, new Media(type, bytes));
+    }
+
+    /** An answer its handler writes itself (headers and body, e.g. a file sent in ranges and slowly), outside the server's lock. */
+    public interface Sender {
+        void send(HttpExchange exchange) throws IOException;
+    }
+
+    public static Reply send(int status, Sender sender) {
+        return new Reply(status, sender);
     }
 
     /** The error shape the app reads (FgErrorResponse): {"message": "..."} */

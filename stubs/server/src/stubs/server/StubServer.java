@@ -42,7 +42,8 @@ public final class StubServer {
             ProductRoutes::register,
             ProfileRoutes::register,
             SubscriptionRoutes::register,
-            PlayerRoutes::register
+            PlayerRoutes::register,
+            DownloadRoutes::register
     );
 
     /** Writes nulls too: the app reads e.g. {"body": null} as "no update". */
@@ -137,6 +138,16 @@ public final class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Reply.error(500, "Server error: " + e);
+        }
+        if (reply.body() instanceof Reply.Sender sender) {
+            try {
+                sender.send(exchange);
+            } catch (IOException e) {
+                // the client went away (a download paused or cancelled)
+            }
+            exchange.close();
+            System.out.println(method + " " + exchange.getRequestURI() + " -> " + reply.status());
+            return;
         }
         boolean image = reply.body() instanceof byte[];
         boolean html = reply.body() instanceof Reply.Html;
