@@ -19,6 +19,8 @@ public final class DatabaseModule implements DownloadObserver {
 
     /** The app's one database: every module hands out the DAO of the same instance. */
     private static FgDataBase database;
+    /** The application it was opened for: a new application (a new run) opens its own. */
+    private static Context databaseContext;
 
     public DatabaseModule(Contract appComponent, DatabaseModuleBuilder builder) {
         this.appComponent = appComponent;
@@ -38,8 +40,9 @@ public final class DatabaseModule implements DownloadObserver {
         Intrinsics.checkNotNullParameter(context, "context");
         // Builds the Room database on the first call and hands out its download DAO
         synchronized (DatabaseModule.class) {
-            if (database == null) {
+            if (database == null || databaseContext != context.getApplicationContext()) {
                 database = Room.databaseBuilder(context, FgDataBase.class, "FgDB").build();
+                databaseContext = context.getApplicationContext();
             }
         }
         Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026ass.java, \"FgDB\").build()");

@@ -46,10 +46,10 @@ public interface Fetch {
         private Impl() {
         }
 
-        /** The one Fetch of the configuration's namespace, made on first use. */
+        /** The one Fetch of the configuration's namespace in this application, made on first use. */
         public static synchronized Fetch getInstance(FetchConfiguration configuration) {
             Fetch fetch = instances.get(configuration.namespace);
-            if (fetch == null) {
+            if (fetch == null || ((FetchImpl) fetch).configuration.appContext != configuration.appContext) {
                 fetch = new FetchImpl(configuration);
                 instances.put(configuration.namespace, fetch);
             }

@@ -43,7 +43,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 final class FetchImpl implements Fetch {
-    private final FetchConfiguration configuration;
+    final FetchConfiguration configuration;
     private final File recordFile;
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

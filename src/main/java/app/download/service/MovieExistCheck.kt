@@ -24,10 +24,10 @@ class MovieExistCheck(
 
     private inner class MovieExistCollector : FlowCollector<Download?> {
         override suspend fun emit(value: Download?) {
-            // A missing record means the movie is not downloaded. Every callback runs on the io
-            // scope.
+            // A missing record means the movie is not downloaded. Every callback runs on the main
+            // thread (callers show messages).
             if (value == null) {
-                withContext(service.scopes.io) {
+                withContext(service.scopes.main) {
                     callback(false)
                 }
                 return
@@ -36,7 +36,7 @@ class MovieExistCheck(
             // Files on an external path are reported as present without checking the disk.
             isExternalPath(service.context, value.path).let { isExternal ->
                 if (isExternal) {
-                    withContext(service.scopes.io) {
+                    withContext(service.scopes.main) {
                         callback(true)
                     }
                 } else {
@@ -46,10 +46,10 @@ class MovieExistCheck(
                     if (!file.exists()) {
                         service.downloads.remove(value.requestId)
                         service.removeRecord(value)
-                        withContext(service.scopes.io) {
+                        withContext(service.scopes.main) {
                             callback(false)
                         }
-                    } else withContext(service.scopes.io) {
+                    } else withContext(service.scopes.main) {
                         callback(true)
                     }
                 }

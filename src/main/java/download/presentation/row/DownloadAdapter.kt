@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.Gson
 import com.tonyodev.fetch2.Download
 import app.download.ui.ViewUtils
+import app.view.utils.buildGatewayUrl
 import app.download.ui.formatDuration
 import app.download.ui.binding.DownloadRowItemsBinding
 import app.download.callbacks.DownloadCallbacks
@@ -42,7 +43,7 @@ class DownloadAdapter(val requestManager: RequestManager,
         val model = downloads[position]
         holder.binding.apply {
             // Poster
-            val url = if (model.data.poster.isNullOrEmpty()) null else "https://gateway.media.example" + model.data.poster
+            val url = if (model.data.poster.isNullOrEmpty()) null else model.data.poster.buildGatewayUrl()
             // An empty or null poster gives a null model instead of a bare host URL.
             requestManager.load(url)
                 .placeholder(R.drawable.shape_gray_light_radius_1_7)
