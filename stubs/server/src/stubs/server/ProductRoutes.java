@@ -184,6 +184,7 @@ final class ProductRoutes {
         json.addProperty("isWatchable", true);
         json.add("hasEkran", Catalog.bool(p, "ekran") ? new JsonPrimitive(true) : JsonNull.INSTANCE);
         json.addProperty("voiceActorAgainstActor", Catalog.bool(p, "dubbed"));
+        json.add("subtitles", DownloadRoutes.subtitles(catalog, p));
         json.add("ekranData", StubServer.GSON.toJsonTree(Reply.fields("token", Catalog.contentToken(p))));
         json.add("productStatus", orNull(json.getAsJsonArray("productStatus")));
         json.add("Foreign", Catalog.strings(p, "countries").contains("iran") ? JsonNull.INSTANCE : json.get("country"));
