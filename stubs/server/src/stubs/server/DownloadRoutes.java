@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
  * each; its file is duration x kbPerMinute KiB), kbPerSecond (how fast files are sent, so that a
  * download takes a while), offlineDays (how long a download may be watched: the expireTime),
  * subtitles: {code: language name as the app matches it}}. A product's optional "failingLinks": N
- * makes the first N answers for it (per user) carry links that fail (410), as an expired link
- * does; asking again gives working ones. A user may download the titles whose salesType tid is
+ * makes the first N answers for it (per user) carry links that fail: they tell the length (HEAD) but
+ * send no file (503), as a link whose host went down does; asking again gives working ones. A user may download the titles whose salesType tid is
  * among the user's restrictions (as the app's own check reads them), and titles with none.
  * Links are capabilities (the downloader sends no token) kept in memory; each answer makes fresh
  * ones. A file's bytes are the same for every link of its title and quality, sent with range
@@ -95,14 +95,14 @@ final class DownloadRoutes {
                 .anyMatch(key -> user.restrictions.contains(Integer.parseInt(Catalog.text(catalog.tag(key), "tid"))));
     }
 
-    /** A link's file: 200 whole, 206 from a "Range: bytes=N-" on; a failing link 410. */
+    /** A link's file: 200 whole, 206 from a "Range: bytes=N-" on; a failing link 503. */
     private Reply file(Request r, boolean head) {
         Link link = links.get(r.group(1));
         if (link == null) {
             throw new HttpError(404, "No such file");
         }
-        if (link.fails()) {
-            throw new HttpError(410, "This link has expired: ask for a new one");
+        if (link.fails() && !head) {
+            throw new HttpError(503, "This link's host does not send files now: ask for a new link");
         }
         byte[] bytes = bytes(link);
         long from = 0;
