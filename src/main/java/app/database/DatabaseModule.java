@@ -9,6 +9,7 @@ import app.state.contract.Contract;
 import app.download.dao.DownloadDao;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.Objects;
 
@@ -18,7 +19,7 @@ public final class DatabaseModule implements DownloadObserver {
     public final Contract appComponent;
 
     /** The app's one database: every module hands out the DAO of the same instance. */
-    private static FgDataBase database;
+    private static RoomDatabase database;
     /** The application it was opened for: a new application (a new run) opens its own. */
     private static Context databaseContext;
 
@@ -46,9 +47,11 @@ public final class DatabaseModule implements DownloadObserver {
             }
         }
         Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026ass.java, \"FgDB\").build()");
-        FgDataBase downloadDataBase = database;
+        // This cast holds because the builder was given FgDataBase.class. It is needed to reach
+        // downloadDao().
+        FgDataBase downloadDataBase = (FgDataBase) database;
         Intrinsics.checkNotNullParameter(downloadDataBase, "downloadDataBase");
-        DownloadDao dao = downloadDataBase.dao();
+        DownloadDao dao = downloadDataBase.downloadDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
         return dao;

@@ -2,14 +2,14 @@ package app.download.deletedialog
 
 import app.base.ui.BaseBindingFragment
 import app.download.ui.binding.DialogDownloadDeleteBinding
-import app.download.ui.binding.DownloadPanelBinding
+import androidx.viewbinding.ViewBinding
 import co.selmeno.filmgardi.R
 
 /**
  * Confirmation dialog that runs deleteCallback only when the user presses delete.
  */
-class DownloadDeleteDialog(val deleteCallback: () -> Unit) : BaseBindingFragment<Any, DownloadPanelBinding>(R.style.Dialog){
-    override fun createBinding(): DownloadPanelBinding {
+class DownloadDeleteDialog(val deleteCallback: () -> Unit) : BaseBindingFragment<Any, ViewBinding>(R.style.Dialog){
+    override fun createBinding(): ViewBinding {
         val binding = DialogDownloadDeleteBinding.inflate(layoutInflater, null, false)
         return binding
     }

@@ -7,9 +7,9 @@ import app.download.ui.hideEmptyState
 import app.download.ui.hideSynchronizing
 import app.download.ui.renderDownloadList
 import app.download.ui.renderEmptyState
-import app.view.utils.gone
-import app.view.utils.showErrorMessage
-import app.view.utils.visible
+import app.utils.gone
+import app.utils.showMessage
+import app.utils.visible
 import co.selmeno.download.presentation.DownloadFragment
 import co.selmeno.downloadmanager.service.DownloadManager
 import co.selmeno.models.download.DownloadInformation
@@ -71,7 +71,7 @@ class SynchronizeListCallback(
                                             DownloadInformation.defaultData = DownloadInformation.createDefaultData()
                                         } else {
                                             // Else we tell the user that this quality is already on the device
-                                            fragment.showErrorMessage(
+                                            fragment.showMessage(
                                                 fragment.getString(
                                                     co.selmeno.filmgardi.R.string.error_message_thisFilmExistOnDevice,
                                                     defaultData.quality

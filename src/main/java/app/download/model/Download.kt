@@ -2,6 +2,7 @@ package app.download.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "Downloads")
@@ -27,6 +28,12 @@ class Download(
     @JvmField
     val age: String
 ) {
+    /** A new row, its id left to the database, with the key under the name the repository gives it. */
+    @Ignore
+    constructor(requestId: Int, nid: String, quality: String, link: String, contentToken: String, age: String,
+                encryptedKey: ByteArray, iv: ByteArray, path: String) :
+            this(0, nid, requestId, quality, link, contentToken, encryptedKey, iv, path, age)
+
     /**
      * Equality uses only key and iv, compared by content; downloads differing only in id, nid,
      * path or other fields compare equal.

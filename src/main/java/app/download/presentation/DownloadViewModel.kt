@@ -51,6 +51,10 @@ class DownloadViewModel (
         ))
     }
 
+    /** The download a retry is for: its request id, nid and quality. */
+    internal fun updateState(requestId: Int, nid: String?, quality: String?) =
+        updateState(isLoading = retryState.value.isLoading, requestId = requestId, nid = nid, quality = quality)
+
     // ask the server again for the download's link
     fun retryActionJob(contentToken: String) =
         launchActionJob("retry", dispatcher.io) { action -> retryCoroutine(this@DownloadViewModel, contentToken, action) }

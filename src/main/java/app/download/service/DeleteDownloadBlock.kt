@@ -1,9 +1,7 @@
 package app.download.service
 
-import app.download.model.Download
 import app.download.model2.DownloadAction
 import co.selmeno.models.download.DownloadInformation
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
 class DeleteDownloadBlock(
@@ -15,9 +13,9 @@ class DeleteDownloadBlock(
      * removed.
      */
     suspend operator fun invoke() {
-        service.downloadUseCase.execute<String, Flow<Download?>>(
+        service.dao.query(
             DownloadAction.GET_BY_NID_AND_QUALITY,
-            data.nid.toString(), data.quality
+            arrayOf(data.nid.toString(), data.quality)
         ).collect { download ->
             if (download != null) service.removeRecord(download)
         }

@@ -38,13 +38,14 @@ class DownloadService(
     val dispatcher: CoroutineDispatchers,
     val downloadUseCase: DownloadUseCase,
     val synchronizeService: SynchronizeService,
-    val oakIv: String
+    private val oakIv: String
 ) {
 
-    // The same parts under the names its callbacks read: the downloader, the dispatchers and the link secret.
+    // The same parts under the names its callbacks read: the downloader, the dispatchers, the link secret and the store.
     val downloads get() = fetch
     val scopes get() = dispatcher
     val secret get() = oakIv
+    val dao get() = downloadUseCase
 
     fun beginDownload(
         downloadInformation: DownloadInformation.Data,
@@ -203,3 +204,6 @@ class DownloadService(
 
     }
 }
+
+/** The dispatcher the service's background work (record updates) runs on. */
+val CoroutineDispatchers.scope get() = io

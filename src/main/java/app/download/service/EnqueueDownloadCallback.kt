@@ -46,7 +46,7 @@ class EnqueueDownloadCallback(
             val requestId = request.id
             // The record update runs in its own coroutine, alongside handing the request to the
             // downloader.
-            CoroutineScope(service.dispatcher.io).launch {
+            CoroutineScope(service.scopes.scope).launch {
                 UpdateDownloadCoroutine(service, data, requestId, folderName)
             }
             service.fetch.updateRequest(

@@ -4,7 +4,6 @@ import app.download.model.Download
 import app.download.model2.DownloadAction
 import app.download.ui.getDownloadFile
 import app.download.ui.isExternalPath
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -15,9 +14,9 @@ class MovieExistCheck(
     private val callback: (movieExists: Boolean) -> Unit
 ) {
     suspend fun invoke() {
-        service.downloadUseCase.execute<String, Flow<Download?>>(
+        service.dao.query(
             DownloadAction.GET_BY_NID_AND_QUALITY,
-            nid, quality
+            arrayOf(nid, quality)
         ).collect(MovieExistCollector())
 
     }

@@ -87,7 +87,7 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
                                             val data = request.extras.getString("data", "")
                                             val downloadData = parseDownloadData(service.gson, data)
                                             if (downloadData != null) {
-                                                service.downloadUseCase.execute<DownloadInformation.Data, Long>(DownloadAction.ADD, downloadData)
+                                                service.downloadUseCase(action = DownloadAction.ADD, downloadData)
                                                 service.fetch.updateRequest(id, request, false, null, null)
                                             }
 

@@ -1,16 +1,14 @@
 package app.download.service
 
-import app.download.model.Download
 import app.download.model2.DownloadAction
 import co.selmeno.models.download.DownloadInformation
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Replaces the stored row for this nid and quality with one carrying the given group, link, key
  * and iv. A null emission updates nothing.
  */
 suspend fun UpdateDownloadCoroutine(service: DownloadService, dataObj: DownloadInformation.Data, groupId: Int, link: String) {
-    service.downloadUseCase.execute<String, Flow<Download?>>(DownloadAction.GET_BY_NID_AND_QUALITY, dataObj.nid.toString(), dataObj.quality).collect {
+    service.downloadUseCase(action = DownloadAction.GET_BY_NID_AND_QUALITY, dataObj.nid.toString(), dataObj.quality).collect {
         it?.let {
             val download = app.download.model.Download(
                 it.downloadId,
@@ -25,7 +23,7 @@ suspend fun UpdateDownloadCoroutine(service: DownloadService, dataObj: DownloadI
                 it.age
             )
 
-            service.downloadUseCase.execute<Download, Unit>(DownloadAction.UPDATE, download)
+            service.downloadUseCase(DownloadAction.UPDATE, download)
         }
     }
 }

@@ -28,10 +28,6 @@ fun DownloadFragment.addDownload(download: Download) {
     ((binding.downloadList.adapter as? DownloadAdapter) ?: createAdapter()).addDownload(download)
 }
 
-fun DownloadFragment.updateDownload(download: Download, eta: Long = -1, downloadedBytesPerSecond: Long = 0) {
-    (binding.downloadList.adapter as? DownloadAdapter)?.updateDownload(download, eta, downloadedBytesPerSecond)
-}
-
 /**
  * Leaves edit mode: no row is selected, and the edit and tutorial buttons take the delete panel's place.
  */

@@ -1,9 +1,6 @@
 package app.download.ui
 
 import android.content.Context
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-import app.core.coroutines.navigate
 import android.os.Environment
 import co.selmeno.models.download.DownloadInformation
 import com.google.gson.Gson
@@ -65,6 +62,3 @@ fun decryptLink(secret: String, link: String): String = link
 
 /** A duration in minutes as the product page shows it ("2 hr 15 min", or minutes alone up to 60). */
 fun formatDuration(context: Context, duration: Int) = app.product.controller.formatDuration(context, duration)
-
-/** The download screen's form of the core navigate: from the fragment's destination id to toDestination. */
-fun Fragment.navigate(id: Int, toDestination: Int, navigationModel: Bundle?) = navigate(from = id, to = toDestination, bundle = navigationModel)

@@ -11,4 +11,7 @@ import app.download.model.Download
 @Database(entities = [Download::class], version = 1)
 abstract class FgDataBase : RoomDatabase() {
     abstract fun dao(): DownloadDao
+
+    /** The same DAO under the name the database module asks for. */
+    fun downloadDao(): DownloadDao = dao()
 }

@@ -5,34 +5,31 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseDialogFragment
-import app.ui.viewBinding
-import app.state.contract.AppComponent
-import app.state.contract.AppModule
+import app.common.binding.viewBinding
+import app.common.core.di.DaggerAppComponent
 import app.state.holder.AppContext
 import app.dispatch.CoroutineDispatchers
-import app.dispatch.tag.DownloadRepositoryProvider
-import app.download.ui.addDownload
-import app.download.ui.closeEditMode
-import app.download.ui.binding.DownloadListBinding
-import app.download.di.DownloadComponent
+import app.common.dispatch.di.DaggerDispatchersComponent
+import app.common.download.addDownload
+import app.common.download.closeEditMode
+import app.common.download.databinding.FragmentDownloadBinding
+import app.common.download.di.DaggerDownloadComponent
 import app.download.di.DownloadFragmentInjector
 import app.download.presentation.DownloadViewModel
 import app.download.presentation.RetryStateHandler
 import app.download.callbacks.DownloadCallbacks
 import app.download.functionality.DeleteDialogClickListener
-import app.download.ui.renderDownloadList
-import app.download.ui.updateDownload
+import app.common.download.renderDownloadList
+import app.common.download.updateDownload
 import co.selmeno.downloadmanager.service.DownloadManager
-import app.download.ui.navigate
-import app.search.filter.collectWithLifecycle
-import app.core.marker.GlideComponent
-import app.core.marker.GlideComponentBuilder
-import app.network.component.NetworkComponent
-import app.network.component.NetworkComponentBuilder
+import app.common.extensions.navigate
+import app.common.flow.collectWithLifecycle
+import app.common.image.di.DaggerImageComponent
+import app.common.network.di.DaggerNetworkComponent
 import app.navigation.content.ContentType
 import app.state.global.GlobalStateManager
-import app.util.hide
-import app.util.show
+import app.common.ui.hide
+import app.common.ui.show
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import co.selmeno.filmgardi.R
@@ -68,7 +65,7 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
      val dispatcher get() = appSettings
 
 
-    val binding by viewBinding(DownloadListBinding::bind)
+    val binding by viewBinding(FragmentDownloadBinding::bind)
 
     /**
      * viewModels reads viewModelFactory only on first access to viewModel, so that access must
@@ -202,9 +199,13 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
         // access throws.
         try {
             binding.run {
-                downloadTutorial.setOnClickListener(DownloadClickListener2(0, this@DownloadFragment))
+                downloadTutorial.setOnClickListener {
+                    DownloadClickListener2(0, this@DownloadFragment).onClick(it)
+                }
 
-                downloadEdit.setOnClickListener(DownloadClickListener2(1, this@DownloadFragment))
+                downloadEdit.setOnClickListener {
+                    DownloadClickListener2(1, this@DownloadFragment).onClick(it)
+                }
 
                 downloadSelectionClose.setOnClickListener {
                     onCancel()
@@ -225,21 +226,26 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
     override fun initDialogContent() {
 
-        // Each dependency component is built over its own new AppComponent from
+        // Each dependency component is built over its own new DaggerAppComponent from
         // AppContext.application; they share no instance.
         downloadPresenter =
-            DownloadComponent(
-                AppComponent(AppContext.application!!, AppModule()),
-                NetworkComponent(
-                    AppComponent(AppContext.application!!, AppModule()),
-                    NetworkComponentBuilder()
-                ),
-                DownloadRepositoryProvider(),
-                GlideComponent(
-                    AppComponent(AppContext.application!!, AppModule()),
-                    GlideComponentBuilder()
+            DaggerDownloadComponent
+                .builder()
+                .appComponent(
+                    DaggerAppComponent.builder().application(AppContext.application).build()
                 )
-            )
+                .networkComponent(
+                    DaggerNetworkComponent.builder()
+                        .appComponent(DaggerAppComponent.builder().application(AppContext.application).build())
+                        .build()
+                )
+                .dispatchersComponent(DaggerDispatchersComponent.create())
+                .imageComponent(
+                    DaggerImageComponent.builder()
+                        .appComponent(DaggerAppComponent.builder().application(AppContext.application).build())
+                        .build()
+                )
+                .build()
         // Fills the @Inject fields; none of them may be read before this runs.
         downloadPresenter?.inject(this)
     }
@@ -307,7 +313,7 @@ class DownloadFragment : BaseDialogFragment<DownloadViewModel>(R.layout.fragment
 
     override fun onItemClicked(requestId: Int, data: DownloadInformation.Data) {
         viewModel.run {
-            updateState(requestId = requestId, nid = data.nid.toString(), quality = data.quality)
+            updateState(requestId, data.nid.toString(), data.quality)
             retryActionJob(data.contentToken)
         }
 

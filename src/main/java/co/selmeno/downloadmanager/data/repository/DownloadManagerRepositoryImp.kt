@@ -29,21 +29,20 @@ internal class DownloadManagerRepositoryImp(
     override fun deleteDownload(download: Download) = downloadDao.delete(download)
 
     /**
-     * nid is stored as text and the id is left to the database; returns whatever the DAO insert
-     * returns.
+     * nid is stored as text and the data's key goes into encryptedKey; returns whatever the DAO
+     * insert returns.
      */
     override fun insertDownload(downloadInformation: DownloadInformation.Data): Long {
         with(downloadInformation) {
             return downloadDao.insert(
                 Download(
-                    downloadId = 0,
                     requestId = requestId,
                     nid = nid.toString(),
                     quality = quality,
                     link = link,
                     contentToken = contentToken,
                     age = age,
-                    key = key,
+                    encryptedKey = key,
                     iv = iv,
                     path = path
                 )
