@@ -168,14 +168,14 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public void delete(Object download) {
+    public void delete(Download download) {
         this.database.assertNotMainThread();
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         // endTransaction() is in finally, so it runs even when handle() or setTransactionSuccessful()
         // throws; setTransactionSuccessful() runs only after handle() has returned.
         try {
-            deletionAdapter.handle((Download) download);
+            deletionAdapter.handle(download);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -183,12 +183,12 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public void update(Object download) {
+    public void update(Download download) {
         this.database.assertNotMainThread();
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            updateAdapter.handle((Download) download);
+            updateAdapter.handle(download);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -286,14 +286,14 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public long insert(Object download) {
+    public long insert(Download download) {
         this.database.assertNotMainThread();
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // The adapter result is returned only after setTransactionSuccessful() has run; if anything
             // throws, endTransaction() still runs and nothing is returned.
-            long _result = insertionAdapter.insertAndReturnId((Download) download);
+            long _result = insertionAdapter.insertAndReturnId(download);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {

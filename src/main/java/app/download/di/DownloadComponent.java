@@ -68,7 +68,8 @@ public final class DownloadComponent implements DownloadFragmentInjector {
 
   @SuppressWarnings("unchecked")
   public DownloadComponent(Contract contract, NetworkMarker networkMarker,
-      DispatcherTag preferencesComponent, Marker appComponent) {
+      DispatcherTag preferencesComponent, Marker appComponent,
+      DownloadComponentAccessor appAccessorComponent) {
 
     this.appComponent = appComponent;
     this.preferencesComponent = preferencesComponent;
@@ -87,6 +88,12 @@ public final class DownloadComponent implements DownloadFragmentInjector {
     // The Gson provider is one shared object, but it still returns a new Gson on every call.
     this.viewModelFactory = new DownloadViewModelFactory(GsonProvider.GsonHolder.INSTANCE,
         clientProvider, settingsProvider, useCaseProvider);
+  }
+
+  /** Without an accessor, as the download screen's builder makes it. */
+  public DownloadComponent(Contract contract, NetworkMarker networkMarker,
+      DispatcherTag preferencesComponent, Marker appComponent) {
+    this(contract, networkMarker, preferencesComponent, appComponent, null);
   }
 
   @Override

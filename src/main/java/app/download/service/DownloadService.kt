@@ -60,7 +60,9 @@ class DownloadService(
 
     fun removeRecord(download: Download) = deleteDownload(download)
 
-    suspend fun movieExistCheck(nid: String, quality: String, callBack: (Boolean) -> Unit) = MovieExistCheck(this, nid, quality, callBack).invoke()
+    /** The answer reaches callBack on the main thread: its callers show messages and start downloads. */
+    suspend fun movieExistCheck(nid: String, quality: String, callBack: (Boolean) -> Unit) =
+        MovieExistCheck(this, nid, quality) { exists -> CoroutineScope(dispatcher.main).launch { callBack(exists) } }.invoke()
 
     fun deleteDownload(download: Download): Job {
         return CoroutineScope(dispatcher.io).launch {

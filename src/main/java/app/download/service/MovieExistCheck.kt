@@ -23,10 +23,10 @@ class MovieExistCheck(
 
     private inner class MovieExistCollector : FlowCollector<Download?> {
         override suspend fun emit(value: Download?) {
-            // A missing record means the movie is not downloaded. Every callback runs on the main
-            // thread (callers show messages).
+            // A missing record means the movie is not downloaded. Every callback runs on the io
+            // scope.
             if (value == null) {
-                withContext(service.scopes.main) {
+                withContext(service.scopes.io) {
                     callback(false)
                 }
                 return
@@ -35,7 +35,7 @@ class MovieExistCheck(
             // Files on an external path are reported as present without checking the disk.
             isExternalPath(service.context, value.path).let { isExternal ->
                 if (isExternal) {
-                    withContext(service.scopes.main) {
+                    withContext(service.scopes.io) {
                         callback(true)
                     }
                 } else {
@@ -45,10 +45,10 @@ class MovieExistCheck(
                     if (!file.exists()) {
                         service.downloads.remove(value.requestId)
                         service.removeRecord(value)
-                        withContext(service.scopes.main) {
+                        withContext(service.scopes.io) {
                             callback(false)
                         }
-                    } else withContext(service.scopes.main) {
+                    } else withContext(service.scopes.io) {
                         callback(true)
                     }
                 }

@@ -7,7 +7,7 @@ import app.database.DatabaseModule;
 import app.database.DownloadObserver;
 import app.dispatch.tag.DispatcherTag;
 import co.selmeno.downloadmanager.data.repository.DownloadManagerRepositoryImp;
-import co.selmeno.downloadmanager.domain.usecase.DownloadUseCase;
+import app.download.manager.domain.usecase.DownloadManagerUseCase;
 import app.download.manager.storage.DownloadStorageResolver;
 import app.state.contract.AppComponent;
 import app.state.contract.Contract;
@@ -26,21 +26,28 @@ public final class DownloadManagerComponent  {
   public final Contract contract;
 
   public DownloadManagerComponent(Contract contract, DownloadObserver databaseProvider,
-                                  DispatcherTag preferencesProvider) {
+                                  DispatcherTag preferencesProvider,
+                                  DownloadManagerComponentAccessor accessor) {
 
     this.preferencesProvider = preferencesProvider;
     this.databaseProvider = databaseProvider;
     this.contract = contract;
   }
 
+  /** Without an accessor, as the download manager builds it. */
+  public DownloadManagerComponent(Contract contract, DownloadObserver databaseProvider,
+                                  DispatcherTag preferencesProvider) {
+    this(contract, databaseProvider, preferencesProvider, null);
+  }
+
   /**
    * Builds a new repository and use case on each call, both backed by the DAO from the database
    * module.
    */
-  public DownloadUseCase getDownloadManager(){
+  public DownloadManagerUseCase getDownloadManager(){
     DownloadManagerRepositoryImp managerRepositoryImp =
             new DownloadManagerRepositoryImp(((DatabaseModule) databaseProvider).provideDao());
-    return new DownloadUseCase(managerRepositoryImp);
+    return new DownloadManagerUseCase(managerRepositoryImp);
   }
 
   /**

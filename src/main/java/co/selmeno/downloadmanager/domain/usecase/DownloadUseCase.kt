@@ -6,7 +6,7 @@ import app.download.model2.DownloadAction
 import co.selmeno.models.download.DownloadInformation
 import kotlinx.coroutines.flow.Flow
 
-class DownloadUseCase(
+open class DownloadUseCase(
     private val downloadManagerRepository: DownloadManagerRepository
 ) {
     /**
