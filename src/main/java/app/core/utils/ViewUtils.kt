@@ -22,3 +22,6 @@ object ViewUtils {
     /** A message that something could not be done. */
     fun showMessage(fragment: Fragment, message: String) = fragment.showErrorMessage(message)
 }
+
+/** ViewUtils.showMessage as the downloads tab's retry state imports it (app.core.utils.showMessage). */
+fun showMessage(fragment: Fragment, message: String) = ViewUtils.showMessage(fragment, message)

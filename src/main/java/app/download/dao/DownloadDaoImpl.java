@@ -167,7 +167,24 @@ public final class DownloadDaoImpl implements DownloadDao {
         };
     }
 
+    /** The DAO's delete takes any object; it is a Download row. */
     @Override
+    public void delete(Object download) {
+        delete((Download) download);
+    }
+
+    /** The DAO's update takes any object; it is a Download row. */
+    @Override
+    public void update(Object download) {
+        update((Download) download);
+    }
+
+    /** The DAO's insert takes any object; it is a Download row. */
+    @Override
+    public long insert(Object download) {
+        return insert((Download) download);
+    }
+
     public void delete(Download download) {
         this.database.assertNotMainThread();
         this.database.assertNotSuspendingTransaction();
@@ -182,7 +199,6 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
     }
 
-    @Override
     public void update(Download download) {
         this.database.assertNotMainThread();
         this.database.assertNotSuspendingTransaction();
@@ -285,7 +301,6 @@ public final class DownloadDaoImpl implements DownloadDao {
         return result;
     }
 
-    @Override
     public long insert(Download download) {
         this.database.assertNotMainThread();
         this.database.assertNotSuspendingTransaction();

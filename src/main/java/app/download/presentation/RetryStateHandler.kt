@@ -1,6 +1,6 @@
 package app.download.presentation
 
-import app.view.utils.showErrorMessage
+import app.core.utils.showMessage
 import app.downloader.exception.DownloadManagerException
 import app.loading.state.ViewStatus
 import co.selmeno.download.presentation.DownloadFragment
@@ -24,7 +24,7 @@ class RetryStateHandler(
                 state.message?.let {
 
                     // show error message
-                    fragment.showErrorMessage(it)
+                    showMessage(fragment, it)
 
                     // clear
                     fragment.viewModel.updateState(message = null)
@@ -53,7 +53,7 @@ class RetryStateHandler(
                     } catch (e: DownloadManagerException) {
 
                         // show error
-                        fragment.showErrorMessage(fragment.getString(R.string.error_message_canNotRetryThisMovie))
+                        showMessage(fragment, fragment.getString(R.string.error_message_canNotRetryThisMovie))
                     }
                 }
             }

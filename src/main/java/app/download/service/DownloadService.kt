@@ -37,7 +37,7 @@ class DownloadService(
     val gson: Gson,
     val dispatcher: CoroutineDispatchers,
     val downloadUseCase: DownloadUseCase,
-    val synchronizeService: SynchronizeService,
+    private val synchronizeService: SynchronizeService,
     private val oakIv: String
 ) {
 
@@ -46,6 +46,7 @@ class DownloadService(
     val scopes get() = dispatcher
     val secret get() = oakIv
     val dao get() = downloadUseCase
+    val synchronizer get() = synchronizeService
 
     fun beginDownload(
         downloadInformation: DownloadInformation.Data,

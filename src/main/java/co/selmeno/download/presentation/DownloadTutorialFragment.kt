@@ -3,10 +3,10 @@ package co.selmeno.download.presentation
 import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseDialogFragment
-import app.download.ui.binding.FragmentTutorialBinding
+import app.core.download.databinding.FragmentTutorialBinding
 import app.download.presentation.DownloadViewModel
 import app.download.presentation.TutorialClickListener
-import app.ui.viewBinding
+import app.core.ui.viewBinding
 import co.selmeno.filmgardi.R
 
 class DownloadTutorialFragment :

@@ -23,6 +23,9 @@ import kotlinx.coroutines.launch
  * Each instance builds its own component graph from the application context, so separate instances
  * get separate DownloadService objects.
  */
+/** The service's synchronizer under the name the manager reads. */
+private val DownloadService.synchronizeService get() = synchronizer
+
 class DownloadManager {
 
     lateinit var downloadService: DownloadService
