@@ -11,8 +11,12 @@ import co.selmeno.category.presentation.state.CategoryViewState
 class CategoryStateRenderer(val fragment: CategoryFragment): (CategoryViewState) -> Unit {
     override fun invoke(state: CategoryViewState): Unit = with(state) {
         // The state that ends the loading is soon replaced by the answer or the error, so a
-        // collector may never see it: any state not loading stops the spinner.
-        if (!isLoading) fragment.binding.root.isRefreshing = false
+        // collector may never see it: any state not loading stops the spinner and hides the
+        // loading view (the two are switched together).
+        if (!isLoading) {
+            fragment.binding.root.isRefreshing = false
+            fragment.binding.categoryLoading.hide()
+        }
         when (viewStatus) {
             // INITIAL starts the first fetch, and the states that follow come back through this
             // renderer.

@@ -65,6 +65,7 @@ class CategoryTest : AppTest() {
         tab.binding.root.pull()
         waitUntil(what = "the cards") { tab.cards.childCount == 6 }
         assertEquals(listOf("All films", "Dramas", "Documentaries", "All series", "Mystery", "Cartoons"), tab.cards.titles())
+        assertEquals(android.view.View.GONE, tab.binding.categoryLoading.visibility)
         val card = tab.cards.getChildAt(1)
         assertTrue(card.findViewById<android.view.View>(R.id.itemDivider).background is GradientDrawable)
         waitUntil(what = "the card's image") { card.findViewById<android.widget.ImageView>(R.id.imageView).drawable != null }

@@ -133,6 +133,11 @@ class KidsModeTest : AppTest() {
         assertEquals(View.GONE, character.binding.loadingImageLayout.visibility)
         click(character.requireView(), "/bunny-and-fox")
         await<KidsSeriesFragment>(activity)
+
+        // Coming back, the page asks for its tag's items anew, from the first page.
+        activity.onBackPressed()
+        val again = await<KidsCharacterFragment>(activity) { items(it.requireView()).isNotEmpty() }
+        assertEquals(listOf("/bunny-and-fox"), items(again.requireView()))
     }
 
     @Test

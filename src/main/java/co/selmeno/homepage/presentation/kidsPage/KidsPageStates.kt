@@ -13,5 +13,11 @@ fun HomePageViewModel.updateKidsStateWithDefaults(page: Int, isLastPage: Boolean
 /** Loads the kids series page's product. */
 fun HomePageViewModel.loadProduct(alias: String) = launchActionJob("productAction", Dispatchers.IO, getProduct(alias))
 
-/** Loads the items of a tag (a character's) into the auto-row state. */
-fun HomePageViewModel.loadByTag(logic: String?, tag: String, limit: Int) = loadHomePageAutoRowList(logic, tag, limit)
+/**
+ * Loads the items of a tag (a character's) into the auto-row state, from the first page (as the auto
+ * rows do): a page shown again, e.g. on coming back, asks for its items anew.
+ */
+fun HomePageViewModel.loadByTag(logic: String?, tag: String, limit: Int) {
+    resetAutoRowPage()
+    loadHomePageAutoRowList(logic, tag, limit)
+}
