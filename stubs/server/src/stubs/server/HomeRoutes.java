@@ -32,6 +32,7 @@ import java.util.Set;
  *   (and|or), tagList [tids]}, background (an image path)}.
  * - "pages": alias → {mainTitle, rows [row keys]}; "homepage", "movie", "series" (top panel),
  *   "kids3", "kids7" (kids home) and any /s/<alias> page.
+ * - "searchConfig": the search tab's age levels (see SearchRoutes).
  * Users' "progress" [{alias, seconds}] (data.json users[]) is their watch progress, newest first:
  * continue watching and the offers are computed from it.
  */

@@ -43,7 +43,8 @@ public final class StubServer {
             ProfileRoutes::register,
             SubscriptionRoutes::register,
             PlayerRoutes::register,
-            DownloadRoutes::register
+            DownloadRoutes::register,
+            SearchRoutes::register
     );
 
     /** Writes nulls too: the app reads e.g. {"body": null} as "no update". */
