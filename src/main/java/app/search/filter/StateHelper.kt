@@ -7,20 +7,20 @@ import co.selmeno.filmgardi.R
 import co.selmeno.search.data.model.ExtraYear
 import co.selmeno.search.data.model.FilterContent
 import co.selmeno.search.data.model.SearchFilter
-import co.selmeno.search.data.model.response.search.Source
 import co.selmeno.search.presentation.state.Search
 import app.search.enums.FilterType
 import app.search.enums.ResultField
 import app.search.filter.dialog.FilterDialog
 import app.search.filter.holder.FilterViewHolder
 import app.search.filter.holder.YearViewHolder
+import search.filter.callback.FilterItemListener
 import search.filter.callback.FilterListener
 import search.filter.adapter.FilterAdapter
 import app.search.viewmodel.SearchViewModel
-import app.view.utils.dimensionToDp
-import app.view.utils.dpToPx
-import app.view.utils.gone
-import app.view.utils.visible
+import app.ui.utils.dimension
+import app.ui.utils.hide
+import app.ui.utils.rounded
+import app.ui.utils.show
 import app.livedata.observer.KeyedObserver
 import app.livedata.observer.LiveDataCallback
 import kotlin.math.round
@@ -217,7 +217,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
                                 )
                             )
                         }
-                        searchFilterBtnCloseIcon.visible()
+                        searchFilterBtnCloseIcon.show()
                     } else {
                         searchFilterBtnText.run {
                             typeface = ResourcesCompat.getFont(context, R.font.medium)
@@ -228,7 +228,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
                                 )
                             )
                         }
-                        searchFilterBtnCloseIcon.gone()
+                        searchFilterBtnCloseIcon.hide()
                     }
                 }
             }
@@ -242,8 +242,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
             // Margins change only for grid chips. Other chips keep whatever margins the view
             // already has.
             if (data.isRenderAsGrid) {
-                val topMargin = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_5, binding.root.context.resources)).toInt()
-                val bottomMargin = dpToPx(dimensionToDp<Number>(R.dimen._wpp2_0, binding.root.context.resources)).toInt()
+                val topMargin = R.dimen._wpp0_5.dimension(binding.root.context.resources).rounded().toInt()
+                val bottomMargin = R.dimen._wpp2_0.dimension(binding.root.context.resources).rounded().toInt()
                 binding.searchFilterBtn.layoutParams =
                     (binding.searchFilterBtn.layoutParams as ConstraintLayout.LayoutParams).also {
                         it.setMargins(
@@ -262,20 +262,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
     fun <T> FilterViewHolder<T>.updateFilterIconAndPadding(data: SearchFilter.Filter) {
         try {
             if (data.isFilter) {
-                binding.searchFilterBtnFilterIcon.visible()
+                binding.searchFilterBtnFilterIcon.show()
                 binding.searchFilterBtn.setBackgroundResource(R.drawable.shape_blue_border_blue_12_2pp)
                 binding.searchFilterBtnText.run {
                     setTextColor(ContextCompat.getColor(context, R.color.white))
                     setPadding(
-                        dpToPx(dimensionToDp<Number>(R.dimen._wpp2_0, resources)).toInt(),
+                        R.dimen._wpp2_0.dimension(resources).rounded().toInt(),
                         0,
-                        dpToPx(dimensionToDp<Number>(R.dimen._wpp0_5, resources)).toInt(),
+                        R.dimen._wpp0_5.dimension(resources).rounded().toInt(),
                         0
                     )
                 }
             } else {
-                val paddingEnd = dpToPx(dimensionToDp<Number>(R.dimen._wpp2_0, binding.root.resources)).toInt()
-                binding.searchFilterBtnFilterIcon.gone()
+                val paddingEnd = R.dimen._wpp2_0.dimension(binding.root.resources).rounded().toInt()
+                binding.searchFilterBtnFilterIcon.hide()
                 binding.searchFilterBtnText.run {
                     setTextColor(ContextCompat.getColor(context, R.color.white))
                     setPadding(
@@ -302,12 +302,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
         try {
 
             val viewBinding = binding
-            // The first offset goes to the right side and the second to the left.
+            // The first offset is the left circle's and the second the right circle's.
             year.lastOffset.first?.let {
-                viewBinding.gestureView.setOffsetRight(it)
+                viewBinding.gestureView.setOffsetLeft(it)
             }
             year.lastOffset.second?.let {
-                viewBinding.gestureView.setOffsetLeft(it)
+                viewBinding.gestureView.setOffsetRight(it)
                 // Equal offsets put the circles against each other. atEdge is only ever set to
                 // true here, and only when both offsets are present and equal.
                 if (year.lastOffset.first == it) {
@@ -454,7 +454,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
         try {
             // Years to add to the server's first year for the current slider position
-            val yearDiff = yearSpan - (x / 100f * yearSpan)
+            val yearDiff = x / 100f * yearSpan
             val result = round(year.yearsServer.first + yearDiff).toInt()
 
             val persianDate = persianDate
@@ -515,14 +515,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
      * Returns the next page offset without storing it. It throws ClassCastException if the state
      * is not Search.SearchViewState.
      */
-    fun SearchViewModel.getNextPageOffset() =
+    fun SearchViewModel.incrementPage() =
         (searchState.value as Search.SearchViewState).page + 20
-
-    /**
-     * The results shown so far with the page just loaded appended, as a new list.
-     */
-    fun SearchViewModel.incrementData(data: ArrayList<Source>): ArrayList<Source> =
-        ArrayList(searchState.value.searchList ?: arrayListOf()).apply { addAll(data) }
 
 /**
  * The helpers above in the form StateHelper.x(receiver, …) that Kotlin and Java callers use.
@@ -535,6 +529,11 @@ object StateHelper {
     @JvmStatic
     fun buildFilterRows(viewModel: FilterDialog, canShowDubbedHelp: Boolean) =
         app.search.filter.buildFilterRows(viewModel, canShowDubbedHelp)
+
+    /** A genre chip's click handed on to the listener (not from a clickable holder). */
+    @JvmStatic
+    fun setFilterActiveWithDefaults(listener: FilterItemListener, filter: SearchFilter.Filter, isForcedActive: Boolean) =
+        listener.onFilterClick(filter, isForcedActive, false)
 
     @JvmStatic
     fun <T> collectWithLifecycle(flow: Flow<T>, lifecycle: LifecycleOwner, block: (T) -> Unit) =

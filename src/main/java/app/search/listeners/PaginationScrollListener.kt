@@ -54,8 +54,8 @@ class PaginationScrollListener(val fragment: SearchFragment) : RecyclerView.OnSc
         // The collapsing layout only scrolls while the list itself can scroll
         when {
             // When neither direction can scroll, the content fits on screen.
-            !recyclerView.canScrollVertically(1) && !recyclerView.canScrollVertically(-1) -> fragment.setScrollEnabled(false)
-            else -> fragment.setScrollEnabled(true)
+            !recyclerView.canScrollVertically(1) && !recyclerView.canScrollVertically(-1) -> setScrollEnabled(fragment, false)
+            else -> setScrollEnabled(fragment, true)
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.search.listeners
 
-import app.view.utils.dimensionToDp
-import app.view.utils.dpToPx
-import app.view.utils.gone
-import app.view.utils.visible
+import app.extensions.hide
+import app.extensions.show
+import app.extensions.toDimension
+import app.extensions.toDisplayValue
 import app.loading.state.ViewStatus
 import co.selmeno.filmgardi.R
 import co.selmeno.search.data.model.SearchFilter
 import co.selmeno.search.presentation.SearchFragment
 import search.filter.adapter.ArrayFilterAdapter
 import search.filter.adapter.FilterListAdapter
-import search.filter.adapter.SearchContentAdapter
+import co.selmeno.search.presentation.adapter.SearchContentRecyclerView
 import co.selmeno.search.presentation.state.FilterViewState
 import co.selmeno.search.presentation.state.Search
 import com.google.android.material.appbar.AppBarLayout
@@ -23,7 +23,7 @@ var isSearchEnabled = false
 var searchQuery: String = ""
 var searchJob: Job? = null
 
-fun SearchFragment.clearSearchResults() {
+fun SearchFragment.clearList() {
     try {
         val recyclerView = binding.searchContent
 
@@ -35,18 +35,18 @@ fun SearchFragment.clearSearchResults() {
             viewStatus = ViewStatus.INITIAL
         )
 
-        (recyclerView.adapter as? SearchContentAdapter)?.sourceList?.submitList(null)
+        (recyclerView.adapter as? SearchContentRecyclerView)?.sourceList?.setData(null)
     } catch (ex: IllegalStateException) {
         ex.printStackTrace()
     }
 }
 
-fun SearchFragment.setScrollEnabled(enabled: Boolean) {
+fun SearchFragment.enableDisableScroll(enabled: Boolean) {
     try {
         binding.apply {
 
             // The app bar has elevation only while scrolling is enabled. It is flat when pinned.
-            appBar.elevation = if (enabled) dpToPx(dimensionToDp<Number>(R.dimen._wpp0_7, resources)).toFloat() else 0f
+            appBar.elevation = if (enabled) R.dimen._wpp0_7.toDimension(resources).toDisplayValue().toFloat() else 0f
             searchCollapsingToolbarLayout.layoutParams =
                 (searchCollapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).apply {
                     scrollFlags = if (enabled)
@@ -71,8 +71,8 @@ fun SearchFragment.buildSelectedFilters(
         filters.add(
             SearchFilter.Filter(
                 title = it,
-                isRenderAsGrid = false,
-                isActive = true
+                isFullSpan = false,
+                canRemove = true
             )
         )
     }
@@ -87,8 +87,8 @@ fun SearchFragment.buildSelectedFilters(
                     filters.add(
                         SearchFilter.Filter(
                             title = it.name,
-                            isRenderAsGrid = false,
-                            isActive = true,
+                            isFullSpan = false,
+                            canRemove = true,
                             data = chipsList.age
                         )
                     )
@@ -105,8 +105,8 @@ fun SearchFragment.buildSelectedFilters(
             filters.add(
                 SearchFilter.Filter(
                     title = getString(R.string.dubbedToFarsi),
-                    isRenderAsGrid = false,
-                    isActive = true
+                    isFullSpan = false,
+                    canRemove = true
                 )
             )
         }
@@ -118,8 +118,8 @@ fun SearchFragment.buildSelectedFilters(
         filters.add(
             SearchFilter.Filter(
                 title = "${chipsList.year.first} - ${chipsList.year.second}",
-                isRenderAsGrid = false,
-                isActive = true
+                isFullSpan = false,
+                canRemove = true
             )
         )
     }
@@ -128,7 +128,7 @@ fun SearchFragment.buildSelectedFilters(
 }
 
 // Without showFlyIn, missing country, age, year, dubbed and offset values are not taken from the last search
-fun SearchFragment.searchByParameters(
+fun SearchFragment.getSearchByParameters(
     text: String? = null,
     genre: ArrayList<String>? = null,
     country: ArrayList<String>? = null,
@@ -162,7 +162,7 @@ fun SearchFragment.searchByParameters(
     }
 }
 
-fun SearchFragment.setLoadingState(
+fun SearchFragment.loading(
     action: String,
     isLoading: Boolean,
     hasLoadingMore: Boolean
@@ -171,13 +171,13 @@ fun SearchFragment.setLoadingState(
         binding.apply {
             when (action) {
                 "ACTION_SEARCH_BY_PARAMETERS" -> {
-                    if (isLoading) searchLoading.visible() else searchLoading.gone()
+                    if (isLoading) searchLoading.show() else searchLoading.hide()
                 }
                 "ACTION_GET_CONFIG" -> {
-                    if (isLoading) searchFilterLoading.visible() else searchFilterLoading.gone()
+                    if (isLoading) searchFilterLoading.show() else searchFilterLoading.hide()
                 }
                 else -> {
-                    if (hasLoadingMore) searchContinueLoading.visible() else searchContinueLoading.gone()
+                    if (hasLoadingMore) searchContinueLoading.show() else searchContinueLoading.hide()
                 }
             }
         }
@@ -245,12 +245,12 @@ fun SearchFragment.removeSecondaryFromLastSearch(list: MutableList<SearchFilter.
         }
 
         // The country, year, age, dubbed and offset values above are read from searchState before
-        // clearSearchResults resets the search state.
-        clearSearchResults()
-        setDescriptionVisibility(false)
+        // clearList resets the search state.
+        clearList()
+        visibilityDescription(false)
         // Because showFlyIn is false, the nulls computed above are sent as nulls and are not
         // refilled from the last search. Genre null still falls back to the last genre.
-        searchByParameters(
+        getSearchByParameters(
             genre = null,
             country = country,
             ageStart = ageRange?.first,
@@ -264,17 +264,17 @@ fun SearchFragment.removeSecondaryFromLastSearch(list: MutableList<SearchFilter.
     }
 }
 
-fun SearchFragment.showEmptyState() {
+fun SearchFragment.renderEmpty() {
     try {
         binding.apply {
-            (searchContent.adapter as SearchContentAdapter).apply {
+            (searchContent.adapter as SearchContentRecyclerView).apply {
                 // The empty state needs both zero items and isLastPage, so an empty list that may
                 // still receive pages keeps it hidden.
                 if (itemCount == 0 && (viewModel.searchState.value as Search.SearchViewState).isLastPage) {
                     imageView.setImageResource(R.drawable.ic_search_empty_black_24_4pp)
                     searchDescriptionText.text = getString(R.string.search_description_empty)
 
-                    setDescriptionVisibility(true)
+                    visibilityDescription(true)
                 }
             }
         }
@@ -283,10 +283,10 @@ fun SearchFragment.showEmptyState() {
     }
 }
 
-fun SearchFragment.updateGenreFilter(genre: ArrayList<String>) {
+fun SearchFragment.updateFilter(genre: ArrayList<String>) {
     try {
         binding.apply {
-            (searchFilter.adapter as? FilterListAdapter)?.generateFilterList(
+            (resultsList.adapter as? FilterListAdapter)?.generateFilterList(
                 (viewModel.filterState.value as FilterViewState).genre ?: return,
                 genre
             )
@@ -296,10 +296,10 @@ fun SearchFragment.updateGenreFilter(genre: ArrayList<String>) {
     }
 }
 
-fun SearchFragment.updateSecondaryFilters(selected: SearchFilter.Selected) {
+fun SearchFragment.updateSecondaryFilter(selected: SearchFilter.Selected) {
     try {
         binding.apply {
-            (searchSecondaryFilter.adapter as? ArrayFilterAdapter)?.let {
+            (gridList.adapter as? ArrayFilterAdapter)?.let {
                 val secondaryFilters = buildSelectedFilters(
                     chipsList = selected,
                     filterState = viewModel.filterState.value as FilterViewState
@@ -307,12 +307,12 @@ fun SearchFragment.updateSecondaryFilters(selected: SearchFilter.Selected) {
 
                 // When nothing is selected, the grid is hidden but the adapter keeps its old data.
                 if (secondaryFilters.isEmpty()) {
-                    searchSecondaryFilter.gone()
+                    gridList.hide()
                 } else {
-                    it.arrayList.submitList(null)
-                    it.arrayList.submitList(secondaryFilters)
+                    it.arrayList.setData(null)
+                    it.arrayList.setData(secondaryFilters)
 
-                    searchSecondaryFilter.visible()
+                    gridList.show()
                 }
             }
         }
@@ -321,13 +321,13 @@ fun SearchFragment.updateSecondaryFilters(selected: SearchFilter.Selected) {
     }
 }
 
-fun SearchFragment.setDescriptionVisibility(shouldShow: Boolean) {
+fun SearchFragment.visibilityDescription(shouldShow: Boolean) {
     try {
         binding.apply {
             if (shouldShow)
-                searchDescription.visible()
+                searchDescription.show()
             else
-                searchDescription.gone()
+                searchDescription.hide()
         }
     } catch (ex: IllegalStateException) {
         ex.printStackTrace()

@@ -28,10 +28,10 @@ class SearchTextWatcher(val fragment: SearchFragment) : TextWatcher {
                 searchQuery = query.ifEmpty { "*" }
                 // Old results are removed first so results from the previous query are not mixed
                 // in.
-                fragment.clearSearchResults()
-                fragment.setDescriptionVisibility(false)
+                clearSearchResults(fragment)
+                setDescriptionVisibility(fragment, false)
 
-                fragment.searchByParameters(text = searchQuery)
+                searchByParameters(fragment, text = searchQuery)
             }
         }
     }

@@ -21,7 +21,7 @@ internal class FilterStateRenderer(private val searchViewModel: SearchViewModel,
                     // An IllegalStateException from the binding or adapter is printed, and the
                     // filter list keeps its old contents.
                     try {
-                        val adapter = fragment.binding.searchFilter.adapter as? FilterListAdapter
+                        val adapter = fragment.binding.resultsList.adapter as? FilterListAdapter
                         adapter?.generateFilterList(filter, selectedGenre)
                     } catch (ex: IllegalStateException) {
                         ex.printStackTrace()

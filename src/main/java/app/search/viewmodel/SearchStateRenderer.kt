@@ -13,7 +13,8 @@ internal class SearchStateRenderer(private val fragment: SearchFragment) : ((Sea
     override fun invoke(searchViewState: SearchViewState) {
         when (searchViewState.viewStatus) {
             ViewStatus.LOADING -> {
-                fragment.setLoadingState(
+                setLoadingState(
+                    fragment,
                     searchViewState.currentAction,
                     searchViewState.isLoading, searchViewState.isLoadingPagination
                 )
@@ -26,7 +27,7 @@ internal class SearchStateRenderer(private val fragment: SearchFragment) : ((Sea
                     if (searchList != null) {
                         // With as?, a missing or different adapter gives null, and the update is
                         // skipped.
-                        val adapter = fragment.binding.searchContent.adapter as? SearchContentAdapter
+                        val adapter = fragment.binding.recyclerView.adapter as? SearchContentAdapter
                         // Each item is copied so the list diff compares new instances rather than
                         // objects it already holds.
                         adapter?.sourceList?.submitList(searchList.map {
@@ -36,7 +37,7 @@ internal class SearchStateRenderer(private val fragment: SearchFragment) : ((Sea
                     } else {
                         // Only a null list shows the empty state; an empty list is still
                         // submitted.
-                        fragment.showEmptyState()
+                        showEmptyState(fragment)
                     }
                 } catch (ex: IllegalStateException) {
                     ex.printStackTrace()

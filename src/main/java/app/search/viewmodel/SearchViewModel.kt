@@ -16,9 +16,10 @@ import app.dispatch.CoroutineDispatchers
 import app.loading.state.ViewStatus
 import app.search.domain.usecase.FilterUseCase
 import app.search.domain.usecase.SearchUseCase
-import app.search.filter.getNextPageOffset
-import app.search.filter.incrementData
-import app.search.filter.setStateValue
+import app.search.domain.usecase.execute
+import app.search.getNextPageOffset
+import app.search.incrementData
+import app.search.setStateValue
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -71,17 +72,17 @@ class SearchViewModel(
         // to pick which state to update.
         launchActionJob(action, dispatcher.main) {
             val searchByParameter = searchUseCase.execute(
-                query = text,
-                genres = genre,
-                countries = country,
-                fromDuration = ageStart,
-                toDuration = ageEnd,
-                fromYear = yearStart,
-                toYear = yearEnd,
+                text = text,
+                genre = genre,
+                country = country,
+                ageStart = ageStart,
+                ageEnd = ageEnd,
+                yearStart = yearStart,
+                yearEnd = yearEnd,
                 dubbed = dooble,
-                sortType = order,
-                page = from,
-                pageSize = size
+                order = order,
+                from = from,
+                size = size
             )
             createFlowChannel { searchByParameter }.collect {
                 dispatchResponse(action, it)
@@ -168,7 +169,8 @@ class SearchViewModel(
         message: String? = searchState.value.message,
         page: Int = searchState.value.page
     ) {
-        searchState.setStateValue(
+        setStateValue(
+            searchState,
             searchState.value.copy(
                 isLoading = isLoading,
                 isLoadingPagination = isLoadingPagination,
@@ -193,7 +195,8 @@ class SearchViewModel(
         viewStatus: ViewStatus = filterState.value.viewStatus,
         message: String? = filterState.value.message
     ) {
-        filterState.setStateValue(
+        setStateValue(
+            filterState,
             filterState.value.copy(
                 isLoading = isLoading,
                 genre = genre,

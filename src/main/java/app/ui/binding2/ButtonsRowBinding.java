@@ -17,17 +17,26 @@ import co.selmeno.filmgardi.R;
  */
 public final class ButtonsRowBinding implements ViewBinding {
     public final ConstraintLayout root;
+    public final ImageButton backButton;
+    public final Button confirmButton;
+    public final RecyclerView list;
+    public final Button cancelButton;
+    // The same views under the ids of dialog_filter, as the filter dialog reads them.
     public final ImageButton filterBack;
     public final Button filterClear;
     public final RecyclerView filterContent;
     public final Button filterSave;
 
     /**
-     * Arguments bind by position: root, back, clear, content, save; swapping the two Buttons
+     * Arguments bind by position: root, back, confirm, list, cancel; swapping the two Buttons
      * compiles but misbinds.
      */
     public ButtonsRowBinding(ConstraintLayout root, ImageButton imageButton, Button button, RecyclerView recyclerView, Button button2, TextView textView) {
         this.root = root;
+        this.backButton = imageButton;
+        this.confirmButton = button;
+        this.list = recyclerView;
+        this.cancelButton = button2;
         this.filterBack = imageButton;
         this.filterClear = button;
         this.filterContent = recyclerView;

@@ -12,16 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 /**
- * Holds the root, icon and searchTitle views; getRoot() returns the ConstraintLayout.
+ * Holds the root, icon and label views; getRoot() returns the ConstraintLayout.
  */
 public final class ImageTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
+    public final TextView label;
+    // The label under its id in search_content_row_item, as the result holder reads it.
     public final TextView searchTitle;
 
     public ImageTextBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
         root = constraintLayout;
         icon = imageView;
+        label = textView;
         searchTitle = textView;
     }
 

@@ -23,11 +23,22 @@ import co.selmeno.filmgardi.R;
 public final class ScreenBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final AppBarLayout appBar;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final RecyclerView recyclerView;
+    public final ProgressBar progressBar;
+    public final ConstraintLayout content;
+    public final ImageView imageView;
+    public final TextView titleView;
+    public final EditText searchInput;
+    public final RecyclerView resultsList;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final ProgressBar loadingBar;
+    public final RecyclerView gridList;
+    // The same views under the ids of fragment_search, as the search screen reads them.
     public final CollapsingToolbarLayout searchCollapsingToolbarLayout;
     public final RecyclerView searchContent;
     public final ProgressBar searchContinueLoading;
     public final ConstraintLayout searchDescription;
-    public final ImageView imageView;
     public final TextView searchDescriptionText;
     public final EditText searchEditText;
     public final RecyclerView searchFilter;
@@ -36,18 +47,28 @@ public final class ScreenBinding implements ViewBinding {
     public final RecyclerView searchSecondaryFilter;
 
     /**
-     * Thirteen views bind by position: the RecyclerViews become searchContent, searchFilter and
-     * searchSecondaryFilter, and the ProgressBars searchContinueLoading and searchLoading, so
-     * swapping same-typed arguments compiles but misbinds.
+     * Thirteen views bind by position: the RecyclerViews become recyclerView, resultsList and
+     * gridList, and the ProgressBars progressBar and loadingBar, so swapping same-typed arguments
+     * compiles but misbinds.
      */
     public ScreenBinding(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, RecyclerView recyclerView, ProgressBar progressBar, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, EditText editText, RecyclerView recyclerView2, ShimmerFrameLayout shimmerFrameLayout, ProgressBar progressBar2, RecyclerView recyclerView3) {
         this.root = root;
         this.appBar = appBarLayout;
+        this.collapsingToolbar = collapsingToolbarLayout;
+        this.recyclerView = recyclerView;
+        this.progressBar = progressBar;
+        this.content = constraintLayout;
+        this.imageView = imageView;
+        this.titleView = textView;
+        this.searchInput = editText;
+        this.resultsList = recyclerView2;
+        this.shimmerLayout = shimmerFrameLayout;
+        this.loadingBar = progressBar2;
+        this.gridList = recyclerView3;
         this.searchCollapsingToolbarLayout = collapsingToolbarLayout;
         this.searchContent = recyclerView;
         this.searchContinueLoading = progressBar;
         this.searchDescription = constraintLayout;
-        this.imageView = imageView;
         this.searchDescriptionText = textView;
         this.searchEditText = editText;
         this.searchFilter = recyclerView2;

@@ -12,14 +12,23 @@ import androidx.viewbinding.ViewBinding;
 import co.selmeno.filmgardi.R;
 
 public final class SearchFilterRowBinding implements ViewBinding {
+    public final ConstraintLayout container;
+    public final ImageView closeIcon;
+    public final ImageView filterIcon;
+    public final ConstraintLayout root;
+    public final TextView text;
+    // The same views under the ids of search_filter_row_item, as the chips' holders read them.
     public final ConstraintLayout searchFilterBtn;
     public final ImageView searchFilterBtnCloseIcon;
     public final ImageView searchFilterBtnFilterIcon;
-    public final ConstraintLayout root;
     public final TextView searchFilterBtnText;
 
     public SearchFilterRowBinding(ConstraintLayout root, ConstraintLayout container, ImageView imageView, ImageView imageView2, TextView textView) {
         this.root = root;
+        this.container = container;
+        this.closeIcon = imageView;
+        this.filterIcon = imageView2;
+        this.text = textView;
         this.searchFilterBtn = container;
         this.searchFilterBtnCloseIcon = imageView;
         this.searchFilterBtnFilterIcon = imageView2;

@@ -15,10 +15,13 @@ import co.selmeno.filmgardi.R;
  */
 public final class TextRowBinding implements ViewBinding {
     public final ConstraintLayout root;
+    public final TextView text;
+    // The text under its id in search_filter_row_title, as the title holder reads it.
     public final TextView rowTitle;
 
     public TextRowBinding(ConstraintLayout constraintLayout, TextView textView) {
         root = constraintLayout;
+        text = textView;
         rowTitle = textView;
     }
 

@@ -16,8 +16,8 @@ import app.ui.attrs.StyleAttributes
 import app.gesture.callbacks.DimensionListener
 import app.gesture.direction.SwipeDirection
 import app.gesture.listener.CircleGestureListener
-import app.view.utils.dimensionToDp
-import app.view.utils.dpToPx
+import app.ui.util.dimension
+import app.ui.util.scale
 import co.selmeno.filmgardi.R
 import kotlin.math.abs
 import kotlin.math.min
@@ -50,7 +50,7 @@ class ArrangeGestureView constructor(
     /**
      * Inset of the arrow drawables from the circle's edges.
      */
-    private val handleInset: Int = dpToPx(dimensionToDp<Number>(R.dimen._wpp1_0, resources)).toInt()
+    private val handleInset: Int = (dimension(R.dimen._wpp1_0, resources) as Number).scale().toInt()
     private var rightOffset: Int = 0
     private var leftOffset: Int = 0
     private var hasRightOffset = false
@@ -105,12 +105,12 @@ class ArrangeGestureView constructor(
         deActiveLinePaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.gray)
             style = Paint.Style.FILL
-            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp1_5, context.resources)).toInt().toFloat()
+            strokeWidth = (dimension(R.dimen._wpp1_5, context.resources) as Number).scale().toInt().toFloat()
         }
         activeLinePaint = Paint().apply {
             color = activeColor
             style = Paint.Style.FILL
-            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp1_5, context.resources)).toInt().toFloat()
+            strokeWidth = (dimension(R.dimen._wpp1_5, context.resources) as Number).scale().toInt().toFloat()
         }
         circlePaint = Paint().apply {
             color = activeColor
@@ -120,7 +120,7 @@ class ArrangeGestureView constructor(
         circleShadowPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.black_transparent_10)
             style = Paint.Style.STROKE
-            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_2, resources)).toFloat()
+            strokeWidth = (dimension(R.dimen._wpp0_2, resources) as Number).scale().toFloat()
             isAntiAlias = true
         }
         setOnTouchListener(touchListener)
@@ -354,14 +354,14 @@ class ArrangeGestureView constructor(
 
         width = when (widthMode) {
             MeasureSpec.EXACTLY -> {widthSize}
-            MeasureSpec.AT_MOST -> {min(widthSize, dpToPx(dimensionToDp<Number>(R.dimen._wpp90_0, context.resources)).toInt())}
-            MeasureSpec.UNSPECIFIED -> {dpToPx(dimensionToDp<Number>(R.dimen._wpp90_0, context.resources)).toInt()}
+            MeasureSpec.AT_MOST -> {min(widthSize, (dimension(R.dimen._wpp90_0, context.resources) as Number).scale().toInt())}
+            MeasureSpec.UNSPECIFIED -> {(dimension(R.dimen._wpp90_0, context.resources) as Number).scale().toInt()}
             else -> {0}
         }
         height = when (heightMode) {
             MeasureSpec.EXACTLY -> {heightSize}
-            MeasureSpec.AT_MOST -> {min(heightSize, dpToPx(dimensionToDp<Number>(R.dimen._wpp5_9, context.resources)).toInt())}
-            MeasureSpec.UNSPECIFIED -> {dpToPx(dimensionToDp<Number>(R.dimen._wpp5_9, context.resources)).toInt()}
+            MeasureSpec.AT_MOST -> {min(heightSize, (dimension(R.dimen._wpp5_9, context.resources) as Number).scale().toInt())}
+            MeasureSpec.UNSPECIFIED -> {(dimension(R.dimen._wpp5_9, context.resources) as Number).scale().toInt()}
             else -> {0}
         }
         // Positions are rebuilt from the stored offsets on every measure pass, so a relayout puts

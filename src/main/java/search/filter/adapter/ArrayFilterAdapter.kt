@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.AsyncListDiffer
-import app.ui.binding2.SearchFilterRowBinding
+import app.main.search.databinding.SearchFilterRowItemBinding
 import app.search.filter.diff.FilterDiffCallback
 import app.search.filter.holder.FilterViewHolder
 import search.filter.callback.FilterItemListener
@@ -33,7 +33,7 @@ class ArrayFilterAdapter(val listener: FilterItemListener) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FilterViewHolder(
-            SearchFilterRowBinding.inflate(
+            SearchFilterRowItemBinding.inflate(
                 LayoutInflater.from(
                     parent.context
                 ), parent, false

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.search.enums.FilterType
 import app.search.enums.ResultField
 import androidx.recyclerview.widget.AsyncListDiffer
-import app.ui.binding2.ArrangeGestureBinding
-import app.ui.binding2.SearchFilterRowBinding
-import app.ui.binding2.SwitchRowBinding
-import app.ui.binding2.TextRowBinding
+import app.main.search.databinding.SearchFilterDubbedRowItemBinding
+import app.main.search.databinding.SearchFilterRowItemBinding
+import app.main.search.databinding.SearchFilterRowTitleBinding
+import app.main.search.databinding.SearchFilterYearRowItemBinding
 import app.search.filter.diff.FilterRowDiffCallback
 import app.search.filter.holder.FilterViewHolder
 import app.search.filter.holder.SwitchViewHolder
@@ -32,7 +32,7 @@ class FilterAdapter<T>(
      */
     override fun <T> toggleSelectedFilter(selectedName: String, value: T, forcedActive: Boolean) {
         filterContentDiffer.currentList.forEachIndexed { index, row ->
-            if (row.section == ResultField.ROW) {
+            if (row.type == ResultField.ROW) {
                 (row.data as? SearchFilter.Filter)?.also {
                     // value is compared with === (identity), so an equal but distinct object never
                     // matches. Every row matching both title and type is toggled.
@@ -65,19 +65,19 @@ class FilterAdapter<T>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Values changed by the user take precedence over the row's initial data
         when (holder) {
-            is FilterViewHolder<*> -> holder.bind(
+            is FilterViewHolder<*> -> holder.bindWithDefault(
                     filterContentDiffer.currentList[position].data as SearchFilter.Filter,
                     position
             )
-            is TitleViewHolder -> holder.bind(
+            is TitleViewHolder -> holder.bindWithDefault(
                     filterContentDiffer.currentList[position].data as String,
                     position
             )
-            is YearViewHolder -> holder.bind(
+            is YearViewHolder -> holder.bindWithDefault(
                     this@FilterAdapter.extraYear ?: (filterContentDiffer.currentList[position].data as ExtraYear),
                     position
             )
-            is SwitchViewHolder -> holder.bind(
+            is SwitchViewHolder -> holder.bindWithDefault(
                     this@FilterAdapter.dubbed ?: (filterContentDiffer.currentList[position].data as Boolean),
                     position
             )
@@ -90,25 +90,25 @@ class FilterAdapter<T>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> TitleViewHolder(
-                    TextRowBinding.inflate(
+                    SearchFilterRowTitleBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     )
             )
             2 -> FilterViewHolder(
-                    SearchFilterRowBinding.inflate(
+                    SearchFilterRowItemBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     this
             )
             3 -> SwitchViewHolder(
-                    SwitchRowBinding.inflate(
+                    SearchFilterDubbedRowItemBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     this
             )
             4 -> YearViewHolder(
                     persianDate,
-                    ArrangeGestureBinding.inflate(
+                    SearchFilterYearRowItemBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     this
@@ -177,7 +177,7 @@ class FilterAdapter<T>(
      */
     override fun <T> toggleAgeFilter(age: ArrayList<Int>, filterName: T) {
         filterContentDiffer.currentList.forEachIndexed { index, row ->
-            if (row.section == ResultField.ROW) {
+            if (row.type == ResultField.ROW) {
                 (row.data as? SearchFilter.Filter)?.also { filter ->
                     if (filter.selectedType == FilterType.AGE) {
                         (filter.data as? ArrayList<*>)?.also { filterData ->

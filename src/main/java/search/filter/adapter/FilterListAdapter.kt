@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.AsyncListDiffer
-import app.ui.binding2.SearchFilterRowBinding
+import app.search.filter.StateHelper
+import app.main.search.databinding.SearchFilterRowItemBinding
 import app.search.filter.diff.FilterDiffCallback
 import app.search.filter.holder.FilterViewHolder
 import search.filter.callback.FilterItemListener
@@ -22,12 +23,12 @@ class FilterListAdapter(
         // changes.
         if (filter.isFilter) listener.onFilterClick(filter, false, addToSelected)
         else {
-            // The passed filter flips once for each entry with the same title. The listener
+            // The passed filter flips once for each entry with the same title. StateHelper
             // receives the stored item rather than the passed filter.
             filterList.currentList.forEachIndexed { index, item ->
                 if (item.title == filter.title) {
                     filter.isActive = !filter.isActive
-                    listener.onFilterClick(item, isForcedActive)
+                    StateHelper.setFilterActiveWithDefaults(listener, item, isForcedActive)
                     notifyItemChanged(index, filterList.currentList[index])
                 }
             }
@@ -41,7 +42,7 @@ class FilterListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as FilterViewHolder<SearchFilter.Filter>)
-            .bind(
+            .bindWithDefault(
                 filterList.currentList[position],
                 position
             )
@@ -49,7 +50,7 @@ class FilterListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FilterViewHolder(
-            SearchFilterRowBinding.inflate(
+            SearchFilterRowItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.AsyncListDiffer
-import app.ui.binding2.ImageTextBinding
+import app.main.search.databinding.SearchContentRowItemBinding
 import app.search.filter.diff.SourceDiffCallback
 import app.search.filter.holder.SearchViewHolder
 import search.filter.callback.SearchContentListener
@@ -27,7 +27,7 @@ class SearchContentAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SearchViewHolder(
-            ImageTextBinding.inflate(
+            SearchContentRowItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ), requestManager, searchContentListener
         )
@@ -39,7 +39,7 @@ class SearchContentAdapter(
      * Only the nested source of each Source is bound, not the whole item.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as SearchViewHolder).bind(
+        (holder as SearchViewHolder).bindWithDefault(
             sourceList.currentList[position].source, position
         )
     }

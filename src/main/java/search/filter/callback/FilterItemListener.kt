@@ -6,5 +6,5 @@ interface FilterItemListener {
     /**
      * isSelected is the requested state, and isClickable is copied from the view holder.
      */
-    fun onFilterClick(filter: Filter, isSelected: Boolean, isClickable: Boolean = false)
+    fun onFilterClick(filter: Filter, isSelected: Boolean, isClickable: Boolean)
 }

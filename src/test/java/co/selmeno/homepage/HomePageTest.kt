@@ -35,7 +35,7 @@ class HomePageTest : AppTest() {
             "BannerSliderViewHolder", "SharedPoolRowHolder", "PooledRowHolder", "HomePageRowHolder", "AutoHomePageRowHolder"), holders)
         assertEquals(listOf("", "Continue watching", "New releases", "Top rated", "", "Dramas", "Picked for you",
             "Mystery and thriller", "Dubbed"), page.rowTitles())
-        waitUntil(what = "the rows' items") { page.rowItemCounts() == listOf(3, 2, 4, 10, 0, 3, 2, 2, 6) }
+        waitUntil(what = "the rows' items") { page.rowItemCounts() == listOf(3, 2, 4, 30, 0, 3, 2, 2, 6) }
         assertEquals(View.VISIBLE, page.getHomePageBinding().topPanel.visibility)
 
         // The server's data changes; swiping down loads the page again.

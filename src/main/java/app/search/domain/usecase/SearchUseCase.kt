@@ -34,3 +34,21 @@ class SearchUseCase(val repository: SearchRepository) {
         )
     }
 }
+
+/**
+ * execute under the names the view model passes: age bounds, Gregorian year bounds, the order
+ * and the page's offset and size.
+ */
+fun SearchUseCase.execute(
+    text: String,
+    genre: ArrayList<String>,
+    country: ArrayList<String>,
+    ageStart: Int?,
+    ageEnd: Int?,
+    yearStart: Int?,
+    yearEnd: Int?,
+    dubbed: Boolean?,
+    order: Int?,
+    from: Int,
+    size: Int
+) = execute(text, genre, country, yearStart, yearEnd, ageStart, ageEnd, dubbed, order, from, size)

@@ -1,7 +1,7 @@
 package app.search.filter.click
 
 import android.view.View
-import app.search.filter.buildFilterRows
+import app.search.filter.StateHelper
 import app.ui.binding2.ButtonsRowBinding
 import app.search.filter.dialog.FilterDialog
 import co.selmeno.search.data.model.SearchFilter
@@ -14,8 +14,8 @@ class ResetFilterClickListener(
     override fun onClick(v: View?) {
         // Clearing the selection alone leaves the rows unchanged, so the adapter is rebuilt from
         // the reset state.
-        val filterList = layoutHolder.filterContent
+        val filterList = layoutHolder.list
         filterState.selected = SearchFilter.Selected()
-        filterList.adapter = buildFilterRows(filterState, true)
+        filterList.adapter = StateHelper.buildFilterRows(filterState, true)
     }
 }

@@ -22,8 +22,9 @@ class FilterDialog(
 ) : BaseBindingFragment<Unit, ButtonsRowBinding>(R.style.Dialog_Full), FilterListener {
 
     var selected: SearchFilter.Selected = SearchFilter.Selected(
-        genre = lastSearch.genre,
-        country = lastSearch.country,
+        // Copies, so that what is toggled here reaches the search only through save.
+        genre = ArrayList(lastSearch.genre),
+        country = ArrayList(lastSearch.country),
         year = Pair(lastSearch.yearStart, lastSearch.yearEnd),
         lastOffset = lastSearch.lastOffset,
         age = arrayListOf<Int>().apply {

@@ -11,6 +11,6 @@ class CheckedChangeListener(
      * Every toggle, user or programmatic, reaches the holder's listener as the dubbed flag.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        holder.listener.onDubbedChanged(isChecked)
+        holder.listener.handleDubbed(isChecked)
     }
 }

@@ -11,9 +11,12 @@ import co.selmeno.search.data.model.SearchFilter
 
 class FilterViewHolder<T>(
     val binding: SearchFilterRowBinding,
-    val payload: T,
-    val isClickable: Boolean = false,
+    val listener: T,
+    val isFilter: Boolean = false,
 ) : BindingViewHolder<Any?>(binding.root) {
+    // The listener and flag under the names the chip's click listener reads.
+    val payload get() = listener
+    val isClickable get() = isFilter
 
     override fun bind(data: Any?, position: Int, showOldPrice: Boolean) {
         // This cast sits outside the try, so a non-filter item throws here.
@@ -26,8 +29,8 @@ class FilterViewHolder<T>(
             }
             // The inner catch lets updateGridMargins still run if the container setup fails.
             try {
-                binding.searchFilterBtn.apply {
-                    // This uses the item's own isFilter, not the holder's isClickable. Filter entries keep
+                binding.container.apply {
+                    // This uses the item's own isFilter, not the holder's. Filter entries keep
                     // their layout background. Other entries get blue when active and grey
                     // otherwise.
                     if (!filter.isFilter)

@@ -11,7 +11,7 @@ import co.selmeno.navigation.model.product.ProductNavigationModel
 import co.selmeno.recyclerview.layoutmanager.RTLGridLayoutManager
 import co.selmeno.recyclerview.layoutmanager.RTLLinearLayoutManager
 import co.selmeno.search.data.model.SearchFilter
-import app.ui.binding2.ScreenBinding
+import co.selmeno.search.databinding.FragmentSearchBinding
 import app.base.ui.BaseDialogFragment
 import app.ui.viewBinding
 import app.core.coroutines.launchActionJob
@@ -67,7 +67,7 @@ class SearchFragment() :
     )
     lateinit var requestManager: RequestManager
     lateinit var persianDate: PersianDate
-    val binding: ScreenBinding by viewBinding(ScreenBinding::bind)
+    val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
 
     var presenter: SearchComponent? = null
 

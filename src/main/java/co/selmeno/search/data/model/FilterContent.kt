@@ -11,5 +11,9 @@ class FilterContent {
     data class Row(
         val data: Any?,
         val section: ResultField
-    )
+    ) {
+        /** The row's kind under the name the filter adapter reads. */
+        val type: ResultField
+            get() = section
+    }
 }

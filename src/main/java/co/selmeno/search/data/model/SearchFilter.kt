@@ -10,12 +10,16 @@ class SearchFilter {
     @Keep
     data class Filter(
         val title: String,
-        val isFilter: Boolean = false,
+        val isFilter: Boolean,
         val isRenderAsGrid: Boolean = false,
         val selectedType: FilterType = FilterType.NONE,
         var isActive: Boolean = false,
         val data: Any? = null
-    )
+    ) {
+        /** A chip of the chosen filters (no dialog entry): a grid chip or not, shown active while it can be removed. */
+        constructor(title: String, isFullSpan: Boolean, canRemove: Boolean, data: Any? = null) :
+            this(title, false, isFullSpan, FilterType.NONE, canRemove, data)
+    }
 
     /**
      * The lists are val but mutable. Editing their contents changes equals and hashCode. A null

@@ -21,9 +21,9 @@ class FilterClickListener(
             } else if (it is FilterListener) {
                 // the selected type at ordinal 2 carries a list of ids as its data
                 if (filter.selectedType.ordinal != 2) {
-                    (holder.payload as FilterListener).toggleSelectedFilter(filter.title, filter.selectedType, !filter.isActive)
+                    (holder.payload as FilterListener).onFilterSelected(filter.title, filter.selectedType, !filter.isActive)
                 } else {
-                    (holder.payload as FilterListener).toggleAgeFilter((filter.data as ArrayList<Int>), !filter.isActive)
+                    (holder.payload as FilterListener).onIdsSelected((filter.data as ArrayList<Int>), !filter.isActive)
                 }
             }
         }

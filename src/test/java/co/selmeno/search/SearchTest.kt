@@ -1,0 +1,241 @@
+package co.selmeno.search
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.search.filter.dialog.FilterDialog
+import co.selmeno.search.data.model.SearchFilter
+import search.filter.adapter.FilterAdapter
+import app.search.listeners.isSearchEnabled
+import app.search.listeners.searchJob
+import app.search.listeners.searchQuery
+import co.selmeno.arrangegesture.ArrangeGestureView
+import co.selmeno.filmgardi.R
+import co.selmeno.filmgardi.presentation.FgApplicationActivity
+import co.selmeno.navigation.model.product.ProductNavigationModel
+import co.selmeno.search.data.model.response.search.Search
+import co.selmeno.search.presentation.SearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import search.filter.adapter.SearchContentAdapter
+import testing.AppTest
+
+/** The search tab from the program's start: text search and paging, genre chips, the filter dialog. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest : AppTest() {
+
+    /** The search state is kept for the process (top-level values): each test starts as a fresh process. */
+    @Before
+    fun freshProcess() {
+        searchQuery = ""
+        isSearchEnabled = false
+        searchJob = null
+    }
+
+    @Test
+    fun typingSearchesAPagedGridThatOpensTheProduct() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        search.binding.searchEditText.setText("the")
+        val page = waitForResults(search)
+        assertEquals(20, page.size)
+        assertTrue(page.all { it.title.startsWith("The ") })
+        assertEquals(3, (search.binding.searchContent.layoutManager as GridLayoutManager).spanCount)
+
+        scrollToEnd(search.binding.searchContent) { results(search).size > 20 }
+        assertEquals(22, results(search).size)
+        assertEquals(22, results(search).map { it.alias }.toSet().size)
+
+        search.binding.searchEditText.setText("")
+        waitUntil(what = "everything") { results(search).any { it.title == "Winter Garden" } }
+        assertEquals(20, results(search).size)
+
+        val first = results(search).first()
+        search.binding.searchContent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil(what = "the product page") { activity.navController?.currentDestination?.id == R.id.ProductFragment }
+        assertEquals(first.alias, (activity.navController!!.currentBackStackEntry!!.arguments!!
+            .get("navigationModel") as ProductNavigationModel).alias)
+    }
+
+    @Test
+    fun genreChipsNarrowAndTheFirstOpensTheFilters() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        search.binding.searchEditText.setText("the")
+        waitForResults(search)
+
+        clickChip(search.binding.searchFilter, "Family")
+        waitUntil(what = "family films") { results(search).size in 1..19 }
+        assertEquals(setOf("The Silent River", "The Red Orchard", "The Paper Crown", "The Long Winter", "The Lantern Keeper",
+            "The Stone Garden"), results(search).map { it.title }.toSet())
+
+        clickChip(search.binding.searchFilter, "Family")
+        waitUntil(what = "every title again") { results(search).size == 20 }
+
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        filterDialog(activity)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun theFilterDialogNarrowsAndItsChipsRemoveThemselves() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        val dialog = filterDialog(activity).requireView()
+        val rows = dialog.findViewById<RecyclerView>(R.id.filterContent)
+        clickChip(rows, "Iran")
+        clickChip(rows, "Over 12")
+        childWith(rows, R.id.toggle).findViewById<SwitchCompat>(R.id.toggle).performClick()
+        val year = childWith(rows, R.id.gestureView)
+        val slider = year.findViewById<ArrangeGestureView>(R.id.gestureView)
+        drag(slider, slider.height / 2f, slider.width * 0.15f)
+        drag(slider, slider.width - slider.height / 2f, slider.width * 0.75f)
+        val from = yearAt(year, R.id.secondText)
+        val to = yearAt(year, R.id.firstText)
+        assertTrue("$from - $to", from in 1998..2010 && to in 2015..2018)
+        assertTrue(year.findViewById<TextView>(R.id.secondText).text.matches(Regex("$from \\((${from - 622}|${from - 621})\\)")))
+        dialog.findViewById<View>(R.id.filterSave).performClick()
+
+        waitUntil(what = "nothing found") { search.binding.searchDescription.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.search_description_empty), search.binding.searchDescriptionText.text)
+        val dubbed = app.getString(R.string.dubbedToFarsi)
+        assertEquals(listOf("Iran", "Over 12", dubbed, "$from - $to"), chips(search.binding.searchSecondaryFilter))
+
+        clickChip(search.binding.searchSecondaryFilter, dubbed)
+        waitForResults(search)
+        assertEquals(listOf("Iran", "Over 12", "$from - $to"), chips(search.binding.searchSecondaryFilter))
+        assertEquals(setOf("The Red Orchard", "The Silent River"), results(search).map { it.title }.toSet())
+
+        clickChip(search.binding.searchSecondaryFilter, "Iran")
+        waitUntil(what = "other countries") { results(search).any { it.country != "Iran" } }
+        assertTrue(results(search).all { it.age in 12..14 && it.miladi.toInt() in from..to })
+        clickChip(search.binding.searchSecondaryFilter, "Over 12")
+        waitUntil(what = "other ages") { results(search).any { it.age !in 12..14 } }
+        clickChip(search.binding.searchSecondaryFilter, "$from - $to")
+        waitUntil(what = "every year") { results(search).any { it.miladi.toInt() !in from..to } }
+        assertEquals(View.GONE, search.binding.searchSecondaryFilter.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun theDialogReopensAsChosenAndBackChangesNothing() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        var dialog = filterDialog(activity).requireView()
+        clickChip(dialog.findViewById(R.id.filterContent), "Iran")
+        var slider = dialog.findViewById<ArrangeGestureView>(R.id.gestureView)
+        drag(slider, slider.height / 2f, slider.width * 0.15f)
+        val from = yearAt(dialog, R.id.secondText)
+        val to = yearAt(dialog, R.id.firstText)
+        dialog.findViewById<View>(R.id.filterSave).performClick()
+        waitForResults(search)
+
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        dialog = filterDialog(activity).requireView()
+        val rows = dialog.findViewById<RecyclerView>(R.id.filterContent)
+        assertEquals(listOf("Iran"), (rows.adapter as FilterAdapter<*>).filterContentDiffer.currentList
+            .mapNotNull { it.data as? SearchFilter.Filter }.filter { it.isActive }.map { it.title })
+        assertEquals(from, yearAt(dialog, R.id.secondText))
+        slider = dialog.findViewById(R.id.gestureView)
+        drag(slider, slider.width * 0.15f, slider.width * 0.25f)
+        assertTrue(yearAt(dialog, R.id.secondText) in from + 1..from + 5)
+        assertEquals(to, yearAt(dialog, R.id.firstText))
+
+        clickChip(rows, "Drama")
+        dialog.findViewById<View>(R.id.filterBack).performClick()
+        waitUntil(what = "the dialog to close") { activity.supportFragmentManager.fragments.none { it is FilterDialog } }
+        search.binding.searchEditText.setText("the")
+        waitUntil(what = "the titles") { results(search).run { isNotEmpty() && all { it.title.startsWith("The ") } } }
+        assertTrue(results(search).any { it.title == "The Blue Caravan" })
+        assertTrue(results(search).all { it.country == "Iran" })
+    }
+
+    private fun openSearch(activity: FgApplicationActivity): SearchFragment {
+        activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_search
+        var page: SearchFragment? = null
+        waitUntil(what = "the search tab and its genres") {
+            val host = activity.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment && !it.isDetached }
+            page = host?.childFragmentManager?.primaryNavigationFragment as? SearchFragment
+            page?.isResumed == true && page!!.binding.searchFilter.childCount > 1
+        }
+        return page!!
+    }
+
+    private fun results(search: SearchFragment): List<Search> =
+        (search.binding.searchContent.adapter as SearchContentAdapter).sourceList.currentList.map { it.source }
+
+    private fun waitForResults(search: SearchFragment): List<Search> {
+        waitUntil(what = "results") { results(search).isNotEmpty() && search.binding.searchContent.childCount > 0 }
+        return results(search)
+    }
+
+    private fun filterDialog(activity: FgApplicationActivity): FilterDialog {
+        waitUntil(what = "the filter dialog") {
+            activity.supportFragmentManager.fragments.any { it is FilterDialog && it.isResumed }
+        }
+        return activity.supportFragmentManager.fragments.filterIsInstance<FilterDialog>().first()
+    }
+
+    /** The texts of a chip list's chips, as laid out. */
+    private fun chips(list: RecyclerView): List<String> {
+        waitUntil { !list.isLayoutRequested }
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.search_filter_btn_text).text.toString() }
+    }
+
+    private fun clickChip(list: RecyclerView, title: String) {
+        waitUntil(what = "the chip $title") {
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.search_filter_btn_text)?.text == title }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.search_filter_btn_text)?.text == title }
+            .findViewById<View>(R.id.search_filter_btn).performClick()
+        waitUntil { !list.isLayoutRequested || !list.isShown }
+    }
+
+    /** The Gregorian year of a year label ("1998 (1377)"). */
+    private fun yearAt(view: View, id: Int) = view.findViewById<TextView>(id).text.split(" ")[0].toInt()
+
+    private fun childWith(list: RecyclerView, id: Int): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(id) != null }
+
+    /** Drags the list's content up until [done] holds, as a finger would. */
+    private fun scrollToEnd(list: RecyclerView, done: () -> Boolean) {
+        repeat(10) {
+            if (done()) return
+            val x = list.width / 2f
+            touch(list, x, list.height * 0.9f, x, list.height * 0.1f, vertical = true)
+            waitUntil(seconds = 2, what = "the list to settle") { list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        }
+        waitUntil(what = "the next page", done = done)
+    }
+
+    /** Drags horizontally from x [from] to x [to] along the middle of the view. */
+    private fun drag(view: View, from: Float, to: Float) = touch(view, from, view.height / 2f, to, view.height / 2f, vertical = false)
+
+    private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float, vertical: Boolean) {
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float, at: Long) {
+            val event = MotionEvent.obtain(start, start + at, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, x0, y0, 0)
+        for (step in 1..20) {
+            send(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 20, y0 + (y1 - y0) * step / 20, step * 16L)
+        }
+        send(MotionEvent.ACTION_UP, x1, y1, 21 * 16L)
+        if (vertical) waitUntil { true }
+    }
+}
