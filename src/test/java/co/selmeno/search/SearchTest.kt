@@ -215,16 +215,16 @@ class SearchTest : AppTest() {
         repeat(10) {
             if (done()) return
             val x = list.width / 2f
-            touch(list, x, list.height * 0.9f, x, list.height * 0.1f, vertical = true)
+            touch(list, x, list.height * 0.9f, x, list.height * 0.1f)
             waitUntil(seconds = 2, what = "the list to settle") { list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
         }
         waitUntil(what = "the next page", done = done)
     }
 
     /** Drags horizontally from x [from] to x [to] along the middle of the view. */
-    private fun drag(view: View, from: Float, to: Float) = touch(view, from, view.height / 2f, to, view.height / 2f, vertical = false)
+    private fun drag(view: View, from: Float, to: Float) = touch(view, from, view.height / 2f, to, view.height / 2f)
 
-    private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float, vertical: Boolean) {
+    private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val start = SystemClock.uptimeMillis()
         fun send(action: Int, x: Float, y: Float, at: Long) {
             val event = MotionEvent.obtain(start, start + at, action, x, y, 0)
@@ -236,6 +236,5 @@ class SearchTest : AppTest() {
             send(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 20, y0 + (y1 - y0) * step / 20, step * 16L)
         }
         send(MotionEvent.ACTION_UP, x1, y1, 21 * 16L)
-        if (vertical) waitUntil { true }
     }
 }
