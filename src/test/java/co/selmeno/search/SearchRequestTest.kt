@@ -1,6 +1,5 @@
 package co.selmeno.search
 
-import android.os.Looper
 import app.core.result2.ApiResult
 import app.core.result2.ResultStatus
 import app.dispatch.CoroutineDispatchers
@@ -21,11 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.AppTest
 
 /** How a search's filters become the request the app sends (SearchViewModel → use case → repository). */
 @RunWith(RobolectricTestRunner::class)
-class SearchRequestTest {
+class SearchRequestTest : AppTest() {
 
     private val sent = mutableListOf<SearchRequest>()
     private val service = object : SearchService {
@@ -46,7 +45,7 @@ class SearchRequestTest {
             12, 14, 2000, 2010, true, Pair(40, 300), 0, 20, 20)
         viewModel.searchByParameters("ACTION_SEARCH_BY_PARAMETERS", "*", arrayListOf(), arrayListOf(),
             null, null, null, 2010, null, Pair(null, null), 0, 0, 20)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil(what = "both requests") { sent.size == 2 }
 
         assertEquals(SearchRequest("liteSearch2",
             Params(arrayListOf("Iran"), true, 20, arrayListOf("Drama"), 20, "road", 2000, 2010, 12, 14)), sent[0])
