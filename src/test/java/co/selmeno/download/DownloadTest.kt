@@ -6,6 +6,7 @@ import co.selmeno.download.presentation.DownloadFragment
 import co.selmeno.download.presentation.DownloadTutorialFragment
 import co.selmeno.filmgardi.R
 import co.selmeno.navigation.model.player.PlayerNavigationModel
+import co.selmeno.player.PlayerView
 import co.selmeno.player.presentation.PlayerFragment
 import app.navigation.content.ContentType
 import com.tonyodev.fetch2.Download
@@ -124,6 +125,12 @@ class DownloadTest : DownloadTesting() {
         assertEquals(ContentType.LOCAL, model.renderType)
         assertEquals(1002, model.nid)
         assertEquals("480p", model.quality)
-        assertEquals(stored(1002, "480p")!!.path, model.path)
+        val stored = stored(1002, "480p")!!
+        assertEquals(stored.path, model.path)
+        // The player reads the row's key and IV for its decrypting source.
+        val player = top(activity)!!.requireView() as PlayerView
+        waitUntil(what = "the key") { runCatching { player.localKey }.isSuccess }
+        assertArrayEquals(stored.key, player.localKey)
+        assertArrayEquals(stored.iv, player.localIv)
     }
 }
