@@ -69,6 +69,12 @@ class DownloadTest : DownloadTesting() {
         assertEquals(Status.PAUSED, status)
         val paused = tab.adapter()!!.downloads.single().download.downloaded
         assertTrue(paused < tab.adapter()!!.downloads.single().download.total)
+        // On disk too: the file stops growing while paused.
+        val file = File(app.getExternalFilesDir(null), "movies/1002/1002_720p.mp4")
+        Thread.sleep(200)
+        val written = file.length()
+        Thread.sleep(600)
+        assertEquals(written, file.length())
 
         tab.row("Winter Garden").action().performClick()
         waitUntil(what = "the end") { tab.row("Winter Garden").action().text == text(R.string.download_play) }
