@@ -91,7 +91,7 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
                                                 service.fetch.updateRequest(id, request, false, null, null)
                                             }
 
-                                            iterator.remove()
+                                            pendingKeys.remove(key)
                                         }
                                     }
 

@@ -6,7 +6,13 @@ import co.selmeno.downloadmanager.service.DownloadManager
 import co.selmeno.filmgardi.R
 import co.selmeno.models.download.Begin
 import co.selmeno.models.download.DownloadInformation
+import android.os.Environment
+import co.selmeno.models.download.Keys
+import com.google.gson.Gson
 import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Status
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +106,38 @@ class DownloadRulesTest : DownloadTesting() {
         val length = (java.net.URL(failed.link).openConnection() as java.net.HttpURLConnection).run { requestMethod = "HEAD"; contentLengthLong }
         assertEquals(length, File(retried.path).length())
         assertArrayEquals(served(retried.link), decrypted(retried))
+    }
+
+    @Test
+    fun theOlderVersionsDownloadsAreTakenIntoTheStoreWithTheirKeysWhenTheTabOpens() {
+        val activity = startSignedIn("9123333333")
+        val fetch = DownloadManager().downloadService.fetch
+        val movie = ByteArray(3000).also { Random(9).nextBytes(it) }
+        server.route("GET", "/files/old\\.mp4") { Reply.media("video/mp4", movie) }
+        // The older version's download: its data in the tag, its file outside this app's folders, its keys in ASET.
+        val root = Environment.getExternalStorageDirectory()
+        val path = File(root, "Movies/1002_480p.mp4").path
+        val link = server.url() + "/files/old.mp4"
+        val old = Request(link, path).apply { tag = Gson().toJson(data(link)) }
+        fetch.enqueue(old, null, null)
+        var done: Download? = null
+        waitUntil(what = "the older download") { fetch.getDownload(old.id) { done = it }; done?.status == Status.COMPLETED }
+        val iv = ByteArray(16) { 4 }
+        val key = ByteArray(16) { 5 }
+        val keys = File(root, "ASET/papco.aset").apply { parentFile!!.mkdirs() }
+        keys.writeText(Gson().toJson(Keys.KeyList(CopyOnWriteArrayList(listOf(Keys.Key(iv, key, 1, "1002", "480p"))))))
+
+        activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_download
+        waitUntil(what = "the store's row") { stored(1002, "480p") != null }
+        val row = stored(1002, "480p")!!
+        assertArrayEquals(key, row.key)
+        assertArrayEquals(iv, row.iv)
+        assertEquals(path, row.path)
+        waitUntil(what = "the tag to go") { fetch.getDownload(old.id) { done = it }; done?.tag == null }
+        assertFalse(keys.exists())
+        val tab = top(activity) as DownloadFragment
+        waitUntil(what = "the list") { tab.adapter()?.downloads?.singleOrNull()?.data?.nid == 1002 }
+        waitUntil(what = "the synchronizing note to go") { !tab.binding.downloadSynchronizeText.isShown }
     }
 
     /** A product page's download data for Winter Garden's 480p from [link]. */
