@@ -7,11 +7,11 @@ import app.base.ui.BaseBindingFragment
 import app.core.injection.LazyDelegate
 import app.core.injection.ViewModelFactory
 import app.dispatch.tag.DownloadRepositoryProvider
-import app.view.utils.gone
-import app.view.utils.visible
-import app.view.utils.showErrorMessage
-import app.view.utils.showSuccessMessage
-import app.search.filter.collectWithLifecycle
+import app.extensions.hide
+import app.extensions.show
+import app.extensions.showError
+import app.extensions.showSuccess
+import app.flow.extension.collectWithLifecycle
 import app.core.marker.GlideComponent
 import app.core.marker.GlideComponentBuilder
 import app.network.component.NetworkComponent
@@ -25,7 +25,7 @@ import app.profile.types.EditFieldType.NAME
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
 import app.state.holder.AppContext
-import app.ui.binding.DialogInputBinding
+import app.ui.binding.DialogProfileEditBinding
 import co.selmeno.filmgardi.R
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ import javax.inject.Inject
  * true, after a successful update. Cancel dismisses without calling it.
  */
 class ProfileEditDialog(private val type: EditFieldType, private val callBack: (Boolean) -> Unit) :
-    BaseBindingFragment<ProfileEditViewModel, DialogInputBinding>(0) {
+    BaseBindingFragment<ProfileEditViewModel, DialogProfileEditBinding>(0) {
 
     /**
      * viewModelFactory is lateinit, so viewModel must not be accessed before setupDialog has
@@ -52,8 +52,8 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
         super.onDestroy()
     }
 
-    override fun createBinding(): DialogInputBinding {
-        return DialogInputBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): DialogProfileEditBinding {
+        return DialogProfileEditBinding.inflate(layoutInflater)
     }
 
     override fun setupDialog() {
@@ -72,7 +72,7 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
     }
 
     override fun setupViews() {
-        (binding as DialogInputBinding).run {
+        (binding as DialogProfileEditBinding).run {
             // Ordinal 0 is the name field and 1 the password. Any other value falls back to the
             // image title, and the title doubles as the hint.
             val title = when (type.ordinal) {
@@ -113,14 +113,14 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
             when(it.viewStatus.ordinal) {
                 1 -> {
                     if(it.isLoading) {
-                        (binding as DialogInputBinding).run {
-                            profileEditSubmit.gone()
-                            profileEditLoading.visible()
+                        (binding as DialogProfileEditBinding).run {
+                            profileEditSubmit.hide()
+                            profileEditLoading.show()
                         }
                     } else {
-                        (binding as DialogInputBinding).run {
-                            profileEditSubmit.visible()
-                            profileEditLoading.gone()
+                        (binding as DialogProfileEditBinding).run {
+                            profileEditSubmit.show()
+                            profileEditLoading.hide()
                         }
                     }
 
@@ -128,14 +128,14 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
                 2 -> {
                     // A null message skips both the error and the updateState call.
                     it.message?.let { message->
-                        showErrorMessage(message)
+                        showError(message)
                         viewModel.updateState()
                     }
                 }
                 3 -> {
                     when(type) {
-                        NAME -> showSuccessMessage(getString(R.string.profile_edit_success_message_successFullyUpdateUserName))
-                        else -> showSuccessMessage(getString(R.string.profile_edit_success_message_successFullyUpdatePassword))
+                        NAME -> showSuccess(getString(R.string.profile_edit_success_message_successFullyUpdateUserName))
+                        else -> showSuccess(getString(R.string.profile_edit_success_message_successFullyUpdatePassword))
                     }
                     callBack(true)
                     dismiss()

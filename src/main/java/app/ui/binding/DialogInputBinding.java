@@ -59,6 +59,11 @@ public final class DialogInputBinding implements ViewBinding {
     }
 
     @NonNull
+    public static DialogInputBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
     public static DialogInputBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_profile_edit, parent, false);
         if (attachToParent) {

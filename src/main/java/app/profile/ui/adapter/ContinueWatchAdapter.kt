@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.di.factory.ProfileViewHelpers
 import app.profile.callbacks.TextCallback
-import app.view.utils.buildGatewayUrl
-import app.view.utils.dpToPx
+import app.util.toImageUrl
+import app.util.toPixelSize
 import app.watch.binding.ContinueWatchRowItemBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.continuewatch.ContinueWatch
@@ -81,9 +81,9 @@ class ContinueWatchAdapter(
             continueWatchProgress.progress = ((currentItem.total.toInt() * 100) / (currentItem.halfDuration.toInt() * 2))
             continueWatchPoster.let {
                 requestManager
-                        .load(currentItem.poster.buildGatewayUrl())
-                        .transform(RoundedCorners(dpToPx(it.context.resources
-                                .getDimension(R.dimen._wpp0_8).toDouble()).toInt()))
+                        .load(currentItem.poster.toImageUrl())
+                        .transform(RoundedCorners(it.context.resources
+                                .getDimension(R.dimen._wpp0_8).toPixelSize().toInt()))
                         .into(it)
             }
             continueWatchTitle.text = currentItem.title

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.product.binding.ProductRowItemNormalVerticalBinding
 import app.profile.callbacks.ValueCallback
-import app.view.utils.buildGatewayUrl
+import app.util.toImageUrl
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.favourite.Favourite
 import com.bumptech.glide.RequestManager
@@ -36,7 +36,7 @@ class FavouriteAdapter(private val requestManager: RequestManager,
                         .load(
                                 if(currentItem.uri != null) currentItem
                                         .uri
-                                        .buildGatewayUrl()
+                                        .toImageUrl()
                                 else R.drawable.shape_gray_light_radius_1_7)
                         .placeholder(R.drawable.shape_gray_light_radius_1_7)
                         .error(R.drawable.shape_gray_light_radius_1_7)

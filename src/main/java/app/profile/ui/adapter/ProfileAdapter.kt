@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.callbacks.MenuCallback
-import app.ui.binding.IconTextBinding
-import app.view.utils.getDrawableFor
+import app.ui.binding.ProfileRowItemBinding
+import app.util.getDrawableCompat
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.Profile
 
@@ -19,7 +19,7 @@ class ProfileAdapter(private val profileList: ArrayList<Profile>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ProfileViewHolder(IconTextBinding.inflate(LayoutInflater.from(parent.context),
+        return ProfileViewHolder(ProfileRowItemBinding.inflate(LayoutInflater.from(parent.context),
                 parent, false))
     }
 
@@ -37,7 +37,7 @@ class ProfileAdapter(private val profileList: ArrayList<Profile>,
 
         viewHolder.binding.run {
             profileIcon.let {
-                it.setImageDrawable(it.context.getDrawableFor(currentItem.drawableId))
+                it.setImageDrawable(it.context.getDrawableCompat(currentItem.drawableId))
                 (DrawableCompat.wrap(it.drawable)).run {
                     // Only the last row's icon is tinted red; its title below follows the same
                     // rule.
@@ -65,7 +65,7 @@ class ProfileAdapter(private val profileList: ArrayList<Profile>,
     /**
      * Inner, so the click listener can reach this adapter's menu callback.
      */
-    inner class ProfileViewHolder(val binding: IconTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ProfileViewHolder(val binding: ProfileRowItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val adapter: ProfileAdapter
             get() = this@ProfileAdapter
     }

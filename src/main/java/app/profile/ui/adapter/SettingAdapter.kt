@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.callbacks.EditFieldCallback
-import app.ui.binding.ActionBarBinding
-import app.ui.binding.TitleBinding
-import app.view.utils.gone
-import app.view.utils.visible
+import app.ui.binding.SettingRowNormalItemBinding
+import app.ui.binding.SettingRowSimpleItemBinding
+import app.util.hide
+import app.util.show
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.SettingItem
 
@@ -37,10 +37,10 @@ class SettingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than normal builds the simple row.
         return if (viewType == VIEW_TYPE_NORMAL) {
-            SettingNormalViewHolder(ActionBarBinding.inflate(LayoutInflater.from(parent.context),
+            SettingNormalViewHolder(SettingRowNormalItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false))
         } else {
-            SettingSimpleViewHolder(TitleBinding
+            SettingSimpleViewHolder(SettingRowSimpleItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
@@ -62,9 +62,9 @@ class SettingAdapter(
                     // A null row title hides the header view instead of showing empty text.
                     if (rowTitle != null) {
                         it.text = rowTitle
-                        it.visible()
+                        it.show()
                     } else {
-                        it.gone()
+                        it.hide()
                     }
                 }
                 settingNormalTitle.text = currentItem.title
@@ -75,9 +75,9 @@ class SettingAdapter(
                     if (currentItem.buttonTitle != null) {
                         this.text = currentItem.buttonTitle
                         this.setOnClickListener(SettingClickListener(this, holder, currentItem))
-                        this.visible()
+                        this.show()
                     } else {
-                        this.gone()
+                        this.hide()
                     }
                 }
 
@@ -86,7 +86,7 @@ class SettingAdapter(
                 if (rowDescription != null) {
                     (this.settingDescriptionInner.run {
                         text = rowDescription
-                        visible()
+                        show()
                     })
                 }
 
@@ -101,7 +101,7 @@ class SettingAdapter(
     }
 
     inner class SettingNormalViewHolder(
-            val binding: ActionBarBinding
+            val binding: SettingRowNormalItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         val adapter: SettingAdapter
             get() = this@SettingAdapter
@@ -111,6 +111,6 @@ class SettingAdapter(
      * Has no adapter accessor, since simple rows take no clicks.
      */
     inner class SettingSimpleViewHolder(
-            val binding: TitleBinding
+            val binding: SettingRowSimpleItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

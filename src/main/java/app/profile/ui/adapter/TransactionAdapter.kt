@@ -3,7 +3,7 @@ package app.profile.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.view.utils.getDrawableFor
+import app.extensions.drawable
 import app.ui.binding.TransactionRowItemBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.transaction.response.DataItem
@@ -30,9 +30,9 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.TransactionVi
                 // codes, gets the failed background and title.
                 transactionStatus.background =
                     if (factorStatus == 1)
-                        transactionStatus.getDrawableFor(R.drawable.layer_item_bill_success_1_3pp)
+                        transactionStatus.drawable(R.drawable.layer_item_bill_success_1_3pp)
                     else
-                        transactionStatus.getDrawableFor(R.drawable.layer_item_bill_failed_1_3pp)
+                        transactionStatus.drawable(R.drawable.layer_item_bill_failed_1_3pp)
                 transactionStatusTitle.text =
                     if (factorStatus == 1)
                         transactionStatusTitle.context.getString(R.string.transaction_success)
