@@ -41,13 +41,13 @@ class ProfileRepositoryImp(
     }
 
 
-    override fun getFavourites(): Flow<ApiResult<FavouriteResponse>> {
+    override fun getFavouriteList(): Flow<ApiResult<FavouriteResponse>> {
         return flow {
             emit(profileService.getFavourites())
         }
     }
 
-    override fun getBill(token: String, planId: String): Flow<ApiResult<BillResponse>> {
+    override fun submitBill(token: String, planId: String): Flow<ApiResult<BillResponse>> {
         return flow {
             // planId must be numeric; toInt() throws NumberFormatException inside the flow,
             // reaching the collector rather than the caller. Market is lowercased before sending.
@@ -65,7 +65,7 @@ class ProfileRepositoryImp(
         }
     }
 
-    override fun changePassword(newPassword: String): Flow<ApiResult<ProfileEditResponse>> {
+    override fun userChangePassword(newPassword: String): Flow<ApiResult<ProfileEditResponse>> {
         return flow {
 
             val user = UserChangePasswordRequest(new = newPassword)
@@ -77,13 +77,13 @@ class ProfileRepositoryImp(
     /**
      * skip and count pass straight to the service; nothing here checks for negative values.
      */
-    override fun getTransactions(skip: Int, count: Int): Flow<ApiResult<TransactionResponse>> {
+    override fun getTransaction(skip: Int, count: Int): Flow<ApiResult<TransactionResponse>> {
         return flow {
             emit(profileService.getTransactions(skip, count))
         }
     }
 
-    override fun editProfile(newName: String): Flow<ApiResult<ProfileEditResponse>> {
+    override fun userEditName(newName: String): Flow<ApiResult<ProfileEditResponse>> {
         return flow {
             val user = UserEditRequest(name = newName)
 
@@ -91,13 +91,13 @@ class ProfileRepositoryImp(
         }
     }
 
-    override fun getContinueWatch(): Flow<ApiResult<ContinueWatchResponse>> {
+    override fun getContinueWatchList(): Flow<ApiResult<ContinueWatchResponse>> {
         return flow {
             emit(profileService.getContinueWatchList())
         }
     }
 
-    override fun changeToken(): Flow<ApiResult<ChangeTokenResponse>> {
+    override fun logoutProfile(): Flow<ApiResult<ChangeTokenResponse>> {
         return flow {
             // Sends a change-token request with a null value rather than calling logout.
             emit(profileService.changeToken(ChangeTokenRequest(null)))
@@ -105,7 +105,7 @@ class ProfileRepositoryImp(
     }
 
 
-    override fun refreshToken(token: String): Flow<ApiResult<RefreshToken>> {
+    override fun updateRefreshToken(token: String): Flow<ApiResult<RefreshToken>> {
         return flow {
             // Uses the token service, not profileService; the suspend call completes before its
             // single result is emitted.
@@ -114,4 +114,14 @@ class ProfileRepositoryImp(
             emit(result)
         }
     }
+
+    // The repository's names for the calls above.
+    override fun getFavourites() = getFavouriteList()
+    override fun getBill(token: String, planId: String) = submitBill(token, planId)
+    override fun changePassword(newPassword: String) = userChangePassword(newPassword)
+    override fun getTransactions(skip: Int, count: Int) = getTransaction(skip, count)
+    override fun editProfile(newName: String) = userEditName(newName)
+    override fun getContinueWatch() = getContinueWatchList()
+    override fun changeToken() = logoutProfile()
+    override fun refreshToken(token: String) = updateRefreshToken(token)
 }

@@ -35,7 +35,7 @@ import app.favourite.ui.FavouriteViewModel;
 import app.profile.listeners.UserNameEditorListener;
 import app.profile.listeners.UserSaveClickListener;
 import app.state.global.GlobalStateManager;
-import app.view.utils.ViewUtils;
+import app.modules.ui.ViewUtils;
 
 import co.selmeno.filmgardi.R;
 import co.selmeno.navigation.model.webview.WebViewNavigationModel;
@@ -81,9 +81,9 @@ public final class ProfileViewHelpers {
     * by the _wpp0_8 dimension converted to pixels.
     */
    public static final GradientDrawable createRoundedBackground(Context context, int startColor, int endColor) {
-      GradientDrawable drawable = ViewUtils.gradientDrawable(startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
+      GradientDrawable drawable = ViewUtils.createGradient(startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
       Resources resources = context.getResources();
-      drawable.setCornerRadius(ViewUtils.dpToPx((Number)ViewUtils.getDimension(R.dimen._wpp0_8, resources)).floatValue());
+      drawable.setCornerRadius(ViewUtils.toPixels((Number)ViewUtils.getDimension(R.dimen._wpp0_8, resources)).floatValue());
       return drawable;
    }
 
@@ -234,11 +234,11 @@ public final class ProfileViewHelpers {
       RefreshListBinding binding = $this$renderEmpty.getBinding();
       ImageView iconImage = binding.iconImage;
       iconImage.setBackground(ContextCompat.getDrawable($this$renderEmpty.requireContext(), R.drawable.layer_item_nested_continue_watch));
-      ViewUtils.visible(iconImage);
+      ViewUtils.show(iconImage);
       TextView text = binding.continueWatchCaption;
-      ViewUtils.visible(text);
+      ViewUtils.show(text);
       text = binding.continueWatchDescription;
-      ViewUtils.visible(text);
+      ViewUtils.show(text);
    }
 
    /**
@@ -249,11 +249,11 @@ public final class ProfileViewHelpers {
       GridRefreshBinding binding = $this$renderEmpty.getBinding();
       ImageView iconImage = binding.iconImage;
       iconImage.setBackground(ContextCompat.getDrawable($this$renderEmpty.requireContext(), R.drawable.layer_item_nested_favourite));
-      ViewUtils.visible(iconImage);
+      ViewUtils.show(iconImage);
       TextView text = binding.favouriteCaption;
-      ViewUtils.visible(text);
+      ViewUtils.show(text);
       text = binding.favouriteDescription;
-      ViewUtils.visible(text);
+      ViewUtils.show(text);
    }
 
    /**

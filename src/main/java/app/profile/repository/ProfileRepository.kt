@@ -31,4 +31,14 @@ interface ProfileRepository {
     fun getBill(billId: String, billType: String): Flow<ApiResult<BillResponse>>
     fun editProfile(name: String): Flow<ApiResult<ProfileEditResponse>>
     fun changePassword(currentPassword: String): Flow<ApiResult<ProfileEditResponse>>
+
+    // The implementation's names for the same calls.
+    fun getFavouriteList(): Flow<ApiResult<FavouriteResponse>>
+    fun submitBill(token: String, planId: String): Flow<ApiResult<BillResponse>>
+    fun userChangePassword(newPassword: String): Flow<ApiResult<ProfileEditResponse>>
+    fun getTransaction(skip: Int, count: Int): Flow<ApiResult<TransactionResponse>>
+    fun userEditName(newName: String): Flow<ApiResult<ProfileEditResponse>>
+    fun getContinueWatchList(): Flow<ApiResult<ContinueWatchResponse>>
+    fun logoutProfile(): Flow<ApiResult<ChangeTokenResponse>>
+    fun updateRefreshToken(token: String): Flow<ApiResult<RefreshToken>>
 }
