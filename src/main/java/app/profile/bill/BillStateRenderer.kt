@@ -1,9 +1,9 @@
 package app.profile.bill
 
 import app.loading.state.ViewStatus
-import app.view.utils.invisible
-import app.view.utils.showErrorMessage
-import app.view.utils.visible
+import app.view.invisible
+import app.view.showMessage
+import app.view.visible
 import co.selmeno.profile.presentation.fragments.bill.BillFragment
 import co.selmeno.profile.presentation.state.BillViewState
 
@@ -25,7 +25,7 @@ class BillStateRenderer(private val billFragment: BillFragment) : (BillViewState
             // The message is cleared once shown so a later emission doesn't show it again; an
             // ERROR with no message shows nothing.
             ViewStatus.ERROR -> state.message?.also { msg ->
-                billFragment.showErrorMessage(msg)
+                billFragment.showMessage(msg)
                 billFragment.viewModel.updateState(message = null)
             }
 

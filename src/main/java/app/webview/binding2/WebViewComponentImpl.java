@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wires the web view screen. None of the providers shown cache their results, so each get() builds
  * the whole chain again.
  */
-public final class WebViewComponentImpl implements WebViewBinder {
+public final class WebViewComponentImpl implements WebViewComponent {
     public final Contract appComponent;
     public javax.inject.Provider<CoroutineDispatchers> dispatchersProvider;
     public javax.inject.Provider<SharedPreferences> preferencesProvider;
@@ -69,6 +69,11 @@ public final class WebViewComponentImpl implements WebViewBinder {
 
     @Override
     public void bind(WebViewFragment fragment) {
+        inject(fragment);
+    }
+
+    @Override
+    public void inject(WebViewFragment fragment) {
         try {
             Context context = ((AppComponent) appComponent).getContext();
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");

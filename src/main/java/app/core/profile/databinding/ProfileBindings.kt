@@ -4,3 +4,5 @@ package app.core.profile.databinding
 typealias FragmentUserBinding = app.ui.binding.SearchFormBinding
 
 typealias FragmentTransactionBinding = app.ui.binding.RefreshProgressBinding
+
+typealias FragmentProfileBinding = app.ui.binding.ListScreenBinding

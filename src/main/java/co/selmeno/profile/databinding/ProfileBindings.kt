@@ -4,3 +4,5 @@ package co.selmeno.profile.databinding
 typealias FragmentSettingBinding = app.ui.binding.ListToolbarBinding
 
 typealias FragmentFavouriteTutorialBinding = app.ui.binding.BackButtonBinding
+
+typealias FragmentFavouriteBinding = app.ui.binding.GridRefreshBinding

@@ -21,7 +21,7 @@ import app.core.glide.di.DaggerGlideComponent
 import app.core.network.di.DaggerNetworkComponent
 import app.core.preferences.di.DaggerPreferencesComponent
 import app.profile.types.ProfileMenuItem
-import app.ui.binding.ListScreenBinding
+import app.core.profile.databinding.FragmentProfileBinding
 import app.core.profile.internal.component.DaggerProfileComponent
 import app.profile.di.ProfileComponent
 import app.core.profile.internal.extension.goToWebView
@@ -50,7 +50,7 @@ class ProfileFragment :
     BaseDialogFragment<ViewModel>(R.layout.fragment_profile, true),
     MenuCallback {
 
-    val binding by viewBinding(ListScreenBinding::bind)
+    val binding by viewBinding(FragmentProfileBinding::bind)
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory

@@ -20,7 +20,7 @@ import app.profile.di.ModuleHolder
 import app.state.contract.AppComponent
 import app.state.contract.AppModule
 import app.state.holder.AppContext
-import app.ui.binding.GridRefreshBinding
+import co.selmeno.profile.databinding.FragmentFavouriteBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.fragment.viewBinding
 import co.selmeno.flow.observe
@@ -48,7 +48,7 @@ class FavouriteFragment :
 
   var presenter: ProfileFragmentInjector? = null
 
-  val binding by viewBinding(GridRefreshBinding::bind)
+  val binding by viewBinding(FragmentFavouriteBinding::bind)
   /**
    * The factory is only set when initDialogContent injects, so the view model must not be touched
    * before then.
