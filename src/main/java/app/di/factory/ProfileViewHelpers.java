@@ -94,7 +94,7 @@ public final class ProfileViewHelpers {
    public static final void refreshContinueWatchList(ContinueWatchFragment $this$getContinueWatchList) {
       ContinueWatchViewModel viewModel = $this$getContinueWatchList.getViewModel();
       AppExtensionsKt.launchActionJob(viewModel, "ACTION_CONTINUE_WATCH", viewModel.getDispatcher().getIo(), new ContinueWatchListCollector(viewModel));
-      SwipeRefreshLayout refreshLayout = $this$getContinueWatchList.getBinding().rootView;
+      SwipeRefreshLayout refreshLayout = $this$getContinueWatchList.getBinding().refreshLayout;
       refreshLayout.setRefreshing(false);
    }
 
@@ -105,7 +105,7 @@ public final class ProfileViewHelpers {
    public static final void refreshFavouriteList(FavouriteFragment $this$getFavouriteList) {
       FavouriteViewModel viewModel = $this$getFavouriteList.getViewModel();
       AppExtensionsKt.launchActionJob(viewModel, "ACTION_FAVOURITE", viewModel.getDispatcher().getIo(), new FavouriteListCollector(viewModel));
-      SwipeRefreshLayout refreshLayout = $this$getFavouriteList.getBinding().rootView;
+      SwipeRefreshLayout refreshLayout = $this$getFavouriteList.getBinding().refreshLayout;
       refreshLayout.setRefreshing(false);
    }
 
@@ -194,7 +194,7 @@ public final class ProfileViewHelpers {
       // Listener code 0 serves the back button and code 1 the action button. Both carry the same
       // status and token.
       $this$render.getBinding().backButton.setOnClickListener(new BillClickListener(0, $this$render, status, token));
-      binding.billShare.setOnClickListener(new BillClickListener(1, $this$render, status, token));
+      binding.actionButton.setOnClickListener(new BillClickListener(1, $this$render, status, token));
       // The tracking event fires only for SUCCESS, once per render call.
       if (status == ResultStatus.SUCCESS) {
          AdTrace.trackEvent(new AdTraceEvent("YOUR_ADTRACE_EVENT_TOKEN"));
@@ -260,7 +260,7 @@ public final class ProfileViewHelpers {
     * Loads the saved user image, then fills and wires the name form.
     */
    public static final void renderUser(UserFragment $this$renderUser) {
-      SharedPreferences sharedPreferences = $this$renderUser.getSharedPreferences();
+      SharedPreferences sharedPreferences = $this$renderUser.sharedPreferences;
       String imageUri = sharedPreferences.getString("fgUserImage", null);
       // No image request is made when no URI is stored under "fgUserImage".
       if (imageUri != null) {
@@ -282,16 +282,16 @@ public final class ProfileViewHelpers {
 
       try {
          SearchFormBinding binding = $this$renderUser.getBinding();
-         EditText inputField = binding.userName;
+         EditText inputField = binding.inputField;
          inputField.setText(GlobalStateManager.getState().getName());
          // Places the cursor after the last character of the name.
          inputField.setSelection(GlobalStateManager.getState().getName().length());
          inputField.setOnEditorActionListener(new UserNameEditorListener(binding, $this$renderUser));
          binding.backButton.setOnClickListener(new UserImageClickListener(0, $this$renderUser));
          binding.userImage.setOnClickListener(new UserImageClickListener(1, $this$renderUser));
-         binding.userSaveButton.setOnClickListener(new UserSaveClickListener(binding, $this$renderUser));
-         ViewGroup rootLayout = binding.rootView;
-         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener($this$renderUser.getGlobalLayoutListener());
+         binding.submitButton.setOnClickListener(new UserSaveClickListener(binding, $this$renderUser));
+         ViewGroup rootLayout = binding.rootLayout;
+         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener($this$renderUser.globalLayoutListener);
       } catch (IllegalStateException exception) {
          exception.printStackTrace();
       }

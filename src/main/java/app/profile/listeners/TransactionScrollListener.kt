@@ -19,7 +19,7 @@ class TransactionScrollListener(
             .findFirstVisibleItemPosition()
         // Example: 5 visible from position 15 of 20 gives 20 >= 20, requesting the stored page.
         // Lists under 10 items never page; position -1 is skipped.
-        val value: TransactionViewState = transactionFragment.viewModel.getTransactionState().value
+        val value: TransactionViewState = transactionFragment.viewModel.transactionState.value
         // Loads the next page once the end of the list comes into view.
         if (!value.isLoading && !value.isLastPage
             && visibleItemCount + firstVisibleItemPosition >= totalItemCount

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.ui.binding.SearchFormBinding
-import app.view.utils.gone
+import app.ui.utils.hide
 import co.selmeno.profile.presentation.fragments.user.UserFragment
 
 class UserNameEditorListener(
@@ -23,8 +23,8 @@ class UserNameEditorListener(
         // Only Done submits; description and save button are hidden before the name is sent.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             binding.run {
-                userDescription.gone()
-                userSaveButton.gone()
+                userDescription.hide()
+                userSaveButton.hide()
                 fragment.viewModel.submitChange(userName.text.toString(), "ACTION_USER_EDIT_NAME")
             }
         }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.view.utils.dimensionToDp
+import app.extensions.resolveDimen
 import app.profile.types.DialogType
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.SettingItem
@@ -26,7 +26,7 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
     private val separatorPaint: Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.gray_mid_transparent_50)
         // The resolved dimension is used without pixel conversion and scaled by 1.25.
-        strokeWidth = dimensionToDp<Number>(R.dimen.elevation_little, context.resources).toFloat() * 1.25f
+        strokeWidth = resolveDimen<Number>(R.dimen.elevation_little, context.resources).toFloat() * 1.25f
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.view.utils.dimensionToDp
-import app.view.utils.dpToPx
+import app.extensions.resolveDimen
+import app.extensions.toPixel
 import co.selmeno.filmgardi.R
 
 class TransactionItemDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
@@ -26,12 +26,12 @@ class TransactionItemDecoration(private val context: Context) : RecyclerView.Ite
 
         dividerPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.black_transparent_13)
-            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_2, context.resources)).toFloat()
+            strokeWidth = resolveDimen<Number>(R.dimen._wpp0_2, context.resources).toPixel().toFloat()
         }
 
         separatorPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.gray_mid_transparent_50)
-            strokeWidth = dpToPx(dimensionToDp<Number>(R.dimen._wpp0_3, context.resources)).toFloat()
+            strokeWidth = resolveDimen<Number>(R.dimen._wpp0_3, context.resources).toPixel().toFloat()
         }
     }
 

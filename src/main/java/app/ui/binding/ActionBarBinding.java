@@ -21,13 +21,25 @@ public final class ActionBarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final Button actionButton;
+
+    @NonNull
     public final Button settingButton;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView settingNormalRowTitle;
 
     @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
     public final TextView settingNormalTitle;
+
+    @NonNull
+    public final TextView footerText;
 
     @NonNull
     public final TextView settingDescriptionInner;
@@ -44,9 +56,13 @@ public final class ActionBarBinding implements ViewBinding {
         @NonNull TextView titleText
     ) {
         this.rootView = rootView;
+        this.actionButton = actionButton;
         this.settingButton = actionButton;
+        this.titleText = footerText;
         this.settingNormalRowTitle = footerText;
+        this.subtitleText = subtitleText;
         this.settingNormalTitle = subtitleText;
+        this.footerText = titleText;
         this.settingDescriptionInner = titleText;
     }
 

@@ -20,6 +20,9 @@ public final class BackButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageButton backButton;
+
+    @NonNull
     public final ImageButton favouriteTutorialBack;
 
     /**
@@ -32,6 +35,7 @@ public final class BackButtonBinding implements ViewBinding {
         @NonNull TextView titleText
     ) {
         this.rootView = rootView;
+        this.backButton = backButton;
         this.favouriteTutorialBack = backButton;
     }
 

@@ -27,16 +27,31 @@ public final class ControlPanelBinding implements ViewBinding {
     public final ImageButton backButton;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final TextView billTitle;
+
+    @NonNull
+    public final ImageView coverImage;
 
     @NonNull
     public final ImageView billIcon;
 
     @NonNull
+    public final ProgressBar loadingBar;
+
+    @NonNull
     public final ProgressBar billLoading;
 
     @NonNull
+    public final Button actionButton;
+
+    @NonNull
     public final Button billShare;
+
+    @NonNull
+    public final TextView subtitleText;
 
     @NonNull
     public final TextView billCodeText;
@@ -61,10 +76,15 @@ public final class ControlPanelBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.backButton = backButton;
+        this.titleText = titleText;
         this.billTitle = titleText;
+        this.coverImage = coverImage;
         this.billIcon = coverImage;
+        this.loadingBar = loadingBar;
         this.billLoading = loadingBar;
+        this.actionButton = actionButton;
         this.billShare = actionButton;
+        this.subtitleText = subtitleText;
         this.billCodeText = subtitleText;
     }
 

@@ -24,16 +24,31 @@ public final class DialogInputBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final Button confirmButton;
+
+    @NonNull
     public final Button profileEditSubmit;
+
+    @NonNull
+    public final EditText inputField;
 
     @NonNull
     public final EditText profileEditEditText;
 
     @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
     public final ProgressBar profileEditLoading;
 
     @NonNull
+    public final Button cancelButton;
+
+    @NonNull
     public final Button profileEditCancel;
+
+    @NonNull
+    public final TextView messageText;
 
     @NonNull
     public final TextView profileEditTitle;
@@ -51,10 +66,15 @@ public final class DialogInputBinding implements ViewBinding {
         @NonNull TextView messageText
     ) {
         this.rootView = rootView;
+        this.confirmButton = confirmButton;
         this.profileEditSubmit = confirmButton;
+        this.inputField = inputField;
         this.profileEditEditText = inputField;
+        this.progressBar = progressBar;
         this.profileEditLoading = progressBar;
+        this.cancelButton = cancelButton;
         this.profileEditCancel = cancelButton;
+        this.messageText = messageText;
         this.profileEditTitle = messageText;
     }
 

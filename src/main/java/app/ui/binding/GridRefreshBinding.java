@@ -23,11 +23,24 @@ public final class GridRefreshBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 
+    /** The root under the name the profile helpers read. */
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final ImageButton backButton;
+
     @NonNull
     public final ImageButton favouriteBack;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final TextView favouriteCaption;
+
+    @NonNull
+    public final TextView subtitleText;
 
     @NonNull
     public final TextView favouriteDescription;
@@ -44,6 +57,9 @@ public final class GridRefreshBinding implements ViewBinding {
 
     @NonNull
     public final ProgressBar progressBar;
+
+    @NonNull
+    public final Button retryButton;
 
     @NonNull
     public final Button favouriteTutorial;
@@ -63,13 +79,18 @@ public final class GridRefreshBinding implements ViewBinding {
         @NonNull Button retryButton
     ) {
         this.rootView = rootView;
+        this.refreshLayout = rootView;
+        this.backButton = backButton;
         this.favouriteBack = backButton;
+        this.titleText = titleText;
         this.favouriteCaption = titleText;
+        this.subtitleText = subtitleText;
         this.favouriteDescription = subtitleText;
         this.iconImage = iconImage;
         this.listView = listView;
         this.favouriteList = listView;
         this.progressBar = progressBar;
+        this.retryButton = retryButton;
         this.favouriteTutorial = retryButton;
     }
 

@@ -21,7 +21,13 @@ public final class IconTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
     public final ImageView profileIcon;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView profileTitle;
@@ -32,7 +38,9 @@ public final class IconTextBinding implements ViewBinding {
         @NonNull TextView titleText
     ) {
         this.rootView = rootView;
+        this.iconImage = iconImage;
         this.profileIcon = iconImage;
+        this.titleText = titleText;
         this.profileTitle = titleText;
     }
 

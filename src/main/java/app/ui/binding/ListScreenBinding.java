@@ -23,22 +23,43 @@ public final class ListScreenBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
     public final ConstraintLayout profileHeader;
+
+    @NonNull
+    public final ImageView coverImage;
 
     @NonNull
     public final ImageView profileImage;
 
     @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
     public final RecyclerView profileList;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView profileName;
 
     @NonNull
+    public final Button actionButton;
+
+    @NonNull
     public final Button profileSubscriptionButton;
 
     @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
     public final TextView profileSubscriptionDetails;
+
+    @NonNull
+    public final TextView footerText;
 
     @NonNull
     public final TextView profileVersion;
@@ -60,12 +81,19 @@ public final class ListScreenBinding implements ViewBinding {
         @NonNull TextView footerText
     ) {
         this.rootView = rootView;
+        this.headerLayout = headerLayout;
         this.profileHeader = headerLayout;
+        this.coverImage = coverImage;
         this.profileImage = coverImage;
+        this.listView = listView;
         this.profileList = listView;
+        this.titleText = titleText;
         this.profileName = titleText;
+        this.actionButton = actionButton;
         this.profileSubscriptionButton = actionButton;
+        this.subtitleText = subtitleText;
         this.profileSubscriptionDetails = subtitleText;
+        this.footerText = footerText;
         this.profileVersion = footerText;
     }
 

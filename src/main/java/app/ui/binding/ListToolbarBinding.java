@@ -16,7 +16,13 @@ public final class ListToolbarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageButton backButton;
+
+    @NonNull
     public final ImageButton settingBack;
+
+    @NonNull
+    public final RecyclerView listView;
 
     @NonNull
     public final RecyclerView settingList;
@@ -32,7 +38,9 @@ public final class ListToolbarBinding implements ViewBinding {
         @NonNull RecyclerView listView
     ) {
         this.rootView = rootView;
+        this.backButton = backButton;
         this.settingBack = backButton;
+        this.listView = listView;
         this.settingList = listView;
     }
 

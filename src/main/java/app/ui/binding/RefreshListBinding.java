@@ -22,11 +22,21 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 
+    /** The root under the name the profile helpers read. */
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
     @NonNull
     public final ImageButton backButton;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final TextView continueWatchCaption;
+
+    @NonNull
+    public final TextView emptyText;
 
     @NonNull
     public final TextView continueWatchDescription;
@@ -54,10 +64,13 @@ public final class RefreshListBinding implements ViewBinding {
         @NonNull Button retryButton
     ) {
         this.rootView = rootView;
+        this.refreshLayout = rootView;
         this.backButton = backButton;
+        this.titleText = titleText;
         this.continueWatchCaption = titleText;
-        // continueWatchDescription holds the view passed as errorText. The field name and the
-        // parameter name differ but refer to one view.
+        // emptyText holds the view passed as errorText. The field name and the parameter name
+        // differ but refer to one view.
+        this.emptyText = errorText;
         this.continueWatchDescription = errorText;
         // iconImage holds the view passed as profileImage.
         this.iconImage = profileImage;

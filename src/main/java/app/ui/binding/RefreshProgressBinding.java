@@ -22,13 +22,25 @@ public final class RefreshProgressBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
+    public final ImageButton backButton;
+
+    @NonNull
     public final ImageButton transactionBack;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView transactionEmpty;
 
     @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
     public final RecyclerView transactionList;
+
+    @NonNull
+    public final ProgressBar progressBar;
 
     @NonNull
     public final ProgressBar transactionLoading;
@@ -41,10 +53,14 @@ public final class RefreshProgressBinding implements ViewBinding {
         @NonNull ProgressBar progressBar
     ) {
         this.rootView = rootView;
+        this.backButton = backButton;
         this.transactionBack = backButton;
         // titleText holds the view passed as headerText.
+        this.titleText = headerText;
         this.transactionEmpty = headerText;
+        this.listView = listView;
         this.transactionList = listView;
+        this.progressBar = progressBar;
         this.transactionLoading = progressBar;
     }
 

@@ -24,20 +24,39 @@ public final class SearchFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The root under the name the profile helpers read. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     @NonNull
     public final ImageButton backButton;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView userDescription;
 
     @NonNull
+    public final ImageView coverImage;
+
+    @NonNull
     public final ImageView userImage;
+
+    @NonNull
+    public final ProgressBar progressBar;
 
     @NonNull
     public final ProgressBar userLoading;
 
     @NonNull
+    public final EditText inputField;
+
+    @NonNull
     public final EditText userName;
+
+    @NonNull
+    public final Button submitButton;
 
     @NonNull
     public final Button userSaveButton;
@@ -59,11 +78,17 @@ public final class SearchFormBinding implements ViewBinding {
         @NonNull Button submitButton
     ) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.backButton = backButton;
+        this.titleText = titleText;
         this.userDescription = titleText;
+        this.coverImage = coverImage;
         this.userImage = coverImage;
+        this.progressBar = progressBar;
         this.userLoading = progressBar;
+        this.inputField = inputField;
         this.userName = inputField;
+        this.submitButton = submitButton;
         this.userSaveButton = submitButton;
     }
 

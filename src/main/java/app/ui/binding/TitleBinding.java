@@ -20,6 +20,9 @@ public final class TitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final TextView settingSimpleTitle;
 
     public TitleBinding(
@@ -27,6 +30,7 @@ public final class TitleBinding implements ViewBinding {
         @NonNull TextView titleText
     ) {
         this.rootView = rootView;
+        this.titleText = titleText;
         this.settingSimpleTitle = titleText;
     }
 

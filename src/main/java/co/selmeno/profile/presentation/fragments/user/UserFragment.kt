@@ -53,6 +53,7 @@ class UserFragment :
     lateinit var requestManager: RequestManager
 
     // Remembers the first laid-out positions of the description and save button and restores them afterwards
+    @JvmField
     val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =
         ViewTreeObserver.OnGlobalLayoutListener {
             try {
