@@ -40,7 +40,7 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
      * viewModelFactory is lateinit, so viewModel must not be accessed before setupDialog has
      * injected it.
      */
-    val viewModel: ProfileEditViewModel by LazyDelegate(viewModels<ProfileEditViewModel> { viewModelFactory })
+    private val viewModel: ProfileEditViewModel by LazyDelegate(viewModels<ProfileEditViewModel> { viewModelFactory })
 
     private var presenter: ProfileComponent? = null
 
