@@ -1,5 +1,6 @@
 package co.selmeno.search
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,7 +27,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import search.filter.adapter.SearchContentAdapter
 import testing.AppTest
 
@@ -162,6 +166,64 @@ class SearchTest : AppTest() {
         assertTrue(results(search).all { it.country == "Iran" })
     }
 
+    @Test
+    fun typingSearchesAfterThePauseOnceAndAFailedSearchShowsItsError() {
+        val search = openSearch(startSignedIn())
+        search.binding.searchEditText.setText("t")
+        idle(400)
+        search.binding.searchEditText.setText("the silent")
+        idle(400)
+        assertEquals("nothing searched while typing", "", searchQuery)
+        waitForResults(search)
+        assertEquals("the silent", searchQuery)
+        assertEquals(listOf("The Silent River"), results(search).map { it.title })
+        // The same text again searches nothing (the results are not cleared).
+        search.binding.searchEditText.setText("the silent")
+        idle(600)
+        assertEquals(1, results(search).size)
+
+        server.stop()
+        ShadowToast.reset()
+        search.binding.searchEditText.setText("winter")
+        waitUntil(what = "the error") { ShadowToast.getLatestToast() != null }
+        assertEquals(null, search.viewModel.searchState.value.message)
+        assertEquals(View.GONE, search.binding.searchLoading.visibility)
+        assertEquals(0, results(search).size)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun removingOneCountryKeepsTheOtherAndClearEmptiesTheDialog() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        search.binding.searchEditText.setText("the")
+        waitForResults(search)
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        var rows = filterDialog(activity).requireView().findViewById<RecyclerView>(R.id.filterContent)
+        clickChip(rows, "France")
+        clickChip(rows, "Turkey")
+        filterDialog(activity).requireView().findViewById<View>(R.id.filterSave).performClick()
+        waitUntil(what = "French and Turkish titles") { results(search).size == 5 }
+        assertEquals(setOf("France", "Turkey"), results(search).map { it.country }.toSet())
+
+        clickChip(search.binding.searchSecondaryFilter, "France")
+        waitUntil(what = "Turkish titles") { results(search).size == 3 }
+        assertEquals(setOf("Turkey"), results(search).map { it.country }.toSet())
+        assertEquals(listOf("Turkey"), chips(search.binding.searchSecondaryFilter))
+
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        val dialog = filterDialog(activity).requireView()
+        dialog.findViewById<View>(R.id.filterClear).performClick()
+        rows = dialog.findViewById(R.id.filterContent)
+        waitUntil { !rows.isLayoutRequested }
+        assertTrue((rows.adapter as FilterAdapter<*>).filterContentDiffer.currentList
+            .mapNotNull { it.data as? SearchFilter.Filter }.none { it.isActive })
+        dialog.findViewById<View>(R.id.filterSave).performClick()
+        waitUntil(what = "every title") { results(search).size == 20 }
+        assertTrue(results(search).all { it.title.startsWith("The ") })
+        assertEquals(View.GONE, search.binding.searchSecondaryFilter.visibility)
+    }
+
     private fun openSearch(activity: FgApplicationActivity): SearchFragment {
         activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_search
         var page: SearchFragment? = null
@@ -187,6 +249,9 @@ class SearchTest : AppTest() {
         }
         return activity.supportFragmentManager.fragments.filterIsInstance<FilterDialog>().first()
     }
+
+    /** Runs the main looper through [ms] of the app's time (the typing pause). */
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** The texts of a chip list's chips, as laid out. */
     private fun chips(list: RecyclerView): List<String> {
