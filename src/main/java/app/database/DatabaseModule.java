@@ -31,10 +31,6 @@ public final class DatabaseModule implements DownloadObserver {
      * Reads the context from the app component. A null context or a null DAO fails here with a
      * NullPointerException and is never handed to callers.
      */
-    public DownloadDao downloadDao() {
-        return provideDao();
-    }
-
     public DownloadDao provideDao() {
         Context context = ((AppComponent) appComponent).getContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -55,5 +51,9 @@ public final class DatabaseModule implements DownloadObserver {
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
         return dao;
+    }
+
+    public DownloadDao downloadDao() {
+        return provideDao();
     }
 }
