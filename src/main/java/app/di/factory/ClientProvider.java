@@ -34,6 +34,11 @@ public final class ClientProvider implements javax.inject.Provider {
       }
    }
 
+   /** The same client under the name the profile component calls it by. */
+   public static Client provideClient(Context context) {
+      return createClient(context);
+   }
+
    // Rethrows any throwable, including checked exceptions, without declaring it
    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
       throw (T) thrown;

@@ -208,7 +208,7 @@ public final class ProfileComponent implements ProfileFragmentInjector {
       ((AppComponent) appComponent).getContext(), "Cannot return null from a non-@Nullable component method");
     // The client comes from a direct call to ClientProvider.provideClient, not through
     // clientProvider.
-    fragment.client = ClientProvider.createClient(context);
+    fragment.client = ClientProvider.provideClient(context);
   }
 
   /** The name the profile screen injects itself by. */

@@ -64,6 +64,10 @@ abstract class ProfileAppTest : AppTest() {
     fun storedToken(): String? = app.getSharedPreferences("FilmgardiApplication", Context.MODE_PRIVATE)
         .getString("fg_token", null)?.removePrefix("Bearer ")
 
+    /** The claims of the access token in a server answer, as JSON text. */
+    fun claims(answer: String): String =
+        String(java.util.Base64.getUrlDecoder().decode(Regex("\"access_token\":\"[^.]+\\.([^.]+)").find(answer)!!.groupValues[1]))
+
     /** Calls the stub server as another client would; returns the status and the body. */
     fun call(method: String, path: String, token: String? = null, json: String? = null): Pair<Int, String> {
         val connection = URL(server.url() + path).openConnection() as HttpURLConnection

@@ -116,7 +116,10 @@ class ProfileTest : ProfileAppTest() {
         user.binding.userSaveButton.performClick()
         waitUntil(what = "the renewed token") { GlobalStateManager.state.name == "Sara Rad" }
         assertEquals("Your name was changed", lastMessage())
-        assertEquals(200, call("POST", "/shenaseh/api/v2/auth/step-two", json = """{"phone":"9121111111","password":"sara1234"}""").first)
+        // The next sign-in's token carries the new name.
+        val (status, answer) = call("POST", "/shenaseh/api/v2/auth/step-two", json = """{"phone":"9121111111","password":"sara1234"}""")
+        assertEquals(200, status)
+        assertTrue(claims(answer).contains("\"name\":\"Sara Rad\""))
 
         // The picture is picked in another app and kept on the device only.
         user.binding.userImage.performClick()

@@ -171,8 +171,7 @@ class SubscriptionTest : ProfileAppTest() {
         assertEquals(200, status)
         assertTrue(answer.contains("\"planName\":\"Silver\",\"newPlanDays\":90,\"finalPrice\":282310"))
         assertEquals(409, market(body.format("mk-9f2c4e71a0", 2, "myket")).first)
-        assertTrue(call("POST", "/shenaseh/api/v2/token/refresh", token).second.let { renewed ->
-            val claims = String(java.util.Base64.getUrlDecoder().decode(Regex("\"access_token\":\"[^.]+\\.([^.]+)").find(renewed)!!.groupValues[1]))
+        assertTrue(claims(call("POST", "/shenaseh/api/v2/token/refresh", token).second).let { claims ->
             claims.contains("\"sb\":\"90\"") && claims.contains("\"bool\":\"Silver\"")
         })
     }
