@@ -3,7 +3,7 @@ package app.favourite.ui
 import app.base.ui.BaseViewModel
 import app.loading.state.ViewStatus
 import app.dispatch.CoroutineDispatchers
-import app.search.filter.setStateValue
+import app.core.flow.setStateValue
 import app.profile.usecase.FavouriteUseCase
 import co.selmeno.profile.data.model.favourite.Favourite
 import co.selmeno.profile.data.model.favourite.FavouriteList
@@ -18,7 +18,7 @@ class FavouriteViewModel(
      * Only seeds stateFlow; updateState always reads the current state from stateFlow.value.
      */
     private var viewState = FavouriteViewState()
-    val stateFlow = MutableStateFlow(viewState)
+    private val stateFlow = MutableStateFlow(viewState)
     val favouriteState get() = stateFlow
 
     /**
