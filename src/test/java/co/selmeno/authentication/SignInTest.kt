@@ -26,12 +26,12 @@ class SignInTest : AuthTest() {
     @Test
     fun aRegisterLinkSignsANewUserUpWithItsReferralCode() {
         val activity = startSignedOut("https://streaming.example/register/REF77")
-        activity.waitFor<SignInFragment>().submit("09124444444")
+        activity.waitFor<SignInFragment>().submit("09127777777")
         val verification = activity.waitFor<VerificationFragment>()
-        assertTrue(server.account("9124444444")!!.contains("\"referral\":\"REF77\""))
-        verification.binding.codeView.typeCode(codeSentTo("9124444444"))
+        assertTrue(server.account("9127777777")!!.contains("\"referral\":\"REF77\""))
+        verification.binding.codeView.typeCode(codeSentTo("9127777777"))
         activity.waitFor<SetPasswordFragment>().binding.setPasswordSkipButton.performClick()
-        assertSignedIn(activity, "9124444444")
+        assertSignedIn(activity, "9127777777")
     }
 
     @Test

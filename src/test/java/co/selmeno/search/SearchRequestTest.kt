@@ -46,6 +46,7 @@ class SearchRequestTest : AppTest() {
         viewModel.searchByParameters("ACTION_SEARCH_BY_PARAMETERS", "*", arrayListOf(), arrayListOf(),
             null, null, null, 2010, null, Pair(null, null), 0, 0, 20)
         waitUntil(what = "both requests") { sent.size == 2 }
+        sent.sortBy { it.params.text != "road" } // the two searches may arrive in either order
 
         assertEquals(SearchRequest("liteSearch2",
             Params(arrayListOf("Iran"), true, 20, arrayListOf("Drama"), 20, "road", 2000, 2010, 12, 14)), sent[0])
