@@ -48,6 +48,7 @@ class ProductStateHandler(private val seriesFragment: KidsSeriesFragment) :
                       )
                     )
                     .into(binding.topImage)
+                    .clearOnDetach()
 
                   binding.title.text = item.title
                   val logo = item.logoType?.firstOrNull()?.generateUrlImage()

@@ -132,12 +132,15 @@ class KidsModeTest : AppTest() {
         assertEquals(View.VISIBLE, character.binding.recyclerViewMain.visibility)
         assertEquals(View.GONE, character.binding.loadingImageLayout.visibility)
         click(character.requireView(), "/bunny-and-fox")
-        await<KidsSeriesFragment>(activity)
+        await<KidsSeriesFragment>(activity) { it.viewModel.productState.value.product != null }
 
-        // Coming back, the page asks for its tag's items anew, from the first page.
+        // Coming back (the series poster still loading), the page asks for its tag's items anew, from the first page.
         activity.onBackPressed()
         val again = await<KidsCharacterFragment>(activity) { items(it.requireView()).isNotEmpty() }
         assertEquals(listOf("/bunny-and-fox"), items(again.requireView()))
+        // The series poster's late load finds its page gone and paints nothing.
+        val back = System.nanoTime()
+        waitUntil { System.nanoTime() - back > 1_000_000_000 }
     }
 
     @Test
