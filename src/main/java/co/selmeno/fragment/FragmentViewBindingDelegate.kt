@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
 
 /**
  * Binds the fragment's view once per view lifecycle and drops the binding when that view is
- * destroyed.
+ * destroyed; a binding of an earlier view (bound again while it was being destroyed) is not reused.
  */
 class FragmentViewBindingDelegate<T : ViewBinding>(
     val fragment: Fragment,
@@ -33,6 +33,8 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         })
     }
 
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+        val view = thisRef.requireView()
+        return binding?.takeIf { it.root === view } ?: viewBindingFactory(view).also { binding = it }
+    }
 }

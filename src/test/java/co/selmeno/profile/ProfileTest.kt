@@ -152,27 +152,34 @@ class ProfileTest : ProfileAppTest() {
         waitUntil(what = "the reload") { list.adapter!!.itemCount == 20 }
     }
 
+    /** The view of [id] on the screen of type [T] (not a binding the fragment kept). */
+    private inline fun <reified T : androidx.fragment.app.Fragment, V : View> shown(id: Int): V =
+        screen<T>().requireView().findViewById(id)
+
+    private fun ProductFragment.alias() =
+        requireArguments().getParcelable<co.selmeno.navigation.model.product.ProductNavigationModel>("navigationModel")!!.alias
+
     @Test
     fun favouritesOpenTheirProductAndTheTutorial() {
         openProfile().onMenuItemSelected(ProfileMenuItem.FAVOURITE)
-        var favourites = screen<FavouriteFragment>()
-        var grid = favourites.binding.listView
+        var grid = shown<FavouriteFragment, RecyclerView>(R.id.favourite_list)
         waitUntil(what = "the watch list") { grid.adapter?.itemCount == 3 }
         assertEquals(listOf("Winter Garden"), texts(grid.row(0)))
         assertEquals(listOf("House of Clocks"), texts(grid.row(1)))
         grid.row(2).performClick()
         val product = screen<ProductFragment>()
-        assertEquals("/night-signal", product.requireArguments()
-            .getParcelable<co.selmeno.navigation.model.product.ProductNavigationModel>("navigationModel")!!.alias)
-        // The product page takes it off the watch list; back on the list, it is gone.
+        assertEquals("/night-signal", product.alias())
+        // The product page takes it off the watch list; back on the list, it is gone and another title opens.
         waitUntil(what = "the watch state") { product.viewModel.pusheState.value.isFavorite == true }
         product.binding.castBinding.root.performClick()
         waitUntil(what = "the remove") { product.viewModel.pusheState.value.isFavorite == false }
         activity.onBackPressedDispatcher.onBackPressed()
-        favourites = screen()
-        grid = favourites.binding.listView
+        grid = shown<FavouriteFragment, RecyclerView>(R.id.favourite_list)
         waitUntil(what = "the shorter list") { grid.adapter?.itemCount == 2 }
-        favourites.binding.favouriteTutorial.performClick()
+        grid.row(1).performClick()
+        assertEquals("/house-of-clocks", screen<ProductFragment>().alias())
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown<FavouriteFragment, View>(R.id.favourite_tutorial).performClick()
         screen<FavouriteTutorialFragment>()
         activity.onBackPressedDispatcher.onBackPressed()
         screen<FavouriteFragment>()
@@ -181,19 +188,26 @@ class ProfileTest : ProfileAppTest() {
     @Test
     fun continueWatchingShowsProgressAndOpensTheProduct() {
         openProfile().onMenuItemSelected(ProfileMenuItem.CONTINUE_WATCH)
-        val continueWatch = screen<ContinueWatchFragment>()
-        val list = continueWatch.binding.listView
+        var list = shown<ContinueWatchFragment, RecyclerView>(R.id.continue_watch_list)
         waitUntil(what = "the list") { list.adapter?.itemCount == 2 }
         val first = list.row(0)
         assertEquals("House of Clocks - S1 E2", first.findViewById<TextView>(R.id.continue_watch_title).text.toString())
         // 1260 s of a 46-minute episode.
-        assertEquals(45, first.findViewById<android.widget.ProgressBar>(R.id.continue_watch_progress).progress)
+        val progress = first.findViewById<android.widget.ProgressBar>(R.id.continue_watch_progress)
+        assertEquals(45, progress.progress)
+        assertTrue(progress.isShown)
         first.performClick()
-        assertEquals("/house-of-clocks-s1-e2", screen<ProductFragment>().requireArguments()
-            .getParcelable<co.selmeno.navigation.model.product.ProductNavigationModel>("navigationModel")!!.alias)
+        assertEquals("/house-of-clocks-s1-e2", screen<ProductFragment>().alias())
         activity.onBackPressedDispatcher.onBackPressed()
-        screen<ContinueWatchFragment>().binding.retryButton.performClick()
+        shown<ContinueWatchFragment, View>(R.id.continue_watch_tutorial).performClick()
         screen<ContinueWatchTutorialFragment>()
+        // Back from the guide, the rows are there again and open their product.
+        activity.onBackPressedDispatcher.onBackPressed()
+        list = shown<ContinueWatchFragment, RecyclerView>(R.id.continue_watch_list)
+        waitUntil(what = "the list again") { list.adapter?.itemCount == 2 }
+        assertTrue(list.row(1).findViewById<View>(R.id.continue_watch_progress).isShown)
+        list.row(1).performClick()
+        screen<ProductFragment>()
     }
 
     @Test
