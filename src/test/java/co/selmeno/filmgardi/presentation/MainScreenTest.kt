@@ -73,13 +73,18 @@ class MainScreenTest : AppTest() {
         waitUntil(what = "the tag page") { activity.navController?.previousBackStackEntry != null }
         val tagPage = structurePage(activity)
         waitUntil(what = "the tag page's title") { tagPage.getHomePageBinding().titleText.text.toString() == "Dubbed" }
-        activity.onBackPressed()
-        waitUntil { activity.navController?.previousBackStackEntry == null }
 
+        // A link received on another tab opens its page from the home tab's first page.
+        activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_profile
+        waitUntil { activity.navController?.graph?.id == R.id.navigation_profile }
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, link("/p/winter-garden"))
         waitUntil(what = "the product page") { activity.navController?.currentDestination?.id == R.id.ProductFragment }
+        assertEquals(R.id.navigation_home, activity.binding!!.bottomNavigation.selectedItemId)
         assertEquals("/winter-garden", (activity.navController!!.currentBackStackEntry!!.arguments!!
             .get("navigationModel") as ProductNavigationModel).alias)
+        activity.onBackPressed()
+        waitUntil { activity.navController?.currentDestination?.id == R.id.StructureFragment }
+        assertNull(activity.navController?.previousBackStackEntry)
     }
 
     @Test
