@@ -21,7 +21,7 @@ import co.selmeno.filmgardi.R
  */
 class GrabberView(context: Context) : ViewGroup(context) {
 
-    private val cornerRadius = (getDimension(R.dimen._wpp5_0, context.resources) as Number).toInt()
+    private val cornerRadius = (getDimension(R.dimen._wpp5_0, context.resources) as Number).dpToPx().toInt()
 
     private var defaultWidth = (getDimension(R.dimen._wpp100_0, context.resources) as Number).dpToPx().toInt()
     private var defaultHeight = (getDimension(R.dimen._wpp100_0, context.resources) as Number).dpToPx().toInt()

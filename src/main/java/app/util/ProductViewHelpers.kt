@@ -8,7 +8,8 @@ import app.view.utils.buildGatewayUrl
 // overlay call.
 fun Number.dpToPx(): Number = app.view.utils.dpToPx(this)
 
-fun getDimension(resId: Int, resource: Resources): Float = app.view.utils.getDimension(resId, resource)
+/** A dimension in dp (dimensionToDp), which its callers turn into pixels with dpToPx. */
+fun getDimension(resId: Int, resource: Resources): Float = app.view.utils.dimensionToDp(resId, resource)
 
 fun dimenToPx(resId: Int, resource: Resources): Number = app.view.utils.dpToPx(getDimension(resId, resource))
 

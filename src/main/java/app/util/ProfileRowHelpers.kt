@@ -2,12 +2,8 @@ package app.util
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.view.utils.dpToPx
 import app.view.utils.getDrawableFor
 
 // The core helpers (app.view.utils) under the names the profile rows use.
 
 fun Context.getDrawableCompat(resId: Int): Drawable? = getDrawableFor(resId)
-
-/** A dimension (dp) in pixels. */
-fun Float.toPixelSize(): Double = dpToPx(toDouble())

@@ -78,12 +78,12 @@ public final class ProfileViewHelpers {
 
    /**
     * Vertical gradient from startColor at the top to endColor at the bottom, with corners rounded
-    * by the _wpp0_8 dimension converted to pixels.
+    * by the _wpp0_8 dimension in pixels.
     */
    public static final GradientDrawable createRoundedBackground(Context context, int startColor, int endColor) {
       GradientDrawable drawable = ViewUtils.createGradient(startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
       Resources resources = context.getResources();
-      drawable.setCornerRadius(ViewUtils.toPixels((Number)ViewUtils.getDimension(R.dimen._wpp0_8, resources)).floatValue());
+      drawable.setCornerRadius(ViewUtils.getDimension(R.dimen._wpp0_8, resources));
       return drawable;
    }
 

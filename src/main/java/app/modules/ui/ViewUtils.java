@@ -24,10 +24,6 @@ public final class ViewUtils {
         return app.view.utils.ViewUtils.gradientDrawable(startColor, endColor, orientation);
     }
 
-    public static Number toPixels(Number dp) {
-        return app.view.utils.ViewUtils.dpToPx(dp);
-    }
-
     public static float getDimension(int resId, Resources resources) {
         return app.view.utils.ViewUtils.getDimension(resId, resources);
     }

@@ -2,8 +2,8 @@ package app.product.layout
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
-import app.view.utils.dpToPx
-import app.view.utils.getDimension
+import app.util.dimenToPx
+import app.util.roundPx
 import co.selmeno.filmgardi.R
 
 open class ProductSnapScroller(
@@ -21,7 +21,7 @@ open class ProductSnapScroller(
         snapPreference: Int
     ): Int {
         val resources = context.resources
-        val dtWpp2_5px = Math.round(dpToPx(getDimension(R.dimen._wpp2_5, resources) as Number).toFloat())
+        val dtWpp2_5px = roundPx(dimenToPx(R.dimen._wpp2_5, resources)).toInt()
 
         // Shift by the position offset when the view starts inside the box,
         // otherwise keep a small margin before the view start.

@@ -22,9 +22,8 @@ import app.product.controller.renderController
 import app.product.controller.renderTabProduct
 import app.product.controller.setProductContentList
 import app.product.controller.showErrorMessage
+import app.core.util.ViewUtils
 import app.view.utils.buildGatewayUrl
-import app.view.utils.dpToPx
-import app.view.utils.getDimension
 import app.view.utils.gone
 import app.view.utils.gradientDrawable
 import app.view.utils.visible
@@ -68,10 +67,10 @@ class ProductRenderer(private val fragment: ProductFragment) {
 
                     //metric
                     val spacerMetric: Int =
-                        dpToPx(getDimension(R.dimen._wpp17_1, fragment.resources) as Number).toInt()
+                        ViewUtils.dp(ViewUtils.dimen(R.dimen._wpp17_1, fragment.resources)).toInt()
                     // Summed with spacerMetric below to give the divider's top margin.
                     val spacerMetric2: Int =
-                        dpToPx(getDimension(R.dimen._wpp100_0, fragment.resources) as Number)
+                        ViewUtils.dp(ViewUtils.dimen(R.dimen._wpp100_0, fragment.resources))
                             .toInt()
 
                     //object

@@ -5,11 +5,10 @@ import app.product.binding.DualIconBinding
 import app.product.clicklisteners.GalleryClickListener
 import app.product.display.DisplayType
 import app.ui.adapter.BindingViewHolder
+import app.util.dimenToPx
 import app.util.hide
 import app.util.show
 import app.util.toImageUrl
-import app.view.utils.dpToPx
-import app.view.utils.getDimension
 import co.selmeno.filmgardi.R
 import co.selmeno.product.data.model.details.DetailsGallery
 import com.bumptech.glide.RequestManager
@@ -51,7 +50,7 @@ class GalleryViewHolder(
             .load(imageUrl)
             .placeholder(R.drawable.shape_gray_light_radius_1_7)
             .error(R.drawable.shape_gray_light_radius_1_7)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(dpToPx(getDimension(R.dimen._wpp1_0, imageView.context.resources) as Number).toInt())))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(dimenToPx(R.dimen._wpp1_0, imageView.context.resources).toInt())))
             .into(imageView)
 
         // The position is fixed at bind time and passed to the listener along with the gallery.

@@ -3,9 +3,9 @@ package app.product.viewholder
 import app.actor.listener.ActorCallback
 import app.product.binding.ThumbnailTitleBinding
 import app.ui.adapter.BindingViewHolder
+import app.util.dimenToPx
+import app.util.roundPx
 import app.util.toImageUrl
-import app.view.utils.dpToPx
-import app.view.utils.getDimension
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import com.bumptech.glide.RequestManager
@@ -36,7 +36,7 @@ class ProductActorViewHolder(
                 .toImageUrl()
             requestManager
                 .load(url)
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(Math.round(dpToPx(getDimension(R.dimen._wpp0_5, actorMoviePoster.resources) as Number).toFloat()))))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(roundPx(dimenToPx(R.dimen._wpp0_5, actorMoviePoster.resources)).toInt())))
                 .into(actorMoviePoster)
         }
 

@@ -15,7 +15,6 @@ import app.ui.adapter.BindingViewHolder
 import app.ui.util.dimen
 import app.ui.util.hide
 import app.ui.util.show
-import app.ui.util.toPixels
 import co.selmeno.filmgardi.R
 import co.selmeno.models.product.Product
 import co.selmeno.product.data.model.details.DetailsGallery
@@ -71,7 +70,7 @@ class ProductDetailsViewHolder(
                 // which hides the title when there is neither teaser nor gallery. The else branch
                 // writes 0 so a margin set by an earlier bind of this holder does not stay.
                 val top = when {
-                    isMultiRow && binding.productDetailsTitle.isVisible -> dimen<Number>(R.dimen._wpp2_0, context.resources).toPixels().toInt()
+                    isMultiRow && binding.productDetailsTitle.isVisible -> dimen<Number>(R.dimen._wpp2_0, context.resources).toInt()
                     else -> 0
                 }
                 params.setMargins(0, top, 0, 0)

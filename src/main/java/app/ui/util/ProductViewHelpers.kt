@@ -3,7 +3,6 @@ package app.ui.util
 import android.content.res.Resources
 import android.view.View
 import app.view.utils.buildGatewayUrl
-import app.view.utils.dpToPx
 import app.view.utils.getDimension
 import app.view.utils.gone
 import app.view.utils.visible
@@ -19,8 +18,6 @@ fun invisible(view: View) {
 
 @Suppress("UNCHECKED_CAST")
 fun <T> dimen(resId: Int, resources: Resources): T = getDimension(resId, resources) as T
-
-fun Number.toPixels(): Number = dpToPx(this)
 
 /** An image path of the gateway as a full URL. */
 fun imageUrl(path: String?): String = path.buildGatewayUrl()

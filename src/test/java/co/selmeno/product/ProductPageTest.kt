@@ -80,6 +80,25 @@ class ProductPageTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun onAPhonesScreenTheActionAndTabsShowAboveTheBarAndTheSimilarTabScrollsToItsRow() {
+        val activity = startSignedIn("9123333333")
+        val bar = activity.findViewById<View>(R.id.bottomNavigation)
+        for (alias in listOf("/winter-garden", "/desert-stars")) {
+            val page = open(activity, alias)
+            waitUntil(what = "the similar tab") { page.tabTitles().contains(app.getString(R.string.product_similar)) }
+            assertEquals(listOf("play"), page.actionButtons())
+            assertTrue(alias, screenY(page.binding.btnPlay.root) + page.binding.btnPlay.root.height <= screenY(bar))
+            assertTrue(alias, screenY(page.binding.productTab) + page.binding.productTab.height <= screenY(bar))
+            page.binding.productTab.getChildAt(page.tabTitles().indexOf(app.getString(R.string.product_similar))).performClick()
+            waitUntil(what = "the similar titles above the bar") {
+                page.holders().any { it.javaClass.simpleName == "SimilarListViewHolder" && screenY(it.itemView) < screenY(bar) }
+            }
+            page.binding.productBack.performClick()
+        }
+    }
+
+    @Test
     fun aSeriesSwitchesSeasonInTheSheetAndLoadsTheNextPage() {
         val page = open(startSignedIn("9123333333"), "/desert-stars")
         waitUntil(what = "the first season") { page.episodeTitles().size == 4 }
@@ -335,6 +354,8 @@ class ProductPageTest : AppTest() {
     private fun ProductFragment.tabTitles() = binding.productTab.let { tabs ->
         (0 until tabs.childCount).map { findText(tabs.getChildAt(it)) }
     }
+
+    private fun screenY(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     private fun ProductFragment.episodeTitles() = viewModel.episodesState.value.episodes.orEmpty().map { it.title }
 

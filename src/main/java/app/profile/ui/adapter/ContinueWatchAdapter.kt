@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.factory.ProfileViewHelpers
 import app.profile.callbacks.TextCallback
 import app.util.toImageUrl
-import app.util.toPixelSize
 import app.watch.binding.ContinueWatchRowItemBinding
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.continuewatch.ContinueWatch
@@ -83,7 +82,7 @@ class ContinueWatchAdapter(
                 requestManager
                         .load(currentItem.poster.toImageUrl())
                         .transform(RoundedCorners(it.context.resources
-                                .getDimension(R.dimen._wpp0_8).toPixelSize().toInt()))
+                                .getDimension(R.dimen._wpp0_8).toInt()))
                         .into(it)
             }
             continueWatchTitle.text = currentItem.title
