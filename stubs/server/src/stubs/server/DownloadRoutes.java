@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -147,11 +146,9 @@ final class DownloadRoutes {
         }
     }
 
-    /** The plain bytes of a title's file in a quality: the same on every request. */
+    /** The plain bytes of a title's file in a quality, the same on every request: an MP4 of silence (PlayerRoutes.mp4). */
     private static byte[] bytes(Link link) {
-        byte[] bytes = new byte[link.product().get("duration").getAsInt() * link.kbPerMinute() * 1024];
-        new Random(link.product().get("nid").getAsInt() * 31L + link.quality().hashCode()).nextBytes(bytes);
-        return bytes;
+        return PlayerRoutes.mp4(link.product().get("duration").getAsInt() * link.kbPerMinute() * 1024);
     }
 
     /** A product's subtitles as Product.subtitles reads them ([{url, lang}]), null when it has none. */

@@ -278,24 +278,29 @@ final class PlayerRoutes {
         return String.format("%02d:%02d:%02d.000", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
-    /**
-     * The teaser: an MP4 with one track of MPEG-1 Layer III audio, 44.1 kHz mono at 32 kbit/s, of
-     * TEASER_SECONDS of silence (frames whose side information is all zero).
-     */
+    /** The teaser: an MP4 (see mp4) of TEASER_SECONDS at 32 kbit/s. */
     static byte[] teaser(JsonObject p) {
         if (!Catalog.bool(p, "teaser")) {
             throw new HttpError(404, "No teaser");
         }
+        return mp4(TEASER_SECONDS * 4000);
+    }
+
+    /**
+     * An MP4 of length bytes with one track of MPEG-1 Layer III audio, 44.1 kHz mono at 32 kbit/s:
+     * as many frames of silence (frames whose side information is all zero) as fit, zeros after them.
+     */
+    static byte[] mp4(int length) {
         int frameSize = 104;
-        int frames = TEASER_SECONDS * 44100 / 1152;
-        byte[] samples = new byte[frames * frameSize];
-        for (int i = 0; i < samples.length; i += frameSize) {
+        byte[] ftyp = box("ftyp", concat("isom".getBytes(StandardCharsets.US_ASCII), int32(512), "isommp41".getBytes(StandardCharsets.US_ASCII)));
+        // The chunk offset (where the samples start) counts moov's own size, which neither the offset nor the frames change.
+        int offset = ftyp.length + moov(0, 0, frameSize, 0).length + 8;
+        int frames = (length - offset) / frameSize;
+        byte[] samples = new byte[length - offset];
+        for (int i = 0; i < frames * frameSize; i += frameSize) {
             System.arraycopy(new byte[]{(byte) 0xff, (byte) 0xfb, 0x10, (byte) 0xc0}, 0, samples, i, 4);
         }
-        byte[] ftyp = box("ftyp", concat("isom".getBytes(StandardCharsets.US_ASCII), int32(512), "isommp41".getBytes(StandardCharsets.US_ASCII)));
-        int durationMs = frames * 1152 * 1000 / 44100;
-        // The chunk offset (where the samples start) counts moov's own size, which the offset doesn't change.
-        int offset = ftyp.length + moov(0, frames, frameSize, durationMs).length + 8;
+        int durationMs = (int) (frames * 1152L * 1000 / 44100);
         return concat(ftyp, moov(offset, frames, frameSize, durationMs), box("mdat", samples));
     }
 
