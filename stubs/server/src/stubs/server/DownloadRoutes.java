@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -146,9 +147,10 @@ final class DownloadRoutes {
         }
     }
 
-    /** The plain bytes of a title's file in a quality, the same on every request: an MP4 of silence (PlayerRoutes.mp4). */
+    /** The plain bytes of a title's file in a quality, its own and the same on every request: an MP4 of silence (PlayerRoutes.mp4). */
     private static byte[] bytes(Link link) {
-        return PlayerRoutes.mp4(link.product().get("duration").getAsInt() * link.kbPerMinute() * 1024);
+        return PlayerRoutes.mp4(link.product().get("duration").getAsInt() * link.kbPerMinute() * 1024,
+                new Random(link.product().get("nid").getAsInt() * 31L + link.quality().hashCode()));
     }
 
     /** A product's subtitles as Product.subtitles reads them ([{url, lang}]), null when it has none. */

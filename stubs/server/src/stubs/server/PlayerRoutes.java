@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * What only the player calls (app/player/api/PlayerApi.kt; models under co/selmeno/player/model)
@@ -283,22 +285,27 @@ final class PlayerRoutes {
         if (!Catalog.bool(p, "teaser")) {
             throw new HttpError(404, "No teaser");
         }
-        return mp4(TEASER_SECONDS * 4000);
+        return mp4(TEASER_SECONDS * 4000, null);
     }
 
     /**
      * An MP4 of length bytes with one track of MPEG-1 Layer III audio, 44.1 kHz mono at 32 kbit/s:
-     * as many frames of silence (frames whose side information is all zero) as fit, zeros after them.
+     * as many frames of silence (frames whose side information is all zero) as fit. The rest, which no
+     * decoder reads (the frames' ancillary data and the bytes after them), is zeros or, given fill, its bytes.
      */
-    static byte[] mp4(int length) {
+    static byte[] mp4(int length, Random fill) {
         int frameSize = 104;
         byte[] ftyp = box("ftyp", concat("isom".getBytes(StandardCharsets.US_ASCII), int32(512), "isommp41".getBytes(StandardCharsets.US_ASCII)));
         // The chunk offset (where the samples start) counts moov's own size, which neither the offset nor the frames change.
         int offset = ftyp.length + moov(0, 0, frameSize, 0).length + 8;
         int frames = (length - offset) / frameSize;
         byte[] samples = new byte[length - offset];
+        if (fill != null) {
+            fill.nextBytes(samples);
+        }
         for (int i = 0; i < frames * frameSize; i += frameSize) {
             System.arraycopy(new byte[]{(byte) 0xff, (byte) 0xfb, 0x10, (byte) 0xc0}, 0, samples, i, 4);
+            Arrays.fill(samples, i + 4, i + 21, (byte) 0);
         }
         int durationMs = (int) (frames * 1152L * 1000 / 44100);
         return concat(ftyp, moov(offset, frames, frameSize, durationMs), box("mdat", samples));
