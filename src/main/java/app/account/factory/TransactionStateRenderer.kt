@@ -41,8 +41,9 @@ class TransactionStateRenderer(
                 transactionFragment.binding.transactionList.apply {
                     (adapter as TransactionAdapter).apply {
                         // A SUCCESS state must carry a non-null list; `!!` throws otherwise.
-                        transactionList.addAll(transactionViewState.transactionList!!)
-                        notifyItemRangeInserted(transactionList.size - 1 , 1)
+                        val newItems = transactionViewState.transactionList!!
+                        transactionList.addAll(newItems)
+                        notifyItemRangeInserted(transactionList.size - newItems.size, newItems.size)
                     }
                 }
             }
