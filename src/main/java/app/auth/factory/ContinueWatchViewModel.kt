@@ -50,13 +50,13 @@ class ContinueWatchViewModel(
         }
     }
 
-    // A non-empty list of ContinueWatch items replaces the list; any non-list response clears it.
+    // A list of ContinueWatch items, empty or not, replaces the list; any non-list response clears it.
     override fun <T> handleResponse(response: T, viewStatus: ViewStatus) {
         when(response) {
             is ArrayList<*> -> {
-                // Only the last element's type is checked before the cast; an empty list leaves
-                // the state unchanged.
-                if (response.isNotEmpty() && response.last() is ContinueWatch)
+                // Only the last element's type is checked before the cast; an empty list replaces
+                // the list with an empty one.
+                if (response.isEmpty() || response.last() is ContinueWatch)
                     updateState(list = response as ArrayList<ContinueWatch>, viewStatus = viewStatus)
             }
 
