@@ -58,7 +58,6 @@ abstract class BaseActivity<ActivityViewBinding : ViewBinding> : AppCompatActivi
     fun hideKeyboard(pView: View?) {
         val imm = application.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         if (pView != null) imm.hideSoftInputFromWindow(pView.windowToken, 0)
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
 
     fun showKeyboard(pView: View) {
