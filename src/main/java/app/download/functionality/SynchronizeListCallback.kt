@@ -40,7 +40,7 @@ class SynchronizeListCallback(
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     }
-                    fragment.binding.let {
+                    run {
                         fragment.downloadManagerController.synchronize { synchronized ->
                             if (synchronized) {
                                 // Rendering runs on the main dispatcher inside the fragment's
