@@ -13,9 +13,12 @@ class DeleteSubtitleCallback(
     private val service: DownloadService,
     private val nid: Int
 ) : Func<List<Download>> {
+    private val dirPath = downloadDir.path
+    private val nidPattern = Regex("(?<!\\d)" + Regex.escape(nid.toString()) + "(?!\\d)")
+
     override fun call(downloads: List<Download>) {
         downloads.forEach { download ->
-            if (download.file.contains(nid.toString()) &&
+            if (nidPattern.containsMatchIn(download.file.removePrefix(dirPath)) &&
                 download.file.contains(".srt")
             ) {
                 service.downloads.remove(download.getId())
