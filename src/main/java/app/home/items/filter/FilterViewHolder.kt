@@ -73,8 +73,8 @@ open class FilterViewHolder(val binding: ViewBinding, val context: Context, var 
     }
 
     open fun getPosterUrl(item: Filter): String? {
-        // Only the first poster entry is used. A null list or entry gives null.
-        return item.poster?.get(0)?.generateUrlImage()
+        // Only the first poster entry is used. A null or empty list, or a null entry, gives null.
+        return item.poster?.firstOrNull()?.generateUrlImage()
     }
 
     open fun bindSalesType(item: Filter) {
