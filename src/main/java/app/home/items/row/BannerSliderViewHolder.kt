@@ -27,7 +27,7 @@ class BannerSliderViewHolder(val itemSliderBinding: ItemImageBinding, val contex
         itemSliderBinding.rootLayout.layoutParams = layoutParams
 
         // Only the first background image is used. Without a URL, no image request is made.
-        val url = item.background?.get(0)?.generateUrlImage()
+        val url = item.background?.firstOrNull()?.generateUrlImage()
 
         url?.let {rowUrl-> requestManager.asDrawable().load(rowUrl).into(itemSliderBinding.thumbnailImage) }
         // The listener is set again on every bind so that clicks report the row currently bound.
