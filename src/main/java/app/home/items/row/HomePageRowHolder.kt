@@ -180,7 +180,7 @@ open class HomePageRowHolder(
                 )
 
                 // Created once and reused on later binds of this holder.
-                if (layoutManager == null)
+                if (layoutManager !is RTLGridLayoutManager)
                     layoutManager = RTLGridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
             } else {
                 adapter.isGrid = false
@@ -192,7 +192,7 @@ open class HomePageRowHolder(
                     recyclerViewRow.paddingBottom,
                 )
 
-                if (layoutManager == null)
+                if (layoutManager == null || layoutManager is RTLGridLayoutManager)
                 layoutManager = LinearLayoutManager(
                     context,
                     RecyclerView.HORIZONTAL,
