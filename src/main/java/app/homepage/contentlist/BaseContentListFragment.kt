@@ -87,11 +87,11 @@ abstract class BaseContentListFragment<ViewModel>(
         HomePageRowHolder.spanCount = getScreenWidth(requireContext()) / itemWidth
 
         // This is -1 when the adapter is empty, which skips the top-up below; the holder is looked
-        // up before the work leaves this thread.
+        // up before the work is launched.
         val lastIndex = adapter.itemCount - 1
         val holder = recyclerView.findViewHolderForAdapterPosition(lastIndex) as? HomePageRowHolder
 
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             val lastRow = if (lastIndex >= 0) adapter.getItem(lastIndex) as HomePageRow else null
             if (lastRow?.showGridList == true) {
                 // A null item list counts as full, so the whole list goes into new rows.
@@ -104,7 +104,7 @@ abstract class BaseContentListFragment<ViewModel>(
                     val couldBeAdded = getPage2(list, DEFAULT_INDEX, neededItems)
                     (lastRow.autoFilterList as? MutableList<Filter>)?.addAll(couldBeAdded)
 
-                    CoroutineScope(Dispatchers.Main).launch {
+                    CoroutineScope(Dispatchers.Main.immediate).launch {
                         holder?.adapter?.notifyItemRangeInserted(existingSize, couldBeAdded.size)
                     }
 
