@@ -87,7 +87,7 @@ fun StructurePageFragment.handleLink(
                 val regex = Regex("-")
                 // For "12-name", the first '-' is at index 2, so the id is "12" → 12.
                 i1 = regex.find(split[2],i1+1)?.range?.last ?: -1
-                val idActor = split[2].substring(0,i1).toInt()
+                val idActor = (if (i1 < 0) null else split[2].substring(0,i1).toIntOrNull()) ?: return
                 val bundle = bundleOf("tag" to idActor)
 
                 this.navigate(
