@@ -53,7 +53,7 @@ abstract class DiffListAdapter<T : Any, H : RecyclerView.ViewHolder> : RecyclerV
         }
 
         override fun onMoved(fromPosition: Int, toPosition: Int) {
-            adapter.notifyItemRangeChanged(fromPosition, toPosition)
+            adapter.notifyItemMoved(fromPosition, toPosition)
         }
 
         override fun onChanged(position: Int, count: Int, payload: Any?) {
