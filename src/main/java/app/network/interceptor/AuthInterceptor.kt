@@ -25,7 +25,7 @@ class AuthInterceptor(
 
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
-        // Without a stored token no refresh is tried, and the request is retried unchanged.
+        // Without a stored token no refresh is tried, and the request is not retried.
         val accessToken = StateHelper.readToken(preferences)
 
         if (accessToken != null) {
@@ -71,12 +71,12 @@ class AuthInterceptor(
             }
         }
 
-        // Read again after any refresh or delete, so the retry carries the newest token, or none.
+        // Read again after any refresh or delete, so the retry carries the newest token; without one there is no retry.
         val newAccessToken = StateHelper.readToken(preferences)
         if (newAccessToken != null) {
             return response.request.newBuilder().header("Authorization", newAccessToken).build()
         } else {
-            return response.request.newBuilder().build()
+            return null
         }
     }
 }
