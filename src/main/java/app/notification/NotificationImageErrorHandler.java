@@ -12,7 +12,7 @@ import sdk.utils.android.core.Utils;
 public class NotificationImageErrorHandler implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.wtf(error.getMessage(), "utf-8");
+        VolleyLog.wtf("%s", error.getMessage());
         if (Utils.loggingEnabled)
             Utils.log("NotificationUtils", "Failed to load notification image", "W");
     }
