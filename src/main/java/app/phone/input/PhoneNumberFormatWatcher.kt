@@ -70,6 +70,7 @@ class PhoneNumberFormatWatcher(private val phoneNumberView: PhoneNumberView): Te
                     }
                 }
             } else {
+                phoneNumberView.isPhoneNumberValid = false
                 // Skips the animation when the line is already black.
                 if(phoneNumberView.linePaint.color != Color.BLACK) {
                     phoneNumberView.setLineColorAndAnimate(Color.BLACK)
@@ -106,7 +107,7 @@ class PhoneNumberFormatWatcher(private val phoneNumberView: PhoneNumberView): Te
             // With a leading 0, spaces are added at lengths 4 and 9 and removed at 6 and 11.
             // Without it, they are added at 3 and 8 and removed at 4 and 9.
             if(PhoneNumberView.getPhoneNumberEditText(phoneNumberView).text.toString().startsWith("0")) {
-                if(phoneNumberView.spacing <= mLength && mLength == 4 || mLength == 9) {
+                if(phoneNumberView.spacing <= mLength && (mLength == 4 || mLength == 9)) {
                     PhoneNumberView.appendSpaces(phoneNumberView, PhoneNumberView.getPhoneNumberEditText(phoneNumberView))
                 } else if (phoneNumberView.spacing >= mLength && (mLength == 6 || mLength == 11)) {
                     PhoneNumberView.removeLastTwoChars(phoneNumberView, this, PhoneNumberView.getPhoneNumberEditText(phoneNumberView))
@@ -114,7 +115,7 @@ class PhoneNumberFormatWatcher(private val phoneNumberView: PhoneNumberView): Te
                 // Recorded after any edit so the next pass compares against the adjusted text.
                 phoneNumberView.spacing = PhoneNumberView.getPhoneNumberEditText(phoneNumberView).text.toString().length
             } else {
-                if (phoneNumberView.spacing <= mLength && mLength == 3 || mLength == 8) {
+                if (phoneNumberView.spacing <= mLength && (mLength == 3 || mLength == 8)) {
                     PhoneNumberView.appendSpaces(phoneNumberView, PhoneNumberView.getPhoneNumberEditText(phoneNumberView))
                 } else if (phoneNumberView.spacing >= mLength && (mLength == 4 || mLength == 9)) {
                     PhoneNumberView.removeLastTwoChars(phoneNumberView, this, PhoneNumberView.getPhoneNumberEditText(phoneNumberView))
