@@ -29,7 +29,7 @@ class PhoneNumberLengthWatcher(private val phoneNumberView: PhoneNumberView): Te
                 phoneNumberView.setLineColorAndAnimate(lineColor = Color.RED)
             }
             // Caps the number at 15 when the code equals +98 or 0098, and at 20 otherwise.
-            if(s != "+98" && s != "0098") {
+            if(s.toString() != "+98" && s.toString() != "0098") {
                 phoneNumberView.phoneNumberEditText.filters = arrayOf(InputFilter.LengthFilter(
                     20
                 ))
