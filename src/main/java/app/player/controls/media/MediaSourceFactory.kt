@@ -143,13 +143,13 @@ object MediaSourceFactory {
         return if (customPath) {
             val filename = ArrayList<Subtitle>()
             val path: String =
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) "${Environment.getStorageDirectory()}/emulated/0/filmgardi"
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) "${Environment.getStorageDirectory()}/emulated/0/filmgardi"
                 else "${Environment.getExternalStorageDirectory()}/filmgardi"
             val subDir = File(path)
             subDir.list()?.forEach { name ->
                 if (name.contains(nid)) {
                     // The language sits between the id and the four-character extension
-                    val language = name.subSequence(nid.length, name.length - 4)
+                    val language = name.subSequence(nid.length, (name.length - 4).coerceAtLeast(nid.length))
                     filename.add(Subtitle("$subDir/$name", language.toString()))
                 }
             }
