@@ -72,7 +72,7 @@ internal fun ProductFragment.renderController(product: Product) {
             } ?: ProductAction.TICKET
         } else {
             product.productStatus?.let { productStatus ->
-                when (productStatus.first().tid) {
+                when (productStatus.firstOrNull()?.tid) {
                     "164" -> ProductAction.UNAVAILABLE
                     "165" -> ProductAction.COMING_SOON
                     "vpn" -> ProductAction.VPN
@@ -85,7 +85,7 @@ internal fun ProductFragment.renderController(product: Product) {
             } ?: ProductAction.PLAY
         }
     } ?: product.productStatus?.let { productStatus ->
-        when (productStatus.first().tid) {
+        when (productStatus.firstOrNull()?.tid) {
             "164" -> ProductAction.UNAVAILABLE
             "165" -> ProductAction.COMING_SOON
             "vpn" -> ProductAction.VPN
