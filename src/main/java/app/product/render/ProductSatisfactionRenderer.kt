@@ -26,9 +26,8 @@ class ProductSatisfactionRenderer(
                 val product = fragment.viewModel.productState.value.product ?: return
                 // Foreign products show the gregorian year, others the solar one
                 val productionYear = if (!product.Foreign.isNullOrEmpty()) {
-                    // Foreign products need a non-empty gregorian list, since first() throws on an
-                    // empty one.
-                    product.productionYear.gregorian.first().name
+                    // With no gregorian year the year slot is an empty string.
+                    product.productionYear.gregorian.firstOrNull()?.name ?: ""
                 } else {
                     val solar = product.productionYear.solar
                     // With no solar year the year slot is an empty string.
