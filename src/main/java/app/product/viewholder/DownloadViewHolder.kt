@@ -40,7 +40,7 @@ class DownloadViewHolder(
                     // range that matches, so a boundary value gets the lower band: 360 reads as
                     // poor and 480 as medium. Above 1080 the raw type is shown.
                     val quality = (if (index != -1) type.substring(0, index) else "")
-                        .toInt()
+                        .let { it.toIntOrNull() ?: -1 }
                         .let {
                             when (it) {
                                 in 0..360 -> context.getString(R.string.poor_quality)
