@@ -28,17 +28,16 @@ class ProductActorViewHolder(
     }
 
     fun ThumbnailTitleBinding.bind(item: Product) {
-        // Without a poster list, no image is requested and the view keeps whatever it showed. A
-        // present but empty list makes first() throw.
-        item.horizontalSmallPoster?.let {
-            val url = it.first()
+        // Without a poster, the view is cleared so it does not keep an earlier image.
+        item.horizontalSmallPoster?.firstOrNull()?.let {
+            val url = it
                 .url
                 .toImageUrl()
             requestManager
                 .load(url)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(roundPx(dimenToPx(R.dimen._wpp0_5, actorMoviePoster.resources)).toInt())))
                 .into(actorMoviePoster)
-        }
+        } ?: requestManager.clear(actorMoviePoster)
 
         actorMovieTitle.text = item.title
 
