@@ -42,6 +42,8 @@ class ProductDetailsViewHolder(
                 hide(binding.productDetailsTitle)
                 hide(binding.productDetailsGallery)
             } else {
+                show(binding.productDetailsTitle)
+                show(binding.productDetailsGallery)
                 binding.productDetailsGallery.run {
                     layoutManager = RTLLinearLayoutManager(
                         context, RecyclerView.HORIZONTAL, false
@@ -85,18 +87,24 @@ class ProductDetailsViewHolder(
             // Every factor below follows one rule. A null list hides both the label and its value,
             // and otherwise the tag names are joined into the value.
             factors.genre?.let {
+                show(binding.productDetailsGenreTitle)
+                show(binding.productDetailsGenre)
                 binding.productDetailsGenre.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsGenreTitle)
                 hide(binding.productDetailsGenre)
             }
             factors.country?.let {
+                show(binding.productDetailsCountryTitle)
+                show(binding.productDetailsCountry)
                 binding.productDetailsCountry.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsCountryTitle)
                 hide(binding.productDetailsCountry)
             }
             factors.language?.let {
+                show(binding.productDetailsSoundTitle)
+                show(binding.productDetailsSound)
                 binding.productDetailsSound.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsSoundTitle)
@@ -105,6 +113,8 @@ class ProductDetailsViewHolder(
             val yearTags =
                 if (!foreign.isNullOrEmpty()) productionYear.gregorian else productionYear.solar
             yearTags?.let {
+                show(binding.productDetailsYearTitle)
+                show(binding.productDetailsYear)
                 // Only the year line is joined with commas.
                 binding.productDetailsYear.text = joinItems(*it.getTagNames(), withComma = true)
             } ?: run {
@@ -114,6 +124,8 @@ class ProductDetailsViewHolder(
 
             // casts
             factors.cast?.let {
+                show(binding.productFacesTitle)
+                show(binding.productDetailsFaces)
                 binding.productFacesTitle.text = binding.productFacesTitle.run {
                     if (isSerial) context.buildSerialTitle(
                         title, serialData,
@@ -143,30 +155,40 @@ class ProductDetailsViewHolder(
             }
 
             factors.director?.let {
+                show(binding.productDetailsDirectorTitle)
+                show(binding.productDetailsDirector)
                 binding.productDetailsDirector.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsDirectorTitle)
                 hide(binding.productDetailsDirector)
             }
             factors.writer?.let {
+                show(binding.productDetailsWriteTitle)
+                show(binding.productDetailsWriter)
                 binding.productDetailsWriter.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsWriteTitle)
                 hide(binding.productDetailsWriter)
             }
             factors.composer?.let {
+                show(binding.productDetailsComposerTitle)
+                show(binding.productDetailsComposer)
                 binding.productDetailsComposer.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsComposerTitle)
                 hide(binding.productDetailsComposer)
             }
             factors.cameraman?.let {
+                show(binding.productDetailsDirectorPhotographyTitle)
+                show(binding.productDetailsDirectorPhotography)
                 binding.productDetailsDirectorPhotography.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsDirectorPhotographyTitle)
                 hide(binding.productDetailsDirectorPhotography)
             }
             factors.producer?.let {
+                show(binding.productDetailsProducerTitle)
+                show(binding.productDetailsProducer)
                 binding.productDetailsProducer.text = joinItems(*it.getTagNames())
             } ?: run {
                 hide(binding.productDetailsProducerTitle)
