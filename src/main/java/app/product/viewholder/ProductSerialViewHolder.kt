@@ -42,7 +42,7 @@ class ProductSerialViewHolder(
                     gone()
                 }
             }
-        }
+        } ?: binding.closeButton.gone()
         binding.firstIconView.apply {
             // Prefers the first specialImagePart, then the first mainAndProductSmallPoster. With
             // neither set, null is loaded.
