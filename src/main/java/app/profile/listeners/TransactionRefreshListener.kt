@@ -15,8 +15,9 @@ class TransactionRefreshListener(private val fragment: TransactionFragment) :
                 // starts from page 1.
                 viewModel.updateState(isLastPage = false, page = 1)
                 (it.adapter as TransactionAdapter).run {
+                    val removedCount = transactionList.size
                     transactionList.clear()
-                    notifyItemRangeRemoved(transactionList.size, 1)
+                    notifyItemRangeRemoved(0, removedCount)
                 }
                 // Always requests page 1, whatever page was stored before.
                 viewModel.fetchTransactions(1)
