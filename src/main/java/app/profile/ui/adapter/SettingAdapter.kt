@@ -88,6 +88,8 @@ class SettingAdapter(
                         text = rowDescription
                         show()
                     })
+                } else {
+                    this.settingDescriptionInner.hide()
                 }
 
             }
