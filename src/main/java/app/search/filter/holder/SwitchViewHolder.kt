@@ -14,6 +14,7 @@ class SwitchViewHolder(
         val item = data as Boolean?
         try {
             binding.toggle.apply {
+                setOnCheckedChangeListener(null)
                 isChecked = item.takeIf { it != null } ?: false
                 // The listener is attached after isChecked is set, so setting the bound value does
                 // not notify this new listener.
