@@ -189,13 +189,11 @@ fun SearchFragment.loading(
 fun SearchFragment.removeSecondaryFromLastSearch(list: MutableList<SearchFilter.Filter>) {
     (viewModel.searchState.value as Search.SearchViewState).let { searchState ->
 
-        // Adds the country once for each chip whose title differs from it
+        // Keeps each country once, unless a chip in the list has its title
         val country = ArrayList<String>()
         searchState.lastSearch.country.forEach { countryName ->
-            list.forEach {
-                // Because the loop is nested, an empty chip list adds no countries at all.
-                if (it.title != countryName) country.add(countryName)
-            }
+            // An empty chip list keeps every country.
+            if (list.none { it.title == countryName }) country.add(countryName)
         }
         var dooble: Boolean? = searchState.lastSearch.dooble
         var yearRange: Pair<Int?, Int?>? =
