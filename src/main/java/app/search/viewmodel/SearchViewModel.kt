@@ -94,8 +94,8 @@ class SearchViewModel(
         // Response types other than SearchResponse and Filter are ignored.
         when (response) {
             is SearchResponse -> {
-                // Null or empty data means there are no more results. That branch sets searchList
-                // to null and marks the last page, which drops any earlier list.
+                // Null or empty data means there are no more results. That branch marks the last
+                // page and keeps any earlier list when a further page was requested.
                 if (!response.data.isNullOrEmpty()) {
                     val resultArrayList = incrementData(response.data)
                     updateSearchState(
@@ -105,7 +105,7 @@ class SearchViewModel(
                         page = getNextPageOffset()
                     )
                 } else updateSearchState(
-                    searchList = null,
+                    searchList = if (actionType == "ACTION_SEARCH_BY_PARAMETERS_CONTINUE") searchState.value.searchList else null,
                     viewStatus = viewStatus,
                     isLastPage = true,
                     page = getNextPageOffset()
