@@ -125,15 +125,15 @@ class GrabberView(context: Context) : ViewGroup(context) {
             if (child.visibility == GONE) {
                 continue
             }
-            // Centers each child. A right edge of 1080 and a child 1000 wide leave 40 on each
+            // Centers each child. A width of 1080 and a child 1000 wide leave 40 on each
             // side.
-            val horizontalMargin = (right - child.measuredWidth) / 2
+            val horizontalMargin = (right - left - child.measuredWidth) / 2
             val verticalMargin = (getDimension(R.dimen._wpp7_0, context.resources) as Number).dpToPx().toInt()
             child.layout(
                 horizontalMargin,
                 verticalMargin + (this.height * 0.05F).toInt(),
-                right - horizontalMargin,
-                bottom
+                right - left - horizontalMargin,
+                bottom - top
             )
         }
     }
