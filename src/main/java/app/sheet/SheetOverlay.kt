@@ -162,6 +162,7 @@ class SheetOverlay(context: Context, private val binding: ViewBinding) : ViewGro
         }
 
         postDelayed({
+            if (!overlay.isAttachedToWindow) return@postDelayed
             val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             manager.removeViewImmediate(overlay)
             setOnTouchListener(null)
