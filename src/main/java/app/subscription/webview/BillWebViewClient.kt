@@ -77,7 +77,7 @@ internal class BillWebViewClient(
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         request?.let {
             val requestUrl = it.url.toString()
-            if (requestUrl.contains("dakkeh") && requestUrl.contains("planId")) {
+            if (requestUrl.contains("dakkeh") && requestUrl.contains("planId=")) {
                 // Keeps the "planId=" prefix and everything after it: "x/dakkeh?planId=5&a=1"
                 // gives "planId=5&a=1".
                 val planId = requestUrl.substring(startIndex = requestUrl.indexOf("planId="), endIndex = requestUrl.length)
