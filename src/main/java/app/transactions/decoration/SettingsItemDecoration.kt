@@ -34,19 +34,21 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
 
-            // Child index i doubles as the list index, so child i must show settingItemList[i] and
-            // childCount must not exceed the list size. Items with renderType ordinal 1 get no
-            // decoration.
-            if (settingItemList[i].renderType.ordinal == 1) continue
+            // The child's adapter position is the list index, so the adapter must show
+            // settingItemList in order and its item count must not exceed the list size. Items
+            // with renderType ordinal 1 get no decoration.
+            if (settingItemList[position].renderType.ordinal == 1) continue
 
             canvas.apply {
                 // Every item except the last gets a white background and its lines.
-                if (i in 0 until settingItemList.size - 1) {
+                if (position in 0 until settingItemList.size - 1) {
                     drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat(), backgroundPaint)
 
                     // separator line along the bottom edge of these item types
-                    when (settingItemList[i].settingItemType.ordinal) {
+                    when (settingItemList[position].settingItemType.ordinal) {
                         1 -> {
                             drawLine(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), child.bottom.toFloat(), separatorPaint)
                         }
@@ -59,7 +61,7 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
                     }
 
                     // hairline just above the bottom edge of number items
-                    if (settingItemList[i].settingItemType == DialogType.NUMBER) {
+                    if (settingItemList[position].settingItemType == DialogType.NUMBER) {
                         drawLine(child.left.toFloat(), child.bottom.toFloat() - 5, child.right.toFloat(), child.bottom.toFloat() - 5, hairlinePaint)
                     }
                 } else {
