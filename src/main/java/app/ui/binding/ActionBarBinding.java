@@ -58,12 +58,12 @@ public final class ActionBarBinding implements ViewBinding {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.settingButton = actionButton;
-        this.titleText = footerText;
-        this.settingNormalRowTitle = footerText;
+        this.titleText = titleText;
+        this.settingNormalRowTitle = titleText;
         this.subtitleText = subtitleText;
         this.settingNormalTitle = subtitleText;
-        this.footerText = titleText;
-        this.settingDescriptionInner = titleText;
+        this.footerText = footerText;
+        this.settingDescriptionInner = footerText;
     }
 
     @NonNull
