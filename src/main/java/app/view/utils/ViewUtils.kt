@@ -146,8 +146,10 @@ fun Fragment.hideBottomNavigation() {
                 250
             )
 
+        val hideTask = HideNavigationRunnable(navigation)
+        navigation.setTag(R.id.bottomNavigation, hideTask)
         navigation.postDelayed(
-            HideNavigationRunnable(navigation), 250
+            hideTask, 250
         )
     } catch (e: Exception)  {
         e.printStackTrace()
@@ -160,6 +162,7 @@ fun Fragment.hideBottomNavigation() {
 fun Fragment.showBottomNavigation() {
     val navigation = requireActivity().findViewById<View>(R.id.bottomNavigation)
     try {
+        (navigation.getTag(R.id.bottomNavigation) as? Runnable)?.let { navigation.removeCallbacks(it) }
         navigation.visible()
         navigation
             .animate()
