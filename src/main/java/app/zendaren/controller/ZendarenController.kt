@@ -90,9 +90,9 @@ class ZendarenController {
                 CoroutineScope(Dispatchers.Main).launch {
                     controller.zendarenRepositoryImp.getIp().collect {
                         if (it is ApiResult.Success) {
-                            // first() throws if the IP list is empty.
-                            val ip = (it.body as ArrayList<Ip>).first()
-                            controller.relatedNotifyIp(ip)
+                            // Nothing is notified if the IP list is empty.
+                            val ip = (it.body as ArrayList<Ip>).firstOrNull()
+                            if (ip != null) controller.relatedNotifyIp(ip)
                         }
                     }
                 }
