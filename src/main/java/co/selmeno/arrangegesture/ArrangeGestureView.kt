@@ -62,6 +62,9 @@ class ArrangeGestureView constructor(
     @SuppressLint("ClickableViewAccessibility")
     private val touchListener = object : OnTouchListener {
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+            if (event?.action == MotionEvent.ACTION_DOWN) {
+                dragTarget = 0f
+            }
             gestureDetector.onTouchEvent(event)
             // Clearing these on ACTION_UP makes the next gesture choose its circle again by
             // distance.
