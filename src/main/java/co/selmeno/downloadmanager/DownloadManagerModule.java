@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -388,11 +389,13 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
     final void updateDownloadLink(final int id, @NotNull String filePath, TagInfo tag, @NotNull List<? extends Oak.DownloadLink> list, @NotNull final DFunc<Boolean> dFunc) {
         try {
             Iterator<? extends Oak.DownloadLink> iterator = list.iterator();
+            boolean matched = false;
 
             while(iterator.hasNext()) {
                 Oak.DownloadLink dlItem = iterator.next();
                 String qualityType = tag.getQuality() + "p";
                 if (Intrinsics.areEqual(dlItem.getType(), qualityType)) {
+                    matched = true;
                     String address = dlItem.getAddress();
                     Intrinsics.checkExpressionValueIsNotNull(address, "item.address");
                     this.request = new Request(address, filePath);
@@ -403,8 +406,8 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
                         public final void call(Long it) {
                             Intrinsics.checkParameterIsNotNull(it, "it");
                             File unfinishedFile = new File(DownloadManagerModule.this.getRequest().getFile());
-                            // A partly downloaded file counts with its current size
-                            long fileSize = unfinishedFile.exists() ? unfinishedFile.length() : it;
+                            // A partly downloaded file counts with its remaining size
+                            long fileSize = unfinishedFile.exists() ? it - unfinishedFile.length() : it;
                             long downloadSize = fileSize + (long)DownloadManagerModule.this.safeMargin;
                             File storage = DownloadManagerModule.this.directory;
                             Intrinsics.checkExpressionValueIsNotNull(storage, "directory");
@@ -445,6 +448,9 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
                     });
                 }
             }
+            if (!matched) {
+                dFunc.call(false);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -479,12 +485,14 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
     }
 
     final void requestAsSubtitle(@NotNull ArrayList<Subtitles> subtitles, @NotNull final DFunc<Boolean> dFunc) {
+        final AtomicInteger remaining = new AtomicInteger(subtitles.size());
         for(Iterator<Subtitles> iterator = subtitles.iterator(); iterator.hasNext(); this.aliveFetch()) {
             Subtitles item = iterator.next();
             String directoryPath = String.valueOf(this.directory);
             Intrinsics.checkExpressionValueIsNotNull(item, "item");
             String filePath = directoryPath + "/filmgardi/" + item.getFileName();
             if (!this.isInSubtitleFolder(filePath)) {
+                this.finishSubtitle(remaining, dFunc);
                 continue;
             }
             String link = item.getLink();
@@ -496,15 +504,22 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
             this.fetch.enqueue(subtitleRequest, new ResultCallback<Request>() {
                 public final void call(Request it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    dFunc.call(true);
+                    DownloadManagerModule.this.finishSubtitle(remaining, dFunc);
                 }
             }, new ResultCallback<FetchError>() {
                 public final void call(FetchError it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
+                    DownloadManagerModule.this.finishSubtitle(remaining, dFunc);
                 }
             });
         }
 
+    }
+
+    private void finishSubtitle(AtomicInteger remaining, DFunc<Boolean> dFunc) {
+        if (remaining.decrementAndGet() == 0) {
+            dFunc.call(true);
+        }
     }
 
     private final void removeSubtitle(String nid) {
@@ -527,7 +542,8 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
         Intrinsics.checkParameterIsNotNull(promise, "promise");
         final String filePath = this.directory + "/filmgardi/" + System.currentTimeMillis() + "fg.mp4";
         final TagInfo info = (TagInfo)this.gson.fromJson(tag, TagInfo.class);
-        this.request = new Request(url, filePath);
+        final Request filmRequest = new Request(url, filePath);
+        this.request = filmRequest;
         this.request.setPriority(Priority.HIGH);
         this.request.setNetworkType(NetworkType.ALL);
         this.request.setTag(tag);
@@ -544,14 +560,14 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
                         DownloadManagerModule.this.requestAsSubtitle(info.getSubtitles(), new DFunc<Boolean>() {
                             public void call(boolean condition) {
                                 if (condition) {
-                                    DownloadManagerModule.this.startDownload(DownloadManagerModule.this.getRequest(), promise);
+                                    DownloadManagerModule.this.startDownload(filmRequest, promise);
                                     DownloadManagerModule.this.aliveFetch();
                                 }
 
                             }
                         });
                     } else {
-                        DownloadManagerModule.this.startDownload(DownloadManagerModule.this.getRequest(), promise);
+                        DownloadManagerModule.this.startDownload(filmRequest, promise);
                         DownloadManagerModule.this.aliveFetch();
                     }
                 } else {
@@ -578,7 +594,7 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
     public final void remove(final int id) {
         this.fetch.getDownload(id, new SingleCallback<Download>() {
             public final void call(Download download) {
-                if (new File(download != null ? download.getFile() : null).exists()) {
+                if (download != null && new File(download.getFile()).exists()) {
                     TagInfo tagInfo = (TagInfo)gson.fromJson(download != null ? download.getTag() : null, TagInfo.class);
                     (new File(download != null ? download.getFile() : null)).delete();
                     DownloadManagerModule.this.fetch.remove(id);
