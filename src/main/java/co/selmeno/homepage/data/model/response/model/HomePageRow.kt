@@ -207,7 +207,7 @@ class HomePageRow(
                     internalUrl = if (`in`.readInt() == 0) null else InternalUrl.CREATOR.createFromParcel(`in`),
                     mainTitle = `in`.readString(),
                     pageTitle = `in`.readString(),
-                    type = `in`.readString(),
+                    type = `in`.readString()!!,
                     autoFilterList = if (`in`.readInt() == 0) null else {
                         val size = `in`.readInt()
                         val children = ArrayList<Filter>(size)
