@@ -32,7 +32,7 @@ data class InternalUrl(
 
     class InternalUrlCreator : Parcelable.Creator<InternalUrl> {
         override fun createFromParcel(`in`: Parcel): InternalUrl? {
-            return InternalUrl(`in`.readString(), `in`.createStringArrayList())
+            return InternalUrl(`in`.readString()!!, `in`.createStringArrayList())
         }
 
         override fun newArray(size: Int): Array<InternalUrl?> {
