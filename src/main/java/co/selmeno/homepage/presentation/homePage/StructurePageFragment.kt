@@ -91,6 +91,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import unnamed.StructurePageAction
@@ -117,6 +118,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
     var structureAlias: String? = null
     val skipNextLoading = AtomicBoolean(false)
     val viewStateStore = ViewStateStore()
+    private val rowLoaderViewModels = mutableListOf<HomePageViewModel>()
     /**
      * These read the current state value on each access, not a cached copy.
      */
@@ -252,11 +254,8 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
 
         // This event is tracked on every view creation, including recreations.
         AdTrace.trackEvent(AdTraceEvent("ADTRACE_EVENT_TOKEN"))
-        // Collection starts only on a fresh creation, not when the view is restored from saved
-        // state.
-        if (savedInstanceState == null) {
-            observeViewModel()
-        }
+        // Collection starts for every new view, including one restored from saved state.
+        observeViewModel()
         refreshLayout.apply {
             val swipeDistance = getDimension(R.dimen._wpp8_0, this@StructurePageFragment.resources).toInt()
             // Only the spinner's start offset moves; the existing end offset is kept.
@@ -455,6 +454,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
                     ProductUseCase(repository),
                     SerialUseCase(repository)
                 )
+                rowLoaderViewModels.add(homePageViewModel)
 
                 // Only auto, continue-watching and exclusive-offer rows that have neither children
                 // nor an autoFilterList are fetched here. Rows that already carry content are left
@@ -620,6 +620,12 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
         appComponent = null
         adapter.recyclerView = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        rowLoaderViewModels.forEach { it.viewModelScope.cancel() }
+        rowLoaderViewModels.clear()
+        super.onDestroy()
     }
 
 
