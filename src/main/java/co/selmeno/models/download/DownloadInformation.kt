@@ -30,8 +30,7 @@ abstract class DownloadInformation {
     ) {
 
         /**
-         * Copies every field but takes requestId, iv, key and path from the arguments; age is
-         * always set to "19" rather than copied.
+         * Copies every field but takes requestId, iv, key and path from the arguments.
          */
         fun cloneDownloadInformationWithProperties(
             requestId: Int,
@@ -48,7 +47,7 @@ abstract class DownloadInformation {
                 contentToken = contentToken,
                 season = season,
                 part = part,
-                age = "19",
+                age = age,
                 title = title,
                 duration = duration,
                 poster = poster,
