@@ -37,7 +37,7 @@ class NetworkCookieInterceptor(private val context: Context) : Interceptor {
         val response = chain.proceed(builder.build())
 
         //read cookie from response
-        val headers = response.headers().toMultimap()[SET_COOKIE_KEY]
+        val headers = response.headers(SET_COOKIE_KEY)
 
         headers?.let {
 
