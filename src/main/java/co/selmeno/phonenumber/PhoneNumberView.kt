@@ -275,8 +275,8 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         this.animationPending = true
         this.lineOffset = 0
         this.linePaint.color = lineColor
-        // Uses the last measured width, which is 0 before the first measure.
-        setAnimations(this.viewWidth)
+        // Uses the last measured width; before the first measure, onMeasure starts the line.
+        if (this.viewWidth > 0) setAnimations(this.viewWidth)
     }
 
     /**
@@ -384,16 +384,16 @@ class PhoneNumberView(context: Context, attrs: AttributeSet) :
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
-        // AT_MOST caps the width at 200 raw px, while UNSPECIFIED uses 200 dp converted to px.
+        // AT_MOST caps the width at 200 dp converted to px, and UNSPECIFIED uses that value.
         val chosenWidth = when (widthMode) {
-            MeasureSpec.AT_MOST -> Math.min(widthSize, 200)
+            MeasureSpec.AT_MOST -> Math.min(widthSize, dpToPx(200).toInt())
             MeasureSpec.UNSPECIFIED -> dpToPx(200).toInt()
             MeasureSpec.EXACTLY -> widthSize
             else -> 200
         }
 
         val chosenHeight = when (heightMode) {
-            MeasureSpec.AT_MOST -> Math.min(heightSize, 50)
+            MeasureSpec.AT_MOST -> Math.min(heightSize, dpToPx(50).toInt())
             MeasureSpec.UNSPECIFIED -> dpToPx(50).toInt()
             MeasureSpec.EXACTLY -> heightSize
             else -> 50
