@@ -869,7 +869,9 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
         hideSignal?.cancel()
         restoreSignal = null
         hideSignal = null
+        restoreJob?.cancel()
         restoreJob = null
+        timerJob?.cancel()
         timerJob = null
     }
 
