@@ -119,6 +119,7 @@ class PlayerFragment :
                 activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             }
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             if (kidsState == 0) {
                 activity.findViewById<View>(R.id.bottomNavigation).hideView()
             }
