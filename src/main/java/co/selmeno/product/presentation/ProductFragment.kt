@@ -351,7 +351,7 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
         val toFloatElevatedElevation = ViewUtils.toNumber(elevatedElevation).toFloat()
 
         //scroll percentage of the app bar
-        val scrollCheck = abs(verticalOffset) * 100 / appBarLayout.totalScrollRange
+        val scrollCheck = if (totalScrollRange == 0) 0 else abs(verticalOffset) * 100 / totalScrollRange
 
         if (verticalOffset != 0)
             binding.productCollapsingToolbarLayout.elevation = 0f
