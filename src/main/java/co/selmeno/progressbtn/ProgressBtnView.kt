@@ -36,6 +36,7 @@ class ProgressBtnView(context: Context, attributeSet: AttributeSet) :
     private var height = 0
 
     private var completionListener: RetryCallback? = null
+    private var completionNotified = false
     private var duration: Long = 8000
 
     private lateinit var _paintBackground: Paint
@@ -62,10 +63,10 @@ class ProgressBtnView(context: Context, attributeSet: AttributeSet) :
         @ColorInt
         val colorSurface = ContextCompat.getColor(context, R.color.white)
         foregroundColor = typedArray.getColor(2, colorSurface)
-        // This replaces the 8000 default with the attribute value, or 0 when the attribute is
-        // absent.
+        // This replaces the 8000 default with the attribute value, keeping 8000 when the attribute
+        // is absent.
         duration =
-            typedArray.getInteger(1, 0).toLong()
+            typedArray.getInteger(1, duration.toInt()).toLong()
         text = typedArray.getString(3)
         // The typed array must not be read after recycle, so every attribute is fetched above.
         typedArray.recycle()
@@ -99,11 +100,12 @@ class ProgressBtnView(context: Context, attributeSet: AttributeSet) :
             drawRoundRect(bounds, getRadius(), getRadius(), _paintBackground)
 
             // This tests the stored value, not the candidate above. A view whose fill has reached
-            // the width calls onRetry on every later draw.
+            // the width calls onRetry once, until progress is reset.
             if (this@ProgressBtnView.progress >= widthTx) {
-                completionListener?.onRetry()
+                if (!completionNotified) { completionNotified = true; completionListener?.onRetry() }
                 drawRoundRect(bounds, getRadius(), getRadius(), _paintForeground)
             } else {
+                completionNotified = false
                 this@ProgressBtnView.progress = progress
                 bounds.set(0f, 0f, progress, this@ProgressBtnView.height.toFloat())
                 drawRoundRect(bounds, getRadius(), getRadius(), _paintForeground)
