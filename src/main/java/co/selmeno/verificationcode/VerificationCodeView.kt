@@ -200,6 +200,7 @@ class VerificationCodeView(context: Context, attributeSet: AttributeSet) :
 
         // Slot i spans x from perWidth*(i+1)+end to perWidth*(i+2), so slot 0 runs from 46.08+end
         // to 92.16. onDraw uses startY for both line ends.
+        this.positions.clear()
         for (i in 0 until codeLength) {
             this.positions.add(
                 Positions(
