@@ -353,7 +353,7 @@ class FgPopup<T>(var context: Context,
 
         for (ro in 0 until trackGroups.length) {
 
-            val rendererTrackGroups = mappedTrackInfo.getTrackGroups(ro)
+            val rendererTrackGroups = trackGroups
 
             for (tr in 0 until rendererTrackGroups.get(ro).length) {
 
