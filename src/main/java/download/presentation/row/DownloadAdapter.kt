@@ -156,6 +156,20 @@ class DownloadAdapter(val requestManager: RequestManager,
                         button.setCompoundDrawables(null, null, null, null)
                     }
                 }
+                0, 5, 9 -> {
+                    ViewUtils.hide(downloadProgress)
+                    ViewUtils.hide(downloadProgressTitle)
+                    ViewUtils.hide(downloadStatusFailed)
+                    ViewUtils.hide(downloadStatusPause)
+                    ViewUtils.hide(downloadStatusPlay)
+                    ViewUtils.hide(downloadStatusQueued)
+                    downloadActionButton.also { button ->
+                        button.layoutParams =
+                            button.layoutParams.apply { width = ViewUtils.toPx(ViewUtils.resolveDimension(R.dimen._wpp14_6, button.resources)).toInt() }
+                        button.text = ""
+                        button.setCompoundDrawables(null, null, null, null)
+                    }
+                }
                 4 -> {
                     ViewUtils.hide(downloadProgress)
                     ViewUtils.hide(downloadProgressTitle)
@@ -195,6 +209,8 @@ class DownloadAdapter(val requestManager: RequestManager,
             // New listeners are made on each bind so they capture this position's model.
             downloadActionButton.setOnClickListener(DownloadClickListener(1, model.download, model.data, this, holder, model))
             downloadDetailsButton.setOnClickListener(DetailsClickListener(model.data, this, holder, model))
+            downloadCheckbox.setOnCheckedChangeListener(null)
+            downloadCheckbox.isChecked = selectedIds.contains(model.id)
             downloadCheckbox.setOnCheckedChangeListener(CheckedChangeListener(model.download, model.data, this, holder, model))
         }
     }
