@@ -60,6 +60,7 @@ class MaximumDialog<T> constructor(
                 episodesList.adapter = null
                 rendaTiaData = rendaTiaData.copy(currentSeason = season)
                 currentPage = 0
+                isLastPage = false
             }
             loadEpisodes(rendaTiaData.alias, season, currentPage)
         }
