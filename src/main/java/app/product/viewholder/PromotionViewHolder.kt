@@ -90,8 +90,8 @@ class PromotionViewHolder: BindingViewHolder<Any> {
                 bindingNormalHorizontal.let {
                     it.image.run {
                         // The normal form loads the first poster's URL, shows the title and clicks
-                        // through by alias. A null poster list passes null to imageUrl.
-                        requestManager.load(imageUrl(promotion.poster?.first()?.url))
+                        // through by alias. A null or empty poster list passes null to imageUrl.
+                        requestManager.load(imageUrl(promotion.poster?.firstOrNull()?.url))
                             .placeholder(R.drawable.shape_gray_light_radius_1_3pp)
                             .error(R.drawable.shape_gray_light_radius_1_3pp)
                             .transform(RoundedCorners(dimen<Number>(R.dimen._wpp1_3, context.resources).toInt()))
