@@ -172,8 +172,8 @@ class VerificationCodeView(context: Context, attributeSet: AttributeSet) :
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // wd and hd are used as pixels under AT_MOST but as dp under UNSPECIFIED, where a density
-        // of 2 gives a width of 864 px.
+        // wd and hd are dp, converted to px under AT_MOST and UNSPECIFIED, where a density of 2
+        // gives a width of 864 px.
         val wd = 432
         val wm = MeasureSpec.getMode(widthMeasureSpec)
         val ws = MeasureSpec.getSize(widthMeasureSpec)
@@ -182,14 +182,14 @@ class VerificationCodeView(context: Context, attributeSet: AttributeSet) :
         val hs = MeasureSpec.getSize(heightMeasureSpec)
         viewWidth = when (wm) {
             MeasureSpec.EXACTLY -> ws
-            MeasureSpec.AT_MOST -> min(ws, wd)
+            MeasureSpec.AT_MOST -> min(ws, dpToPx(wd).toInt())
             MeasureSpec.UNSPECIFIED -> dpToPx(wd.toInt()).toInt()
             else -> wd.toInt()
         }
 
         viewHeight = when (hm) {
             MeasureSpec.EXACTLY -> hs
-            MeasureSpec.AT_MOST -> min(hs, hd)
+            MeasureSpec.AT_MOST -> min(hs, dpToPx(hd).toInt())
             MeasureSpec.UNSPECIFIED -> dpToPx(hd.toInt()).toInt()
             else -> hd
         }
