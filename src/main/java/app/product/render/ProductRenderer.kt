@@ -179,15 +179,15 @@ class ProductRenderer(private val fragment: ProductFragment) {
                             )
                         )
                     }
-                    // Foreign productions show the Gregorian year, which must have an entry.
-                    // Others show the first solar year when present.
+                    // Foreign productions show the first Gregorian year and others the first solar
+                    // year, when present.
                     binding.errorLabel.let { view ->
                         view.text = joinItems(
                             arrayOf(
                                 //year
                                 run {
                                     if (!product.Foreign.isNullOrEmpty()) {
-                                        product.productionYear.gregorian.first().name
+                                        product.productionYear.gregorian.firstOrNull()?.name ?: ""
                                     } else {
                                         if (!product.productionYear.solar.isNullOrEmpty()) {
                                             product.productionYear.solar.first().name
