@@ -37,6 +37,11 @@ class SignInRulesTest : AuthTest() {
         field.setText("")
         field.type("8121111111")
         assertEquals("The phone number is not valid", toastOf { signIn.binding.signInButton.performClick() })
+        // A valid number that loses a digit is no longer valid.
+        field.setText("")
+        field.type("9121111111")
+        field.text.delete(field.length() - 1, field.length())
+        assertEquals("The phone number is not valid", toastOf { signIn.binding.signInButton.performClick() })
         assertSame(signIn, activity.screen())
         assertNull(server.account("8121111111"))
     }

@@ -1,7 +1,9 @@
 package co.selmeno.product
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -128,6 +130,13 @@ class ProductPageTest : AppTest() {
         val optimistic = page.viewModel.dortetoState.value.wilson
         waitUntil(what = "the vote's answer") { !page.viewModel.dortetoState.value.isLoading }
         assertEquals(optimistic, page.viewModel.dortetoState.value.wilson, 1e-6f)
+        // The sheet's content ends inside it; a second back while it slides away does no harm.
+        page.binding.overlayBinding.root.performClick()
+        val overlay = sheet() as SheetOverlay
+        val grabber = overlay.getChildAt(0) as ViewGroup
+        assertTrue(grabber.getChildAt(0).bottom <= grabber.height)
+        repeat(2) { overlay.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        waitUntil(what = "the sheet to close") { !overlay.isAttachedToWindow }
 
         page.binding.productBack.performClick()
         page = open(activity, "/the-long-road")

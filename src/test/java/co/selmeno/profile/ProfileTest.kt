@@ -83,6 +83,8 @@ class ProfileTest : ProfileAppTest() {
     fun settingsChangeThePasswordForTheNextSignIn() {
         val settings = settings(openProfile())
         assertTrue(texts(settings.requireView()).containsAll(listOf("Phone number", "9121111111")))
+        assertEquals("9121111111", settings.requireView().findViewById<RecyclerView>(R.id.setting_list).row(0)
+            .findViewById<TextView>(R.id.setting_description_inner).text.toString())
         settings.press("Change")
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ProfileEditDialog>().single()
         val input = dialog.dialog!!.findViewById<EditText>(R.id.profile_edit_edit_text)

@@ -59,6 +59,9 @@ class SearchTest : AppTest() {
         scrollToEnd(search.binding.searchContent) { results(search).size > 20 }
         assertEquals(22, results(search).size)
         assertEquals(22, results(search).map { it.alias }.toSet().size)
+        // An empty further page ends the paging and keeps the results.
+        scrollToEnd(search.binding.searchContent) { search.viewModel.searchState.value.isLastPage }
+        assertEquals(22, search.viewModel.searchState.value.searchList!!.size)
 
         search.binding.searchEditText.setText("")
         waitUntil(what = "everything") { results(search).any { it.title == "Winter Garden" } }
