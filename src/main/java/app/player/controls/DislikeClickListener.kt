@@ -28,7 +28,7 @@ class DislikeClickListener(private val dislikeButton: ImageButton, private val c
         // 2000 ms submits again.
         dislikeButton.postDelayed({
             playerView.hasVoted = true
-            playerView.isVoteVisible = false
+            playerView.isVoteHidden = false
             controllerBinding.playerVote.fadeIn()
         }, 2000)
     }

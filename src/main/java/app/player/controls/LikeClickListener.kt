@@ -33,7 +33,7 @@ class LikeClickListener(
         // submitVote.
         likeButton.postDelayed({
             playerView.hasVoted = true
-            playerView.isVoteVisible = false
+            playerView.isVoteHidden = false
             controllerBinding.playerVote.fadeIn()
         }, 2000)
     }

@@ -172,7 +172,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     var indications: ArrayList<Indication>? = null
     var subtitles: ArrayList<Subtitle>? = null
     var hasVoted: Boolean = false
-    var isVoteVisible: Boolean = true
+    var isVoteHidden: Boolean = true
     var isPlayerEnabled: Boolean = true
     var isPrepared = false
     var retryCount = 0
@@ -998,7 +998,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     }
 
     fun hideVoteView() {
-        isVoteVisible = true
+        isVoteHidden = true
         videoPlayerBinding.apply {
             if (playerVote.visibility != GONE) playerVote.hide()
         }
@@ -1013,7 +1013,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet) : RelativeLayout(
     }
 
     fun updateVoteVisibility() {
-        isVoteVisible = false
+        isVoteHidden = false
         val status = currentVote?.status?.toInt()
         // Vote statuses 1 and 2 leave the vote view as it is.
         if (status == 1 || status == 2) {

@@ -27,8 +27,8 @@ class TrackerCoroutine(private val view: PlayerView) : suspend (CoroutineScope) 
                 titration.lastStart?.takeIf { it != 0L }?.let { lastStart ->
                     val start = lastStart * 1000L
                     if (start - 60000L <= position && start >= position) {
-                        if (view.isVoteVisible && !view.hasVoted) view.updateVoteVisibility()
-                    } else if (!view.isVoteVisible) {
+                        if (view.isVoteHidden && !view.hasVoted) view.updateVoteVisibility()
+                    } else if (!view.isVoteHidden) {
                         view.hideVoteView()
                     }
                     if (product.isSerial && product.serialData?.next != null && position >= start && view.isPlayerEnabled) {

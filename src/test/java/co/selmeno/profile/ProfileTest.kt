@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11: the profile tab and its screens, from the program's start. */
+/** The profile tab and its screens, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : ProfileAppTest() {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 12: the subscription and help pages in the web view, market billing and the bill screen. */
+/** The subscription and help pages in the web view, market billing and the bill screen. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest : ProfileAppTest() {
 
