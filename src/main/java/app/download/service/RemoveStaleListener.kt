@@ -6,9 +6,7 @@ import com.tonyodev.fetch2core.Func
 
 class RemoveStaleListener<R>(val service: SynchronizeService) : Func<List<Download>> {
     override fun call(data: List<Download>) {
-        // Any element that is not a b throws ClassCastException and stops the loop.
-        for (download in (data as List<*>)) {
-            val down = download as Download
+        for (down in data) {
             if (down.tag != null)
                 service.fetch.remove(down.id)
             // Subtitle files on external storage are dropped from the download list

@@ -58,7 +58,7 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
     // Existing .mp4 files missing from the database are registered again with their keys
     service.fetch.getDownloads(object : Func<List<Download>> {
         override fun call(data: List<Download>) {
-            for (download in (data as List<Download>)) {
+            for (download in data) {
                 // Entries whose c() parses to null are left untouched.
                 val dataObj: DownloadInformation.Data? =
                     service.gson.fromJson<DownloadInformation.Data>(download.tag, DownloadInformation.Data::class.java)

@@ -92,7 +92,7 @@ abstract class BaseContentListFragment<ViewModel>(
         val holder = recyclerView.findViewHolderForAdapterPosition(lastIndex) as? HomePageRowHolder
 
         CoroutineScope(Dispatchers.Main.immediate).launch {
-            val lastRow = if (lastIndex >= 0) adapter.getItem(lastIndex) as HomePageRow else null
+            val lastRow = if (lastIndex >= 0) adapter.getItem(lastIndex) else null
             if (lastRow?.showGridList == true) {
                 // A null item list counts as full, so the whole list goes into new rows.
                 val existingSize = lastRow.autoFilterList?.size ?: (HomePageRowHolder.spanCount + 1)

@@ -77,7 +77,7 @@ class OakController : ProductObserver<Product> {
                                     is ApiResult.Success -> {
 
                                         // status and validity come from the gisheh, not from the stream
-                                        val gisheh = gishehResult.body as Gisheh
+                                        val gisheh = gishehResult.body
 
                                         // Listeners get the gisheh status and validity before the
                                         // stream is delivered, so they can act on them when the

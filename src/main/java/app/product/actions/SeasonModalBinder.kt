@@ -6,8 +6,6 @@ import app.product.adapter.SeasonAdapter
 import app.product.binding.ProductSeasonModalBinding
 import app.sheet.scroll.ViewBinder
 import co.selmeno.product.presentation.ProductFragment
-import co.selmeno.product.presentation.state.EpisodesViewState
-import co.selmeno.product.presentation.state.ProductViewState
 
 /**
  * Binds the season picker sheet of a product page.
@@ -25,8 +23,8 @@ class SeasonModalBinder(
     override fun bindView(binding: ViewBinding, dismiss: () -> Unit) {
         binding as ProductSeasonModalBinding
         with(fragment.viewModel) {
-            val product = (this.productState.value as ProductViewState).product ?: return
-            val episodesState = this.episodesState.value as EpisodesViewState
+            val product = this.productState.value.product ?: return
+            val episodesState = this.episodesState.value
             val seasonList = episodesState.seasonExist ?: return
 
             binding.seasonTitle.text = product.title

@@ -53,10 +53,8 @@ class EpisodesRenderer(private val fragment: ProductFragment) {
                 )
                 val episodes: ArrayList<Product>? = state.episodes
                 val isLastPage: Boolean = state.isLastPage
-                // The product state must already hold a value, because this non-null cast throws
-                // on null.
                 val stateProduct: ProductViewState =
-                    fragment.viewModel.productState.value as ProductViewState
+                    fragment.viewModel.productState.value
 
                 stateProduct.product?.let { product ->
 

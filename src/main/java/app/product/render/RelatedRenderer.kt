@@ -36,13 +36,11 @@ class RelatedRenderer(private val fragment: ProductFragment) {
             }
 
             ViewStatus.SUCCESS -> {
-                // Product and episode states must already hold values, because these non-null
-                // casts throw on null.
                 val stateProduct: ProductViewState =
-                    fragment.viewModel.productState.value as ProductViewState
+                    fragment.viewModel.productState.value
                 stateProduct.product?.let { product ->
                     val episodeState: EpisodesViewState =
-                        fragment.viewModel.episodesState.value as EpisodesViewState
+                        fragment.viewModel.episodesState.value
                     val binding: FragmentProductBinding = fragment.binding
 
                     //tab

@@ -516,7 +516,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
      * is not Search.SearchViewState.
      */
     fun SearchViewModel.incrementPage() =
-        (searchState.value as Search.SearchViewState).page + 20
+        searchState.value.page + 20
 
 /**
  * The helpers above in the form StateHelper.x(receiver, …) that Kotlin and Java callers use.

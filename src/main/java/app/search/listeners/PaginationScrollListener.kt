@@ -3,7 +3,6 @@ package app.search.listeners
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.selmeno.search.presentation.SearchFragment
-import co.selmeno.search.presentation.state.Search.SearchViewState
 
 /**
  * Loads the next page when the end of the list is reached, at most once per user drag.
@@ -30,7 +29,7 @@ class PaginationScrollListener(val fragment: SearchFragment) : RecyclerView.OnSc
             // This is cleared before requesting so later scroll callbacks cannot send duplicate
             // requests until the next drag.
             isSearchEnabled = false
-            val state = fragment.viewModel.searchState.value as SearchViewState
+            val state = fragment.viewModel.searchState.value
             if (!state.isLastPage) {
                 // Repeats the last search for the current page with a page size of 20.
                 fragment.viewModel.searchByParameters(

@@ -12,7 +12,6 @@ import search.filter.adapter.ArrayFilterAdapter
 import search.filter.adapter.FilterListAdapter
 import co.selmeno.search.presentation.adapter.SearchContentRecyclerView
 import co.selmeno.search.presentation.state.FilterViewState
-import co.selmeno.search.presentation.state.Search
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.Job
 
@@ -140,7 +139,7 @@ fun SearchFragment.getSearchByParameters(
     lastOffset: Pair<Int?, Int?>? = null,
     showFlyIn: Boolean = true
 ) {
-    (viewModel.searchState.value as Search.SearchViewState).let {
+    viewModel.searchState.value.let {
         // Page is always 0 and size is always 20, so every call restarts from the first page.
         // Text, genre and order fall back to the last search even when showFlyIn is false.
         viewModel.searchByParameters(
@@ -187,7 +186,7 @@ fun SearchFragment.loading(
 }
 
 fun SearchFragment.removeSecondaryFromLastSearch(list: MutableList<SearchFilter.Filter>) {
-    (viewModel.searchState.value as Search.SearchViewState).let { searchState ->
+    viewModel.searchState.value.let { searchState ->
 
         // Keeps each country once, unless a chip in the list has its title
         val country = ArrayList<String>()
@@ -268,7 +267,7 @@ fun SearchFragment.renderEmpty() {
             (searchContent.adapter as SearchContentRecyclerView).apply {
                 // The empty state needs both zero items and isLastPage, so an empty list that may
                 // still receive pages keeps it hidden.
-                if (itemCount == 0 && (viewModel.searchState.value as Search.SearchViewState).isLastPage) {
+                if (itemCount == 0 && viewModel.searchState.value.isLastPage) {
                     imageView.setImageResource(R.drawable.ic_search_empty_black_24_4pp)
                     searchDescriptionText.text = getString(R.string.search_description_empty)
 
@@ -285,7 +284,7 @@ fun SearchFragment.updateFilter(genre: ArrayList<String>) {
     try {
         binding.apply {
             (resultsList.adapter as? FilterListAdapter)?.generateFilterList(
-                (viewModel.filterState.value as FilterViewState).genre ?: return,
+                viewModel.filterState.value.genre ?: return,
                 genre
             )
         }
@@ -300,7 +299,7 @@ fun SearchFragment.updateSecondaryFilter(selected: SearchFilter.Selected) {
             (gridList.adapter as? ArrayFilterAdapter)?.let {
                 val secondaryFilters = buildSelectedFilters(
                     chipsList = selected,
-                    filterState = viewModel.filterState.value as FilterViewState
+                    filterState = viewModel.filterState.value
                 )
 
                 // When nothing is selected, the grid is hidden but the adapter keeps its old data.

@@ -50,7 +50,7 @@ class ArrangeGestureView constructor(
     /**
      * Inset of the arrow drawables from the circle's edges.
      */
-    private val handleInset: Int = (dimension(R.dimen._wpp1_0, resources) as Number).scale().toInt()
+    private val handleInset: Int = dimension(R.dimen._wpp1_0, resources).scale().toInt()
     private var rightOffset: Int = 0
     private var leftOffset: Int = 0
     private var hasRightOffset = false
@@ -108,12 +108,12 @@ class ArrangeGestureView constructor(
         deActiveLinePaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.gray)
             style = Paint.Style.FILL
-            strokeWidth = (dimension(R.dimen._wpp1_5, context.resources) as Number).scale().toInt().toFloat()
+            strokeWidth = dimension(R.dimen._wpp1_5, context.resources).scale().toInt().toFloat()
         }
         activeLinePaint = Paint().apply {
             color = activeColor
             style = Paint.Style.FILL
-            strokeWidth = (dimension(R.dimen._wpp1_5, context.resources) as Number).scale().toInt().toFloat()
+            strokeWidth = dimension(R.dimen._wpp1_5, context.resources).scale().toInt().toFloat()
         }
         circlePaint = Paint().apply {
             color = activeColor
@@ -123,7 +123,7 @@ class ArrangeGestureView constructor(
         circleShadowPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.black_transparent_10)
             style = Paint.Style.STROKE
-            strokeWidth = (dimension(R.dimen._wpp0_2, resources) as Number).scale().toFloat()
+            strokeWidth = dimension(R.dimen._wpp0_2, resources).scale().toFloat()
             isAntiAlias = true
         }
         setOnTouchListener(touchListener)
@@ -357,14 +357,14 @@ class ArrangeGestureView constructor(
 
         width = when (widthMode) {
             MeasureSpec.EXACTLY -> {widthSize}
-            MeasureSpec.AT_MOST -> {min(widthSize, (dimension(R.dimen._wpp90_0, context.resources) as Number).scale().toInt())}
-            MeasureSpec.UNSPECIFIED -> {(dimension(R.dimen._wpp90_0, context.resources) as Number).scale().toInt()}
+            MeasureSpec.AT_MOST -> {min(widthSize, dimension(R.dimen._wpp90_0, context.resources).scale().toInt())}
+            MeasureSpec.UNSPECIFIED -> {dimension(R.dimen._wpp90_0, context.resources).scale().toInt()}
             else -> {0}
         }
         height = when (heightMode) {
             MeasureSpec.EXACTLY -> {heightSize}
-            MeasureSpec.AT_MOST -> {min(heightSize, (dimension(R.dimen._wpp5_9, context.resources) as Number).scale().toInt())}
-            MeasureSpec.UNSPECIFIED -> {(dimension(R.dimen._wpp5_9, context.resources) as Number).scale().toInt()}
+            MeasureSpec.AT_MOST -> {min(heightSize, dimension(R.dimen._wpp5_9, context.resources).scale().toInt())}
+            MeasureSpec.UNSPECIFIED -> {dimension(R.dimen._wpp5_9, context.resources).scale().toInt()}
             else -> {0}
         }
         // Positions are rebuilt from the stored offsets on every measure pass, so a relayout puts

@@ -182,7 +182,7 @@ object PurchaseDialogBindingFactory :
                                                                     root.findViewById<Guideline>(R.id.textRightGuide)
                                                                 if (textRightGuide != null) {
                                                                     return ProfileBinding(
-                                                                        root as ConstraintLayout,
+                                                                        root,
                                                                         buttonGuide,
                                                                         closeImage,
                                                                         closeText,

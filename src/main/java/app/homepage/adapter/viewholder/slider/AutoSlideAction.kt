@@ -9,7 +9,7 @@ class AutoSlideAction(
     override fun invoke() {
 
         val isIdle = holder.pageState
-            .getOrPut("isSliderScrollIdle", ScrollIdleDefault) as Boolean
+            .getOrPut("isSliderScrollIdle", ScrollIdleDefault)
 
         // The step is skipped while the pager is being dragged or settling.
         if (isIdle) {

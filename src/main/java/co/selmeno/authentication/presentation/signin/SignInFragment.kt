@@ -73,9 +73,8 @@ class SignInFragment(
         )
 
         // Take the referral code from a pending register route
-        val route = GlobalStateManager.routeFlow.value as ImplicitRoute
-        // The current route must be an ImplicitRoute or the cast throws; only a "register" path
-        // sets referral, and a null payload leaves it empty.
+        val route = GlobalStateManager.routeFlow.value
+        // Only a "register" path sets referral, and a null payload leaves it empty.
         when (route.path) {
             "register" -> referral = route.payload ?: ""
         }

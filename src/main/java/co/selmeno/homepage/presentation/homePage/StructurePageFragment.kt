@@ -68,7 +68,6 @@ import app.homepage.autorow.AutoRowServiceResultCollector
 import app.homepage.autorow.ContinueWatchingServiceResultCollector
 import app.homepage.autorow.ExclusiveOffersServiceResultCollector
 import app.homepage.autorow.TopPanelOffsetUpdater
-import app.homepage.autorow.TopPanelScrollListener
 import app.homepage.autorow.TopPanelScrollListenerFactory
 import co.selmeno.homepage.updateTopPanelState
 import app.core.injection.ViewModelFactory
@@ -297,7 +296,7 @@ open class StructurePageFragment(layout: Int = R.layout.fragment_structure_page)
             // getOrPut keeps one listener instance in the fragment-scoped store, so the same
             // listener is reused across view recreations.
             getHomePageBinding().recyclerViewMain.addOnScrollListener(
-                viewStateStore.getOrPut("scrollListener", TopPanelScrollListenerFactory(this)) as TopPanelScrollListener
+                viewStateStore.getOrPut("scrollListener", TopPanelScrollListenerFactory(this))
             )
         }
 

@@ -27,7 +27,6 @@ import app.account.factory.TransactionViewModel
 import app.core.view.ViewUtils
 import app.core.viewbinding.viewBinding
 import co.selmeno.filmgardi.R
-import co.selmeno.profile.presentation.state.TransactionViewState
 import javax.inject.Inject
 
 /**
@@ -73,8 +72,7 @@ class TransactionFragment :
             }
         }
         viewModel.transactionState.collectWithLifecycle(viewLifecycleOwner, TransactionStateRenderer(this))
-        // The cast throws ClassCastException if the state holds any other type.
-        val initialState = (viewModel.transactionState.value as TransactionViewState)
+        val initialState = viewModel.transactionState.value
         // Start from the first page unless transactions are already loaded
         val page =
             if (initialState.transactionList.isNullOrEmpty()) {
