@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.core.coroutines.AppExtensionsKt;
 import app.search.filter.StateHelper;
+import app.update.model.UpdateType;
 import app.view.utils.ViewUtils;
 import app.welcome.dialog.VersionDialog;
 import co.selmeno.filmgardi.R;
@@ -82,15 +83,14 @@ public final class MarketUpdateClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // This relies on versionType's constant order: the first finishes the activity and
-                // those below it with the same affinity, the second runs onBack, and any later one
-                // does nothing.
-                int ordinal = ((VersionDialog) this.owner).versionType.ordinal();
-                if (ordinal == 0) {
+                // Finishes the activity and those below it with the same affinity, or runs onBack;
+                // any other type does nothing.
+                UpdateType versionType = ((VersionDialog) this.owner).versionType;
+                if (versionType == UpdateType.FORCE_UPDATE) {
                     androidx.fragment.app.Fragment fragment = (VersionDialog) this.owner;
                     ((WelcomeActivity) fragment.requireActivity()).finishAffinity();
                     return;
-                } else if (ordinal != 1) {
+                } else if (versionType != UpdateType.SUGGESTION_UPDATE) {
                     return;
                 } else {
                     ((VersionDialog) this.owner).onBack.invoke();

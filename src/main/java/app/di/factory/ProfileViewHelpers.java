@@ -110,10 +110,10 @@ public final class ProfileViewHelpers {
    }
 
    public static final void goToWebView(ProfileFragment $this$goToWebView, String link, PlanType webViewType) {
-      // Ordinals 0, 1 and 2 all open the same web view destination with the link and type. Any
-      // other ordinal navigates nowhere.
-      switch(webViewType.ordinal()) {
-      case 0:
+      // All of them open the same web view destination with the link and type. Any other type
+      // navigates nowhere.
+      switch(webViewType) {
+      case NORMAL:
          AppExtensionsKt.navigate(
             $this$goToWebView,
             R.id.ProfileFragment,
@@ -121,8 +121,8 @@ public final class ProfileViewHelpers {
             BundleKt.bundleOf(new Pair[]{new Pair<>("navigationModel", new WebViewNavigationModel(link, webViewType))})
          );
          break;
-      case 1:
-      case 2:
+      case REFERRAL:
+      case SUBSCRIPTION:
          AppExtensionsKt.navigate(
             $this$goToWebView,
             R.id.ProfileFragment,
@@ -151,19 +151,19 @@ public final class ProfileViewHelpers {
    }
 
    /**
-    * Fills the bill result screen. Ordinal 0 shows the green check and success text, ordinal 1 the
-    * red cross and failure text. Any other status throws NoWhenBranchMatchedException.
+    * Fills the bill result screen: the green check and success text, or the red cross and failure
+    * text. Any other status throws NoWhenBranchMatchedException.
     */
    public static final void renderBill(BillFragment $this$render, String token, ResultStatus status) {
       ControlPanelBinding binding = $this$render.getBinding();
       ImageView billIcon = binding.billIcon;
       LayerDrawable drawable;
-      switch(status.ordinal()) {
-      case 0:
+      switch(status) {
+      case SUCCESS:
          Drawable[] successLayers = new Drawable[]{ContextCompat.getDrawable($this$render.requireContext(), R.drawable.shape_green_radius), ContextCompat.getDrawable($this$render.requireContext(), R.drawable.ic_check_white_24dp)};
          drawable = new LayerDrawable(successLayers);
          break;
-      case 1:
+      case FAILED:
          Drawable[] failedLayers = new Drawable[]{ContextCompat.getDrawable($this$render.requireContext(), R.drawable.shape_red_radius), ContextCompat.getDrawable($this$render.requireContext(), R.drawable.ic_close_white_24dp)};
          drawable = new LayerDrawable(failedLayers);
          break;
@@ -177,11 +177,11 @@ public final class ProfileViewHelpers {
       billIcon.setBackground(drawable);
       TextView billTitle = binding.billTitle;
       String title;
-      switch(status.ordinal()) {
-      case 0:
+      switch(status) {
+      case SUCCESS:
          title = $this$render.getString(R.string.bill_success_message);
          break;
-      case 1:
+      case FAILED:
          title = $this$render.getString(R.string.bill_failed_message);
          break;
       default:

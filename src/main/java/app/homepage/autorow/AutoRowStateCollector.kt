@@ -1,5 +1,6 @@
 package app.homepage.autorow
 
+import app.loading.state.ViewStatus
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.presentation.homePage.state.HomePageAutoRowViewState
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,11 +16,9 @@ class AutoRowStateCollector(
     override suspend fun emit(state: HomePageAutoRowViewState) {
         println("autoLoad evaluating ${state.viewStatus} ${state.homePageAutoRowList?.first}")
 
-        // Branches on the enum's position, so reordering the status enum changes which branch
-        // runs.
-        when (state.viewStatus.ordinal) {
+        when (state.viewStatus) {
             // request failed
-            2 -> {
+            ViewStatus.ERROR -> {
                 println("autoLoad failed ${state.homePageAutoRowList?.first}")
                 rows.filter { it.logicTag == state.homePageAutoRowList?.first }
                     .forEach {
@@ -29,7 +28,7 @@ class AutoRowStateCollector(
             }
 
             // result received
-            3 -> {
+            ViewStatus.SUCCESS -> {
                 rows.filter { it.logicTag == state.homePageAutoRowList?.first }
                     .forEach {
                         // A null pair or list stores null here and replaces any earlier list.

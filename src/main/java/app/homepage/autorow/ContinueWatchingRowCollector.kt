@@ -1,5 +1,6 @@
 package app.homepage.autorow
 
+import app.loading.state.ViewStatus
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewState
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +13,9 @@ class ContinueWatchingRowCollector(
 ) : FlowCollector<HomeContinueWatchingViewState> {
 
     override suspend fun emit(state: HomeContinueWatchingViewState) {
-        when (state.viewStatus.ordinal) {
+        when (state.viewStatus) {
             // request failed
-            2 -> {
+            ViewStatus.ERROR -> {
                 rows.filter { it.type == "continue_watching" }
                     .forEach {
                         it.setAutoFilterListCallingValue(false)
@@ -22,7 +23,7 @@ class ContinueWatchingRowCollector(
             }
 
             // result received
-            3 -> {
+            ViewStatus.SUCCESS -> {
                 rows.filter { it.type == "continue_watching" }
                     .forEach {
                         // The list is applied before the calling flag is cleared. A null or empty

@@ -1,5 +1,6 @@
 package app.homepage.autorow
 
+import app.loading.state.ViewStatus
 import co.selmeno.homepage.data.model.response.model.HomePageRow
 import co.selmeno.homepage.presentation.homePage.state.HomeContinueWatchingViewState
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,9 +14,9 @@ class ExclusiveOffersRowCollector(
 ) : FlowCollector<HomeContinueWatchingViewState> {
 
     override suspend fun emit(state: HomeContinueWatchingViewState) {
-        when (state.viewStatus.ordinal) {
+        when (state.viewStatus) {
             // request failed
-            2 -> {
+            ViewStatus.ERROR -> {
                 // On failure only the calling flag is reset, and the row keeps its current list.
                 rows.filter { it.type == "exclusive_offers" }
                     .forEach {
@@ -24,7 +25,7 @@ class ExclusiveOffersRowCollector(
             }
 
             // result received
-            3 -> {
+            ViewStatus.SUCCESS -> {
                 rows.filter { it.type == "exclusive_offers" }
                     .forEach {
                         AutoFilterUtils.applyContinueWatchingList(state, it)

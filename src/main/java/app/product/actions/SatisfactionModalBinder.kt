@@ -43,24 +43,22 @@ class SatisfactionModalBinder(
                     .value
                     .product
                     ?.run {
-                        // branch on the ordinal of the current reaction status
-                        when (status.ordinal) {
-                            // Ordinals 0 and 2 send LIKE. Ordinal 1 sends CANCEL and also sets the
-                            // stored status. Any other ordinal sends nothing.
-                            0 -> {
+                        // branch on the current reaction status
+                        when (status) {
+                            ReactionChoice.CANCEL -> {
                                 fragment.viewModel.like(nid, ReactionChoice.LIKE)
                                 fragment.getString(R.string.product_like).run {
                                     showToast(fragment, this)
                                 }
                             }
-                            1 -> {
+                            ReactionChoice.LIKE -> {
                                 fragment.viewModel.like(nid, ReactionChoice.CANCEL)
                                 fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
                                 fragment.getString(R.string.product_neutral).run {
                                     showToast(fragment, this)
                                 }
                             }
-                            2 -> {
+                            ReactionChoice.DISLIKE -> {
                                 fragment.viewModel.like(nid, ReactionChoice.LIKE)
                                 fragment.getString(R.string.product_like).run {
                                     showToast(fragment, this)
@@ -85,23 +83,22 @@ class SatisfactionModalBinder(
                     .value
                     .product
                     ?.run {
-                        // branch on the ordinal of the current reaction status
-                        when (status.ordinal) {
-                            // Mirrors the like button: ordinals 0 and 1 send DISLIKE, and ordinal
-                            // 2 cancels and updates the stored status.
-                            0 -> {
+                        // branch on the current reaction status
+                        when (status) {
+                            // Mirrors the like button.
+                            ReactionChoice.CANCEL -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
                                 fragment.getString(R.string.product_dislike).run {
                                     showToast(fragment, this)
                                 }
                             }
-                            1 -> {
+                            ReactionChoice.LIKE -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.DISLIKE)
                                 fragment.getString(R.string.product_dislike).run {
                                     showToast(fragment, this)
                                 }
                             }
-                            2 -> {
+                            ReactionChoice.DISLIKE -> {
                                 fragment.viewModel.dislike(nid, ReactionChoice.CANCEL)
                                 fragment.viewModel.updateDortetoStatus(ReactionChoice.CANCEL)
                                 fragment.getString(R.string.product_neutral).run {

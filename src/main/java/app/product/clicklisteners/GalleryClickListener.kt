@@ -1,6 +1,7 @@
 package app.product.clicklisteners
 
 import android.view.View
+import app.product.display.DisplayType
 import app.product.viewholder.GalleryViewHolder
 import co.selmeno.product.data.model.details.DetailsGallery
 
@@ -10,12 +11,12 @@ class GalleryClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // First gallery type opens the video, the second one the image at this position
-        when (gallery.type.ordinal) {
-            0 -> {
+        // Opens the video, or the image at this position
+        when (gallery.type) {
+            DisplayType.TEASER -> {
                 owner.listener.onDismiss()
             }
-            1 -> {
+            DisplayType.IMAGE -> {
                 owner.listener.onItemChanged(position)
             }
         }

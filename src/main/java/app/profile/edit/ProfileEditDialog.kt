@@ -12,6 +12,7 @@ import app.extensions.show
 import app.extensions.showError
 import app.extensions.showSuccess
 import app.flow.extension.collectWithLifecycle
+import app.loading.state.ViewStatus
 import app.core.marker.GlideComponent
 import app.core.marker.GlideComponentBuilder
 import app.network.component.NetworkComponent
@@ -73,11 +74,10 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
 
     override fun setupViews() {
         (binding as DialogProfileEditBinding).run {
-            // Ordinal 0 is the name field and 1 the password. Any other value falls back to the
-            // image title, and the title doubles as the hint.
-            val title = when (type.ordinal) {
-                0 -> getString(R.string.user_change_name)
-                1 -> getString(R.string.user_change_password)
+            // Any other value falls back to the image title, and the title doubles as the hint.
+            val title = when (type) {
+                EditFieldType.NAME -> getString(R.string.user_change_name)
+                EditFieldType.PASSWORD -> getString(R.string.user_change_password)
                 else -> getString(R.string.user_change_image)
             }
 
@@ -94,10 +94,9 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
             }
 
             profileEditSubmit.setOnClickListener {
-                // The first field type edits the name, every other one the password, so reordering
-                // EditFieldType changes the action sent.
+                // Every field type but the name edits the password.
                 viewModel.submitChange(profileEditEditText.text.toString(),
-                    if (type.ordinal != 0) "ACTION_PROFILE_EDIT_PASSWORD" else "ACTION_USER_EDIT_NAME")
+                    if (type != EditFieldType.NAME) "ACTION_PROFILE_EDIT_PASSWORD" else "ACTION_USER_EDIT_NAME")
             }
 
             profileEditCancel.setOnClickListener {
@@ -108,10 +107,9 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
 
     override fun setupObservers() {
         viewModel.userState.collectWithLifecycle(viewLifecycleOwner) {
-            // Ordinal 1 swaps the submit button and the spinner by isLoading, 2 reports an error,
-            // and 3 means success. All other values are ignored.
-            when(it.viewStatus.ordinal) {
-                1 -> {
+            // The submit button and the spinner swap by isLoading. All other values are ignored.
+            when(it.viewStatus) {
+                ViewStatus.LOADING -> {
                     if(it.isLoading) {
                         (binding as DialogProfileEditBinding).run {
                             profileEditSubmit.hide()
@@ -125,14 +123,14 @@ class ProfileEditDialog(private val type: EditFieldType, private val callBack: (
                     }
 
                 }
-                2 -> {
+                ViewStatus.ERROR -> {
                     // A null message skips both the error and the updateState call.
                     it.message?.let { message->
                         showError(message)
                         viewModel.updateState()
                     }
                 }
-                3 -> {
+                ViewStatus.SUCCESS -> {
                     when(type) {
                         NAME -> showSuccess(getString(R.string.profile_edit_success_message_successFullyUpdateUserName))
                         else -> showSuccess(getString(R.string.profile_edit_success_message_successFullyUpdatePassword))

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.resolveDimen
 import app.profile.types.DialogType
+import app.profile.types.LayoutStyle
 import co.selmeno.filmgardi.R
 import co.selmeno.profile.data.model.SettingItem
 import java.util.ArrayList
@@ -38,9 +39,8 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
             if (position == RecyclerView.NO_POSITION) continue
 
             // The child's adapter position is the list index, so the adapter must show
-            // settingItemList in order and its item count must not exceed the list size. Items
-            // with renderType ordinal 1 get no decoration.
-            if (settingItemList[position].renderType.ordinal == 1) continue
+            // settingItemList in order and its item count must not exceed the list size.
+            if (settingItemList[position].renderType == LayoutStyle.SIMPLE) continue
 
             canvas.apply {
                 // Every item except the last gets a white background and its lines.
@@ -48,12 +48,12 @@ class SettingsItemDecoration(private val context: Context, private val settingIt
                     drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat(), backgroundPaint)
 
                     // separator line along the bottom edge of these item types
-                    when (settingItemList[position].settingItemType.ordinal) {
-                        1 -> {
+                    when (settingItemList[position].settingItemType) {
+                        DialogType.PASSWORD -> {
                             drawLine(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), child.bottom.toFloat(), separatorPaint)
                         }
 
-                        2 -> {
+                        DialogType.TRANSACTION -> {
                             drawLine(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), child.bottom.toFloat(), separatorPaint)
                         }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.callbacks.EditFieldCallback
+import app.profile.types.LayoutStyle
 import app.ui.binding.SettingRowNormalItemBinding
 import app.ui.binding.SettingRowSimpleItemBinding
 import app.util.hide
@@ -26,8 +27,7 @@ class SettingAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The first render type uses the normal row, every other one the simple row
-        return if (settingItemList[position].renderType.ordinal == 0) {
+        return if (settingItemList[position].renderType == LayoutStyle.NORMAL) {
             VIEW_TYPE_NORMAL
         } else {
             VIEW_TYPE_SIMPLE

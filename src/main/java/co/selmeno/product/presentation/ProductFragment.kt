@@ -302,14 +302,11 @@ class ProductFragment : BaseDialogFragment<ProductViewModel>(R.layout.fragment_p
 
         (binding.productTab.adapter as? TabAdapter)
             ?.changeTabPerViewType(
-                // tab header selected by the row type's position in its enum
-                when (productContentType.ordinal) {
-                    // This mapping depends on RowType's declaration order, so reordering that enum
-                    // changes which header gets selected. Ordinals 0, 1 and above 9 select no
-                    // header.
-                    2, 3, 4, 5 -> HeaderType.SERIALS_HEADER
-                    6, 7       -> HeaderType.DETAILS_HEADER
-                    8, 9       -> HeaderType.SIMILAR_HEADER
+                // tab header selected by the row type
+                when (productContentType) {
+                    RowType.SERIALS_HEADER, RowType.SERIALS_SEASON, RowType.SERIALS, RowType.SERIALS_FOOTER -> HeaderType.SERIALS_HEADER
+                    RowType.DETAILS_HEADER, RowType.DETAILS -> HeaderType.DETAILS_HEADER
+                    RowType.SIMILAR_HEADER, RowType.SIMILAR -> HeaderType.SIMILAR_HEADER
                     else       -> HeaderType.NONE
                 }
             )

@@ -1,6 +1,7 @@
 package app.modules.search.filter.action.click
 
 import android.view.View
+import app.search.enums.FilterType
 import search.filter.callback.FilterItemListener
 import search.filter.callback.FilterListener
 import app.search.filter.holder.FilterViewHolder
@@ -19,8 +20,8 @@ class FilterClickListener(
                 // filter's isActive itself.
                 it.onFilterClick(filter, !filter.isActive, holder.isClickable)
             } else if (it is FilterListener) {
-                // the selected type at ordinal 2 carries a list of ids as its data
-                if (filter.selectedType.ordinal != 2) {
+                // the age filter carries a list of ids as its data
+                if (filter.selectedType != FilterType.AGE) {
                     (holder.payload as FilterListener).onFilterSelected(filter.title, filter.selectedType, !filter.isActive)
                 } else {
                     (holder.payload as FilterListener).onIdsSelected((filter.data as ArrayList<Int>), !filter.isActive)
