@@ -50,7 +50,8 @@ class ContinueWatchViewModel(
         }
     }
 
-    // A list of ContinueWatch items, empty or not, replaces the list; any non-list response clears it.
+    // A list of ContinueWatch items, empty or not, replaces the list; any non-list response clears
+    // it.
     override fun <T> handleResponse(response: T, viewStatus: ViewStatus) {
         when(response) {
             is ArrayList<*> -> {

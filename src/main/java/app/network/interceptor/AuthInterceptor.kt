@@ -71,7 +71,8 @@ class AuthInterceptor(
             }
         }
 
-        // Read again after any refresh or delete, so the retry carries the newest token; without one there is no retry.
+        // Read again after any refresh or delete, so the retry carries the newest token; without
+        // one there is no retry.
         val newAccessToken = StateHelper.readToken(preferences)
         if (newAccessToken != null) {
             return response.request.newBuilder().header("Authorization", newAccessToken).build()

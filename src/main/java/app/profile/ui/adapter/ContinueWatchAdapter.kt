@@ -76,7 +76,8 @@ class ContinueWatchAdapter(
             }
 
             // Percent of twice halfDuration, truncated by integer division. For example, total 30
-            // and halfDuration 30 give 3000 / 60 = 50. A halfDuration of 0 or none gives progress 0.
+            // and halfDuration 30 give 3000 / 60 = 50. A halfDuration of 0 or none gives progress
+            // 0.
             val progressDivisor = (currentItem.halfDuration?.toIntOrNull() ?: 0) * 2
             continueWatchProgress.progress = if (progressDivisor == 0) 0 else ((currentItem.total.toInt() * 100) / progressDivisor)
             continueWatchPoster.let {
