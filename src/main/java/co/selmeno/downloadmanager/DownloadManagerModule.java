@@ -819,7 +819,7 @@ public final class DownloadManagerModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private final void getSubtitle(String nid, Promise promise) {
+    public final void getSubtitle(String nid, Promise promise) {
         ArrayList list = new ArrayList();
         File subtitleFarsi = new File(this.directory + "/filmgardi/" + nid + "fa.srt");
         File subtitleEn = new File(this.directory + "/filmgardi/" + nid + "en.srt");
