@@ -8,11 +8,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.profile.edit.ProfileEditDialog
 import app.profile.types.ProfileMenuItem
 import app.state.global.GlobalStateManager
 import co.selmeno.authentication.presentation.AuthenticationActivity
 import co.selmeno.filmgardi.R
+import co.selmeno.filmgardi.presentation.FgApplicationActivity
 import co.selmeno.product.presentation.ProductFragment
 import co.selmeno.profile.presentation.ProfileFragment
 import co.selmeno.profile.presentation.fragments.continuewatch.ContinueWatchFragment
@@ -23,6 +26,7 @@ import co.selmeno.profile.presentation.fragments.setting.SettingFragment
 import co.selmeno.profile.presentation.fragments.transaction.TransactionFragment
 import co.selmeno.profile.presentation.fragments.user.UserFragment
 import co.selmeno.webview.presentation.WebViewFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -221,6 +225,23 @@ class ProfileTest : ProfileAppTest() {
         assertTrue(activity.isFinishing)
         assertEquals(null, storedToken())
         assertEquals(401, call("POST", "/shenaseh/api/v2/token/refresh", token).first)
+    }
+
+    @Test
+    fun logoutAfterTheScreenIsRecreatedStillLandsOnSignIn() {
+        openProfile()
+        activity.recreate()
+        waitUntil(what = "the recreated activity") {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .any { it is FgApplicationActivity && it !== activity }
+        }
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .first { it is FgApplicationActivity } as FgApplicationActivity
+        // The recreated screen starts on the home tab: back to the profile.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_profile
+        screen<ProfileFragment>().onMenuItemSelected(ProfileMenuItem.LOGOUT)
+        assertTrue(nextStartedActivity().startsActivity(AuthenticationActivity::class.java))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

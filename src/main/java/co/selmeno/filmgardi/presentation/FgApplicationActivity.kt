@@ -141,10 +141,10 @@ class FgApplicationActivity : BaseActivity<ActivityMainBinding>() {
         } else {
             showInitialScreen(this)
         }
+        StateHelper.collectWithLifecycle(GlobalStateManager.stateFlow, this, LoginStateCheck(this))
         // Only on a fresh start; after recreation, navigation is restored in
         // onRestoreInstanceState instead.
         if (savedInstanceState == null) {
-            StateHelper.collectWithLifecycle(GlobalStateManager.stateFlow, this, LoginStateCheck(this))
             restoreNavigation(this)
         }
     }
