@@ -13,6 +13,7 @@ import com.tonyodev.fetch2core.Func
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -55,6 +56,11 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
     }
     // This is the same list, so keys removed below also shrink keyList.
     val pendingKeys = keyList
+    // The loop and each existence check it launches count down once, so onDone fires once, after
+    // every check has answered. It reports true only if a key was used (a file taken in): true
+    // reads the list again, which syncs again while any entry still carries its data.
+    val checks = AtomicInteger(1)
+    val keys = pendingKeys.size
     // Existing .mp4 files missing from the database are registered again with their keys
     service.fetch.getDownloads(object : Func<List<Download>> {
         override fun call(data: List<Download>) {
@@ -68,6 +74,7 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
                     if (File(download.file).exists() && download.file.endsWith(".mp4")) {
                         val nid = dataObj.nid.toString()
                         val quality = dataObj.quality
+                        checks.incrementAndGet()
                         CoroutineScope(service.dispatcher.io).launch {
                             MovieExistsCoroutine(service, nid, quality, { exists ->
                                 if (!exists) {
@@ -104,16 +111,14 @@ suspend fun SyncCoroutine(service: SynchronizeService, onDone: ((Boolean) -> Uni
                                             e.printStackTrace()
                                         }
                                     }
-
-                                    // onDone(true) can fire once per missing file, and never fires
-                                    // if every file is already stored.
-                                    onDone(true)
                                 }
+                                if (checks.decrementAndGet() == 0) onDone(pendingKeys.size < keys)
                             })
                         }
                     } else service.fetch.remove(download.id)
                 }
             }
+            if (checks.decrementAndGet() == 0) onDone(pendingKeys.size < keys)
         }
     })
 }

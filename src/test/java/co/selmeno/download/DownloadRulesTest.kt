@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -138,6 +139,30 @@ class DownloadRulesTest : DownloadTesting() {
         val tab = top(activity) as DownloadFragment
         waitUntil(what = "the list") { tab.adapter()?.downloads?.singleOrNull()?.data?.nid == 1002 }
         waitUntil(what = "the synchronizing note to go") { !tab.binding.downloadSynchronizeText.isShown }
+    }
+
+    @Test
+    fun theOlderVersionsDownloadWhoseFileIsGoneEndsTheSynchronizingOnTheEmptyTab() {
+        val activity = startSignedIn("9123333333")
+        val fetch = DownloadManager().downloadService.fetch
+        server.route("GET", "/files/old\\.mp4") { Reply.media("video/mp4", ByteArray(3000)) }
+        // The older version's download whose file has since been deleted: nothing is left to take in.
+        val root = Environment.getExternalStorageDirectory()
+        val path = File(root, "Movies/1002_480p.mp4").path
+        val link = server.url() + "/files/old.mp4"
+        val old = Request(link, path).apply { tag = Gson().toJson(data(link)) }
+        fetch.enqueue(old, null, null)
+        var done: Download? = null
+        waitUntil(what = "the older download") { fetch.getDownload(old.id) { done = it }; done?.status == Status.COMPLETED }
+        File(path).delete()
+        File(root, "ASET/papco.aset").apply { parentFile!!.mkdirs() }
+            .writeText(Gson().toJson(Keys.KeyList(CopyOnWriteArrayList(listOf(Keys.Key(ByteArray(16), ByteArray(16), 1, "1002", "480p"))))))
+
+        activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_download
+        waitUntil(what = "the downloads tab") { (top(activity) as? DownloadFragment)?.isResumed == true }
+        val tab = top(activity) as DownloadFragment
+        waitUntil(what = "the synchronizing note to go") { !tab.binding.downloadSynchronizeText.isShown }
+        assertTrue(tab.binding.downloadDescription.isShown)
     }
 
     /** A product page's download data for Winter Garden's 480p from [link]. */
