@@ -82,9 +82,11 @@ class SynchronizeListCallback(
                                 }
                             } else {
                                 // A failed sync hides the synchronizing state and falls back to
-                                // the empty state.
-                                fragment.hideSynchronizing()
-                                fragment.renderEmptyState()
+                                // the empty state, on the main dispatcher like the list above.
+                                fragment.lifecycleScope.launch(fragment.dispatcher.main) {
+                                    fragment.hideSynchronizing()
+                                    fragment.renderEmptyState()
+                                }
                             }
                         }
                     }
