@@ -444,12 +444,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
     fun YearViewHolder.updateYearSlider(
         year: ExtraYear,
         timeRange: Int,
-        start: Int = 0,
+        start: Int? = null,
         end: Int = 0
     ) {
-        // Percent of timeRange the slider has moved: start wins when non-zero, else end. Example:
-        // start 30, timeRange 120 gives 25.
-        val x = (start.takeIf { it != 0 } ?: end.takeIf { it != 0 } ?: 0)
+        // Percent of timeRange the slider has moved: start wins when given (0 included), else
+        // end. Example: start 30, timeRange 120 gives 25.
+        val x = (start ?: end)
             .toFloat() * 100 / timeRange.toFloat()
 
         try {
@@ -466,9 +466,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
             val viewBinding = binding
 
-            // A non-zero start moves the first year. Otherwise, including when both are zero, the
-            // second year moves.
-            if (start != 0) {
+            // A given start, 0 included, moves the first year. Otherwise the second year moves.
+            if (start != null) {
 
                 firstYear = result
                 listener.onYearRangeChanged(

@@ -170,6 +170,39 @@ class SearchTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
+    fun theFirstYearDraggedBackToTheStartKeepsTheChosenEnd() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        var dialog = filterDialog(activity).requireView()
+        val min = yearAt(dialog, R.id.secondText)
+        var slider = dialog.findViewById<ArrangeGestureView>(R.id.gestureView)
+        // Whole-pixel steps, so the way back ends exactly at the start.
+        val step = (slider.width / 100).toFloat()
+        drag(slider, slider.height / 2f, slider.height / 2f + 40 * step)
+        val from = yearAt(dialog, R.id.secondText)
+        drag(slider, slider.width - slider.height / 2f, slider.width * 0.75f)
+        val to = yearAt(dialog, R.id.firstText)
+        assertTrue("$min - $from - $to", from in min + 5 until to)
+        drag(slider, slider.height / 2f + 40 * step, slider.height / 2f - 120 * step)
+        assertEquals(min, yearAt(dialog, R.id.secondText))
+        assertEquals(to, yearAt(dialog, R.id.firstText))
+        dialog.findViewById<View>(R.id.filterSave).performClick()
+        waitForResults(search)
+        assertEquals(listOf("$min - $to"), chips(search.binding.searchSecondaryFilter))
+
+        // Reopened, the first circle is back at the start: the same drag reaches the same year.
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        dialog = filterDialog(activity).requireView()
+        assertEquals(min, yearAt(dialog, R.id.secondText))
+        slider = dialog.findViewById(R.id.gestureView)
+        drag(slider, slider.height / 2f, slider.height / 2f + 40 * step)
+        assertEquals(from, yearAt(dialog, R.id.secondText))
+        assertEquals(to, yearAt(dialog, R.id.firstText))
+    }
+
+    @Test
     fun typingSearchesAfterThePauseOnceAndAFailedSearchShowsItsError() {
         val search = openSearch(startSignedIn())
         search.binding.searchEditText.setText("t")

@@ -96,15 +96,16 @@ class FilterDialog(
     }
 
     /**
-     * The year range is always replaced. For example, offsetStart 0 with a stored first offset of
-     * 5 keeps 5, and with none stored it gives 0.
+     * The year range is always replaced. For example, offsetStart 0 and offsetEnd 30 with a stored
+     * first offset of 5 keep 5, and with none stored give 0.
      */
     override fun onYearRangeChanged(firstId: Int, secondId: Int, yearStart: Int, yearEnd: Int, offsetStart: Int, offsetEnd: Int) {
         selected.year = Pair(yearStart, yearEnd)
-        // A zero offset keeps the previously stored one
+        // A zero offset keeps the previously stored one, except when both are zero: then the first
+        // circle is at the start (the second reports 0 only when it sits there too)
         selected.lastOffset = Pair(
             first = offsetStart
-                .takeIf { it != 0 }
+                .takeIf { it != 0 || offsetEnd == 0 }
                 ?: selected.lastOffset.first
                 ?: 0,
             second = offsetEnd
