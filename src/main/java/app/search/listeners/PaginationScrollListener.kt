@@ -42,7 +42,7 @@ class PaginationScrollListener(val fragment: SearchFragment) : RecyclerView.OnSc
                     state.lastSearch.yearStart,
                     state.lastSearch.yearEnd,
                     state.lastSearch.dooble,
-                    Pair(null, null),
+                    state.lastSearch.lastOffset,
                     state.lastSearch.order,
                     state.page,
                     20

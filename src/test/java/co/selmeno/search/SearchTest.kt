@@ -203,6 +203,39 @@ class SearchTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
+    fun aFurtherPageKeepsTheYearSliderWhereItWas() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        val dialog = filterDialog(activity).requireView()
+        val slider = dialog.findViewById<ArrangeGestureView>(R.id.gestureView)
+        // Whole-pixel steps, so a later drag starts from the circle's own centre.
+        val step = (slider.width / 100).toFloat()
+        drag(slider, slider.height / 2f, slider.height / 2f + 20 * step)
+        val from = yearAt(dialog, R.id.secondText)
+        dialog.findViewById<View>(R.id.filterSave).performClick()
+        assertEquals(20, waitForResults(search).size)
+
+        // The reopened dialog's first circle, dragged on from where it was; back keeps the search.
+        fun dragOn(): Int {
+            clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+            val reopened = filterDialog(activity).requireView()
+            assertEquals(from, yearAt(reopened, R.id.secondText))
+            val circles = reopened.findViewById<ArrangeGestureView>(R.id.gestureView)
+            drag(circles, circles.height / 2f + 20 * step, circles.height / 2f + 40 * step)
+            reopened.findViewById<View>(R.id.filterBack).performClick()
+            waitUntil(what = "the dialog to close") { activity.supportFragmentManager.fragments.none { it is FilterDialog } }
+            return yearAt(reopened, R.id.secondText)
+        }
+        val onward = dragOn()
+        assertTrue("$from - $onward", onward > from)
+        scrollToEnd(search.binding.searchContent) { results(search).size > 20 }
+        assertTrue(results(search).all { it.miladi.toInt() >= from })
+        assertEquals(onward, dragOn())
+    }
+
+    @Test
     fun typingSearchesAfterThePauseOnceAndAFailedSearchShowsItsError() {
         val search = openSearch(startSignedIn())
         search.binding.searchEditText.setText("t")
