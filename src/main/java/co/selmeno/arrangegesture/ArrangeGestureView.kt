@@ -67,7 +67,7 @@ class ArrangeGestureView constructor(
             }
             gestureDetector.onTouchEvent(event)
             // Clearing these on ACTION_UP makes the next gesture choose its circle again by
-            // distance.
+            // distance (by direction while the circles touch).
             if (event?.action == MotionEvent.ACTION_UP) {
                 lastTouchX = 0f
                 stuck = false
@@ -141,6 +141,12 @@ class ArrangeGestureView constructor(
         // While the circles touch, the dragged circle keeps moving. The one step that would pull
         // them apart is dropped, and only atEdge is cleared.
         if (atEdge) {
+            // A new gesture on touching circles takes the one its direction can move, and keeps it
+            // for the whole gesture.
+            if (dragTarget == 0f) {
+                dragTarget = if (direction == SwipeDirection.RIGHT) 2.0f else 1.0f
+                lastTouchX = firstPointTouch
+            }
             val isAtEdge = if (dragTarget == 1.0f) (leftPosition + deltaX) + 2 * fixedHeight < rightPosition
             else (rightPosition - deltaX) - (2 * fixedHeight) > leftPosition
             if (isAtEdge) {

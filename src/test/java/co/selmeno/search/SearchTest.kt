@@ -236,6 +236,28 @@ class SearchTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
+    fun aOneYearRangeWidensWhenItsCircleIsDraggedRight() {
+        val activity = startSignedIn()
+        val search = openSearch(activity)
+        clickChip(search.binding.searchFilter, app.getString(R.string.filter))
+        val dialog = filterDialog(activity).requireView()
+        val slider = dialog.findViewById<ArrangeGestureView>(R.id.gestureView)
+        // Whole-pixel steps, so the first circle ends exactly 40 steps on.
+        val step = (slider.width / 100).toFloat()
+        drag(slider, slider.height / 2f, slider.height / 2f + 40 * step)
+        val from = yearAt(dialog, R.id.secondText)
+        // The second circle pushed onto the first: one circle, a one-year range.
+        drag(slider, slider.width - slider.height / 2f, slider.height / 2f)
+        assertEquals(from, yearAt(dialog, R.id.firstText))
+
+        // A new drag rightwards from that circle's left half moves the second year on.
+        drag(slider, 40 * step + slider.height / 4f, 70 * step + slider.height / 4f)
+        assertEquals(from, yearAt(dialog, R.id.secondText))
+        assertTrue(yearAt(dialog, R.id.firstText) > from)
+    }
+
+    @Test
     fun typingSearchesAfterThePauseOnceAndAFailedSearchShowsItsError() {
         val search = openSearch(startSignedIn())
         search.binding.searchEditText.setText("t")
