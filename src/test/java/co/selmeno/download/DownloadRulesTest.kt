@@ -113,20 +113,13 @@ class DownloadRulesTest : DownloadTesting() {
     fun theOlderVersionsDownloadsAreTakenIntoTheStoreWithTheirKeysWhenTheTabOpens() {
         val activity = startSignedIn("9123333333")
         val fetch = DownloadManager().downloadService.fetch
-        val movie = ByteArray(3000).also { Random(9).nextBytes(it) }
-        server.route("GET", "/files/old\\.mp4") { Reply.media("video/mp4", movie) }
-        // The older version's download: its data in the tag, its file outside this app's folders, its keys in ASET.
-        val root = Environment.getExternalStorageDirectory()
-        val path = File(root, "Movies/1002_480p.mp4").path
-        val link = server.url() + "/files/old.mp4"
-        val old = Request(link, path).apply { tag = Gson().toJson(data(link)) }
-        fetch.enqueue(old, null, null)
-        var done: Download? = null
-        waitUntil(what = "the older download") { fetch.getDownload(old.id) { done = it }; done?.status == Status.COMPLETED }
+        // The older version's download, its keys in ASET.
+        val old = olderDownload(ByteArray(3000).also { Random(9).nextBytes(it) })
+        val path = old.file
         val iv = ByteArray(16) { 4 }
         val key = ByteArray(16) { 5 }
-        val keys = File(root, "ASET/papco.aset").apply { parentFile!!.mkdirs() }
-        keys.writeText(Gson().toJson(Keys.KeyList(CopyOnWriteArrayList(listOf(Keys.Key(iv, key, 1, "1002", "480p"))))))
+        val keys = olderKeys(Keys.Key(iv, key, 1, "1002", "480p"))
+        var done: Download? = null
 
         activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_download
         waitUntil(what = "the store's row") { stored(1002, "480p") != null }
@@ -144,25 +137,34 @@ class DownloadRulesTest : DownloadTesting() {
     @Test
     fun theOlderVersionsDownloadWhoseFileIsGoneEndsTheSynchronizingOnTheEmptyTab() {
         val activity = startSignedIn("9123333333")
-        val fetch = DownloadManager().downloadService.fetch
-        server.route("GET", "/files/old\\.mp4") { Reply.media("video/mp4", ByteArray(3000)) }
         // The older version's download whose file has since been deleted: nothing is left to take in.
-        val root = Environment.getExternalStorageDirectory()
-        val path = File(root, "Movies/1002_480p.mp4").path
-        val link = server.url() + "/files/old.mp4"
-        val old = Request(link, path).apply { tag = Gson().toJson(data(link)) }
-        fetch.enqueue(old, null, null)
-        var done: Download? = null
-        waitUntil(what = "the older download") { fetch.getDownload(old.id) { done = it }; done?.status == Status.COMPLETED }
-        File(path).delete()
-        File(root, "ASET/papco.aset").apply { parentFile!!.mkdirs() }
-            .writeText(Gson().toJson(Keys.KeyList(CopyOnWriteArrayList(listOf(Keys.Key(ByteArray(16), ByteArray(16), 1, "1002", "480p"))))))
+        File(olderDownload(ByteArray(3000)).file).delete()
+        olderKeys(Keys.Key(ByteArray(16), ByteArray(16), 1, "1002", "480p"))
 
         activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_download
         waitUntil(what = "the downloads tab") { (top(activity) as? DownloadFragment)?.isResumed == true }
         val tab = top(activity) as DownloadFragment
         waitUntil(what = "the synchronizing note to go") { !tab.binding.downloadSynchronizeText.isShown }
         assertTrue(tab.binding.downloadDescription.isShown)
+    }
+
+    /** The older version's completed download of [movie]: its data in the tag, its file outside this app's folders. */
+    private fun olderDownload(movie: ByteArray): Request {
+        val fetch = DownloadManager().downloadService.fetch
+        server.route("GET", "/files/old\\.mp4") { Reply.media("video/mp4", movie) }
+        val link = server.url() + "/files/old.mp4"
+        val old = Request(link, File(Environment.getExternalStorageDirectory(), "Movies/1002_480p.mp4").path)
+            .apply { tag = Gson().toJson(data(link)) }
+        fetch.enqueue(old, null, null)
+        var done: Download? = null
+        waitUntil(what = "the older download") { fetch.getDownload(old.id) { done = it }; done?.status == Status.COMPLETED }
+        return old
+    }
+
+    /** The older version's key file holding [key]. */
+    private fun olderKeys(key: Keys.Key) = File(Environment.getExternalStorageDirectory(), "ASET/papco.aset").apply {
+        parentFile!!.mkdirs()
+        writeText(Gson().toJson(Keys.KeyList(CopyOnWriteArrayList(listOf(key)))))
     }
 
     /** A product page's download data for Winter Garden's 480p from [link]. */
