@@ -21,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppTest
+import java.util.Collections
 
 /** How a search's filters become the request the app sends (SearchViewModel → use case → repository). */
 @RunWith(RobolectricTestRunner::class)
 class SearchRequestTest : AppTest() {
 
-    private val sent = mutableListOf<SearchRequest>()
+    // The two searches reach the service on IO threads at once.
+    private val sent = Collections.synchronizedList(mutableListOf<SearchRequest>())
     private val service = object : SearchService {
         override suspend fun getConfig(): ApiResult<BaseResponse<Filter>> = throw UnsupportedOperationException()
         override suspend fun search(searchRequest: SearchRequest): ApiResult<SearchResponse> {
